@@ -1,0 +1,646 @@
+package com.galnetia.shoppingguide.page.detail0715.detailjd;
+
+import android.os.Bundle;
+import android.support.annotation.FloatRange;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.dataoke.shoppingguide.app626447.R;
+import com.galnetia.shoppingguide.config.AppConfig;
+import com.galnetia.shoppingguide.model.IntentGoodsDetailBean;
+import com.galnetia.shoppingguide.page.detail.bean.DetailPicBean;
+import com.galnetia.shoppingguide.page.detail.bean.GoodsDetailNewBean;
+import com.galnetia.shoppingguide.page.detail0715.GoodsDetailActivity;
+import com.galnetia.shoppingguide.page.detail0715.adapter.jdadapter.GoodDetailJdAdapter;
+import com.galnetia.shoppingguide.page.detail0715.contract.DetailContract;
+import com.galnetia.shoppingguide.page.detail0715.detailtb.GoodsDetailsTbCommentsFragment;
+import com.galnetia.shoppingguide.page.detail0715.model.BannerInfo;
+import com.galnetia.shoppingguide.page.detail0715.model.FooterModel;
+import com.galnetia.shoppingguide.page.detail0715.model.GoodsInfo;
+import com.galnetia.shoppingguide.page.detail0715.model.LabelInfo;
+import com.galnetia.shoppingguide.page.detail0715.model.PicListModel;
+import com.galnetia.shoppingguide.page.detail0715.model.PriceInfo;
+import com.galnetia.shoppingguide.page.detail0715.presenter.GoodsDetailPresenter;
+import com.galnetia.shoppingguide.util.intent.nav.IntentNavigator;
+import com.galnetia.shoppingguide.util.screen.ScreenUtil;
+import com.galnetia.shoppingguide.widget.popmore.MorePopupHelper;
+import com.galnetia.shoppingguide.widget.recycler.BetterRecyclerView;
+import com.dtk.lib_base.entity.CommentIntroResponse;
+import com.dtk.lib_base.entity.IntentDataBean;
+import com.dtk.lib_base.entity.JdGoodsDetailBean;
+import com.dtk.lib_base.entity.LocalGoodsResourceBean;
+import com.dtk.lib_base.mvp.BaseMvpFragment;
+import com.dtk.lib_base.mvp.MvpPresenter;
+import com.dtk.lib_base.utinity.ParseUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailContract.DetailView {
+
+    private GoodsDetailActivity activity;
+    @Bind(R.id.view_title_bar_fix)
+    View view_title_bar_fix;
+    @Bind(R.id.relative_goods_detail_top_base)
+    RelativeLayout relative_goods_detail_top_base;
+    @Bind(R.id.linear_title_bac)
+    LinearLayout linearTitleBac;
+    @Bind(R.id.view_title_cut_line)
+    View viewTitleCutLine;
+    @Bind(R.id.linear_detail_indicator1)
+    LinearLayout linear_detail_indicator1;
+    @Bind(R.id.tv_detail_indicator1)
+    TextView tv_detail_indicator1;
+    @Bind(R.id.view_detail_indicator1)
+    View view_detail_indicator1;
+    @Bind(R.id.linear_detail_indicator2)
+    LinearLayout linear_detail_indicator2;
+    @Bind(R.id.tv_detail_indicator2)
+    TextView tv_detail_indicator2;
+    @Bind(R.id.view_detail_indicator2)
+    View view_detail_indicator2;
+    @Bind(R.id.linear_detail_indicator3)
+    LinearLayout linear_detail_indicator3;
+    @Bind(R.id.tv_detail_indicator3)
+    TextView tv_detail_indicator3;
+    @Bind(R.id.view_detail_indicator3)
+    View view_detail_indicator3;
+    @Bind(R.id.v_detail_indicator3_cut)
+    View v_detail_indicator3_cut;
+    @Bind(R.id.linear_detail_indicator4)
+    LinearLayout linear_detail_indicator4;
+    @Bind(R.id.tv_detail_indicator4)
+    TextView tv_detail_indicator4;
+    @Bind(R.id.view_detail_indicator4)
+    View view_detail_indicator4;
+    @Bind(R.id.relative_title_back)
+    RelativeLayout relative_title_back;
+    @Bind(R.id.view_title_left_bac)
+    View viewTitleLeftBac;
+    @Bind(R.id.image_title_left)
+    ImageView imageTitleLeft;
+    @Bind(R.id.relative_title_more)
+    RelativeLayout relative_title_more;
+    @Bind(R.id.view_title_right_bac)
+    View viewTitleRightBac;
+    @Bind(R.id.image_title_right)
+    ImageView imageTitleRight;
+    @Bind(R.id.recycler_goods_detail)
+    BetterRecyclerView recycler_goods_detail;
+    @Bind(R.id.linear_float_to_top)
+    LinearLayout linearFloatBtnToTop;// 列表滑动过指定高度,则显示返回顶部按钮
+    @Bind(R.id.v_detail_indicator3_cut2)
+    View v_detail_indicator3_cut2;
+    @Bind(R.id.detail_fg_content)
+    FrameLayout detailFgContent;// 详情页评论
+
+    // bean
+    private IntentGoodsDetailBean intentBean;
+    private GoodsDetailNewBean goodsDetail;
+
+    private String goodsId = "";
+    private String keyword = "";
+    private String source = "dtk";
+    private String title;
+
+    // data
+    private GoodsInfo goodsInfo;
+    private LabelInfo labelInfo;
+    private PriceInfo priceInfo;
+    private BannerInfo bannerInfo;
+    private CommentIntroResponse commentIntroResponse;
+    private PicListModel picListModel;
+    private List<DetailPicBean> picList;
+    private FooterModel footerModel;
+
+    //recyclerView
+    private GoodDetailJdAdapter adapter;
+    private LinearLayoutManager layoutManager;
+    private int firstItemHeight = 0;
+    private RecyclerView.OnScrollListener scrollListener; // 滑动监听
+
+    /**
+     * 详情页评论fragment
+     */
+    private GoodsDetailsTbCommentsFragment commentsFragment;
+    private boolean commentsShown = false; // 详情页评论是否显示
+
+    @Override
+    protected MvpPresenter createPresenter() {
+        return buildPresenter();
+    }
+
+    public static GoodsDetailsJdFragment newInstance(IntentGoodsDetailBean bean, GoodsDetailNewBean goodsDetailBean) {
+        GoodsDetailsJdFragment fragment = new GoodsDetailsJdFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("intentBean", bean);
+        bundle.putSerializable("intent_data_goods_detail", goodsDetailBean);
+        // The two arguments are stored under the keys "intentBean" and "intent_data_goods_detail".
+        // loadDetail reads from the key "bean" instead.
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_goods_detail_tb;
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        if (x() instanceof GoodsDetailActivity) {
+            activity = (GoodsDetailActivity) x();
+        }
+        // The fixed spacer takes the height of the status bar so the title bar sits below it.
+        int statusBarHeight = ScreenUtil.getStatusBarHeight();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view_title_bar_fix.getLayoutParams();
+        params.height = statusBarHeight;
+        params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+        view_title_bar_fix.setLayoutParams(params);
+
+        /**
+         * 标题栏
+         */
+        // 返回
+        relative_title_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                x().finish();
+            }
+        });
+        // 更多
+        relative_title_more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MorePopupHelper.show(x(), intentBean, relative_title_more);
+            }
+        });
+
+        // 初始化，data
+        setupViews();
+        // 加载数据
+        loadDetail(r());
+    }
+
+    // 接收参数
+    private void loadDetail(Bundle data) {
+        // The goods detail is read from the "bean" argument. If it is missing, the adapter keeps
+        // the empty models set up in setupViews.
+        JdGoodsDetailBean jdGoodsDetailBean = (JdGoodsDetailBean) data.getSerializable("bean");
+        if (jdGoodsDetailBean != null)
+            adapter.setJdGoodsDetail(jdGoodsDetailBean);
+    }
+
+    private void handleArguments(Bundle data) {
+    }
+
+    /**
+     * Returns true when the back press was used to close the comments panel, so the caller should
+     * not finish the screen.
+     */
+    public boolean handleBackPress() {
+        if (commentsShown) {
+            showComments(false);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 展示/隐藏评论
+     *
+     * @param show
+     */
+    public void showComments(boolean show) {
+        commentsShown = show;
+        if (show) {
+            detailFgContent.setVisibility(View.VISIBLE);
+            // A new comments fragment replaces whatever fragment is in the container each time
+            // this is shown. Hiding it only changes the container's visibility.
+            E().a().b(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment.newInstance(goodsDetail.
+                    getGoods_id())).i();
+        } else {
+            detailFgContent.setVisibility(View.GONE);
+        }
+    }
+
+    private void setupViews() {
+
+        // bean
+        goodsInfo = new GoodsInfo();
+        labelInfo = new LabelInfo();
+        priceInfo = new PriceInfo();
+        bannerInfo = new BannerInfo();
+        commentIntroResponse = new CommentIntroResponse();
+        picListModel = new PicListModel();
+        picList = new ArrayList<>();
+        picListModel.setPicList(picList);
+        footerModel = new FooterModel();
+        adapter = new GoodDetailJdAdapter(x(), goodsInfo, labelInfo, bannerInfo, commentIntroResponse, picListModel,
+                footerModel);
+        // 监听评论
+        adapter.setCommentsRequestListener((GoodDetailJdAdapter.CommentsRequestListener) () -> {
+            if (TextUtils.isEmpty(goodsDetail.getGoods_id())) {
+                return;
+            }
+            showComments(true);
+        });
+        // 监听返回
+        adapter.setBackListener(new GoodDetailJdAdapter.BackListener() {
+            @Override
+            public void onBack() {
+                if (null != activity) {
+                    activity.goBack();
+                }
+            }
+        });
+        // 监听权益
+        adapter.setRightsClickListener(new GoodDetailJdAdapter.RightsClickListener() {
+            @Override
+            public void onRightsClick() {
+                IntentDataBean intentDataBean = new IntentDataBean();
+                intentDataBean.setUrl(AppConfig.getInstance().getRightsUrl());
+                intentDataBean.setTitle("权益特权");
+                IntentNavigator.openWebPage(x(), true, null, intentDataBean);
+            }
+        });
+
+        recycler_goods_detail.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(x().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        recycler_goods_detail.setLayoutManager(layoutManager);
+        recycler_goods_detail.setAdapter(adapter);
+
+        // 滑动监听
+        scrollListener = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                updateTitleBar(dy);
+                updateIndicator(dy);
+            }
+        };
+        attachScrollListener();
+
+
+        // 指示器
+        int titleBarHeight = ScreenUtil.getStatusBarHeight();
+        int recommendOffset = titleBarHeight + ScreenUtil.dp2px(48.0);
+        // 第一个标签点击：回到顶部
+        linear_detail_indicator1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectIndicator(0);
+                // Any fling in progress is stopped first so that it cannot carry on past the jump.
+                recycler_goods_detail.j();
+                layoutManager.b(0, 0);
+            }
+        });
+        // 详情标签点击：滚动到详情
+        linear_detail_indicator2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                recycler_goods_detail.j();
+                selectIndicator(3);
+                // The scroll listener is removed before the jump so that the programmatic scroll
+                // does not reset the tab that was just chosen. It is put back 200 ms later, and
+                // the title bar is then refreshed with a positive dy.
+                detachScrollListener();
+                // This scrolls to adapter position 3, the start of the details, leaving room for
+                // the status bar plus the 48 dp title bar so the row is not hidden under it.
+                layoutManager.b(3, recommendOffset);
+                recycler_goods_detail.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        attachScrollListener();
+                        updateTitleBar(1);
+                    }
+                }, 200l);
+            }
+        });
+
+        // 不可点击
+        linear_detail_indicator1.setClickable(false);
+        linear_detail_indicator2.setClickable(false);
+        tv_detail_indicator2.setText("详情");
+        linear_detail_indicator3.setVisibility(View.GONE);
+        linear_detail_indicator4.setVisibility(View.GONE);
+        v_detail_indicator3_cut.setVisibility(View.GONE);
+        v_detail_indicator3_cut2.setVisibility(View.GONE);
+    }
+
+    // 设置监听
+    private void attachScrollListener() {
+        // The listener is removed before it is added so that calling this twice never registers it
+        // twice. Failures are ignored on purpose.
+        try {
+            recycler_goods_detail.b(scrollListener);
+            recycler_goods_detail.a(scrollListener);
+        } catch (Exception e) {
+            // 捕获异常
+        }
+    }
+
+    // 移除滑动监听
+    private void detachScrollListener() {
+        try {
+            recycler_goods_detail.b(scrollListener);
+        } catch (Exception e) {
+            // 捕获异常
+        }
+    }
+
+    // 更新指示器
+    private void updateIndicator(int dy) {
+        int firstVisibleItem = layoutManager.t();
+        int lastVisibleItem = layoutManager.u();
+        // The last visible position is used, and the first is used only when the last is -1,
+        // meaning no rows are laid out. All three branches below do the same thing.
+        int newPosition = lastVisibleItem == -1 ? firstVisibleItem : lastVisibleItem;
+        if (dy > 0) {
+            // 下滑
+            selectIndicator(newPosition);
+        } else if (dy < 0) {
+            // 上滑
+            selectIndicator(newPosition);
+        } else {
+            // 无位移
+            selectIndicator(newPosition);
+        }
+    }
+
+    // 滑动列表
+    private void updateTitleBar(int dy) {
+        // 0-1
+        int scrollOffset = getScrollOffset();
+        // Scroll offset is clamped to 0..600 px and mapped to 0..1. Example: 180 px gives 0.3 and
+        // 450 px gives 0.75. Negative offsets count as 0.
+        float scrolledPercent = Math.min(Math.max(scrollOffset, 0), 600) * 1.0f / 600;
+        // 设置多少滚动才有点击操作
+        if (scrolledPercent > 0.3) {
+            linearTitleBac.setEnabled(true);
+            linearTitleBac.setClickable(true);
+            linear_detail_indicator1.setClickable(true);
+            linear_detail_indicator2.setClickable(true);
+            linear_detail_indicator3.setClickable(true);
+            linear_detail_indicator4.setClickable(true);
+        } else {
+            linearTitleBac.setEnabled(false);
+            linearTitleBac.setClickable(false);
+            linear_detail_indicator1.setClickable(false);
+            linear_detail_indicator2.setClickable(false);
+            linear_detail_indicator3.setClickable(false);
+            linear_detail_indicator4.setClickable(false);
+        }
+        setTitleAlpha(scrolledPercent);
+        // 图片控件
+        float distance = 350;
+        // This fade runs over 350 px and is capped at 0.3, so the icon backgrounds stay at 0.3
+        // until about 245 px and then fall to 0 at 350 px.
+        float bacPercent = 1 - Math.min(Math.max(scrollOffset, 0), distance) * 1.0f / distance;
+        bacPercent = (float) Math.min(bacPercent, 0.3);
+        viewTitleLeftBac.setAlpha(bacPercent);
+        viewTitleRightBac.setAlpha(bacPercent);
+
+        // Inside the 0.4–0.6 band the icons follow the scroll direction. The check just below runs
+        // afterwards and always has the final say, so only the last block decides the result.
+        if (scrolledPercent >= 0.4 && scrolledPercent <= 0.6) {
+            if (dy > 0) {
+                imageTitleLeft.setImageResource(R.drawable.icon_norm_back_black);
+                imageTitleRight.setImageResource(R.drawable.icon_norm_more_black);
+            } else {
+                imageTitleLeft.setImageResource(R.drawable.icon_norm_back_white);
+                imageTitleRight.setImageResource(R.drawable.icon_norm_more_white);
+            }
+        }
+
+        // 图标样式控制
+        if (scrolledPercent >= 0.55) {
+            imageTitleLeft.setImageResource(R.drawable.icon_norm_back_black);
+            imageTitleRight.setImageResource(R.drawable.icon_norm_more_black);
+        } else {
+            imageTitleLeft.setImageResource(R.drawable.icon_norm_back_white);
+            imageTitleRight.setImageResource(R.drawable.icon_norm_more_white);
+        }
+
+        // 标题分割线
+        if (scrolledPercent >= 1) {
+            viewTitleCutLine.setVisibility(View.VISIBLE);
+        } else {
+            viewTitleCutLine.setVisibility(View.GONE);
+        }
+
+        // 返回顶部控制
+        if (scrollOffset > 5000) {
+            linearFloatBtnToTop.setVisibility(View.VISIBLE);
+            linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    recycler_goods_detail.j();
+                    layoutManager.b(0, 0);
+                }
+            });
+        } else {
+            linearFloatBtnToTop.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 设置标题栏透明度
+     *
+     * @param alpha 0-1
+     */
+    private void setTitleAlpha(@FloatRange(from = 0.0, to = 1.0) float alpha) {
+        if (linearTitleBac != null) {
+            linearTitleBac.setAlpha(alpha);
+            view_title_bar_fix.setAlpha(alpha);
+        }
+    }
+
+    /**
+     * 获取recyclerView当前滚动的位置
+     *
+     * @return 像素
+     */
+    private int getScrollOffset() {
+        int firstVisibleItem = layoutManager.t();
+        // The view found for the first visible position is used without a null check. This assumes
+        // the list has laid out at least one row by the time it scrolls.
+        View firstView = layoutManager.c(firstVisibleItem);
+        if (firstVisibleItem == 0) {
+            // The height is cached only while item 0 is on screen, so it stays 0 until the first
+            // layout that shows it. Until then every offset is just -top.
+            firstItemHeight = firstView.getHeight();
+        }
+        int positionTop = firstView.getTop();
+        // Offset is the first visible position times the cached height of item 0, minus how far
+        // that row's top sits above the list. Example: position 2, first item height 800, top at
+        // -150 gives 2 * 800 + 150 = 1750 px. Rows after the first are assumed to share item 0's
+        // height.
+        return firstVisibleItem * firstItemHeight - positionTop;
+    }
+
+    // 选择指示器
+    private void selectIndicator(int i) {
+        // Positions 0 to 2 highlight the first tab and position 3 highlights the details tab. Any
+        // position above 3 leaves the tabs as they are.
+        if (i < 3) {
+            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextSize(15);
+            tv_detail_indicator2.setTextSize(14);
+            tv_detail_indicator3.setTextSize(14);
+            tv_detail_indicator4.setTextSize(14);
+
+            tv_detail_indicator1.setVisibility(View.VISIBLE);
+            tv_detail_indicator3.setVisibility(View.VISIBLE);
+            tv_detail_indicator4.setVisibility(View.VISIBLE);
+
+            view_detail_indicator1.setVisibility(View.VISIBLE);
+            view_detail_indicator2.setVisibility(View.INVISIBLE);
+            view_detail_indicator3.setVisibility(View.INVISIBLE);
+            view_detail_indicator4.setVisibility(View.INVISIBLE);
+
+        } else if (3 == i) {
+            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextSize(14);
+            tv_detail_indicator2.setTextSize(15);
+            tv_detail_indicator3.setTextSize(14);
+            tv_detail_indicator4.setTextSize(14);
+
+            view_detail_indicator1.setVisibility(View.INVISIBLE);
+            view_detail_indicator2.setVisibility(View.VISIBLE);
+            view_detail_indicator3.setVisibility(View.INVISIBLE);
+            view_detail_indicator4.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    // 更新标题列表是否可见
+    private void updateIndicatorVisibility(List<DetailPicBean> picBeanList) {
+        if (picBeanList.size() > 0) {
+            linear_detail_indicator3.setVisibility(View.VISIBLE);
+            v_detail_indicator3_cut.setVisibility(View.VISIBLE);
+            tv_detail_indicator3.setVisibility(View.VISIBLE);
+        } else {
+            linear_detail_indicator3.setVisibility(View.GONE);
+            v_detail_indicator3_cut.setVisibility(View.GONE);
+            view_detail_indicator3.setVisibility(View.INVISIBLE);
+            tv_detail_indicator3.setVisibility(View.INVISIBLE);
+        }
+        linear_detail_indicator1.setVisibility(View.VISIBLE);
+        linear_detail_indicator2.setVisibility(View.VISIBLE);
+        linear_detail_indicator4.setVisibility(View.VISIBLE);
+    }
+
+
+    protected GoodsDetailPresenter buildPresenter() {
+        return new GoodsDetailPresenter();
+    }
+
+    private void bindGoodsDetail(GoodsDetailNewBean bean) {
+        int is_tmall = bean.getIs_tmall();
+
+        String price_type = bean.getGoods_price_type();
+        // s_price_type is never empty, so the fallback below does not run and price_type keeps
+        // whatever value the bean has.
+        String s_price_type = is_tmall == 1 ? "天猫" : "淘宝";
+        if (TextUtils.isEmpty(s_price_type)) {
+            price_type = is_tmall == 1 ? "天猫价" : "淘宝价";
+        }
+
+        goodsInfo = new GoodsInfo();
+        String video_url = bean.getVideo_url();
+        List<String> pic_list = bean.getPic_list();
+        List<LocalGoodsResourceBean> resourceBeanList = new ArrayList<>();
+        // When there is a video, the first picture is used as its cover and placed first in the
+        // resource list, so that picture appears twice.
+        if (!TextUtils.isEmpty(video_url) && pic_list != null && !pic_list.isEmpty()) {
+            LocalGoodsResourceBean videoResource = new LocalGoodsResourceBean(3,
+                    pic_list.get(0), video_url);
+            resourceBeanList.add(videoResource);
+        }
+        // pic
+        if (pic_list != null && !pic_list.isEmpty()) {
+            for (String item :
+                    pic_list) {
+                LocalGoodsResourceBean pics = new LocalGoodsResourceBean(1, item);
+                resourceBeanList.add(pics);
+            }
+        }
+
+        // fill basic info
+        goodsInfo.setResourceList(resourceBeanList);
+        goodsInfo.setTitle(bean.getTitle());
+        goodsInfo.setAllowance(bean.getAllowance());
+        adapter.setGoodsInfo(goodsInfo);
+        // 标签数据源
+        labelInfo = new LabelInfo();
+        // The label id is taken from the goodsDetail field, not from the bean passed in, so that
+        // field must already be set.
+        labelInfo.setId(goodsDetail.getId());
+        labelInfo.setLabel(bean.getLabel());
+        adapter.setLabelInfo(labelInfo);
+
+
+        // 价格数据源
+        priceInfo = new PriceInfo();
+        priceInfo.setGoodsId(goodsId);
+        priceInfo.setSource(source);
+        priceInfo.setIsTmall(is_tmall);
+        priceInfo.setPlatformName(s_price_type);
+        priceInfo.setTitle(bean.getTitle());
+        priceInfo.setGoodsPriceText(bean.getGoods_price_text());
+        priceInfo.setPrice(bean.getPrice());
+        priceInfo.setGoodsSaleText(bean.getGoods_sale_text());
+        priceInfo.setSellNum(bean.getSell_num());
+        priceInfo.setGoodsPriceType(price_type);
+        priceInfo.setOriginalPrice(bean.getOriginal_price());
+        List<String> goods_tag = bean.getGoods_tag();
+        priceInfo.setGoodsTag(goods_tag);
+        priceInfo.setQuanPrice(bean.getQuan_price());
+        // The coupon period is shown as start and end joined by "-". Null parts appear as the text
+        // "null".
+        String dis_para = bean.getQuan_start_time() + "-" + bean.getQuan_time();
+        priceInfo.setQuanTimeRange(dis_para);
+        priceInfo.setUrl(bean.getUrl());
+        priceInfo.setStartTime(bean.getStart_time());
+        priceInfo.setGoodsEndTime(bean.getGoods_end_time());
+        priceInfo.setGoodsQuanText(bean.getGoods_quan_text());
+
+        priceInfo.setRedPacket(bean.getRed_packet());
+        priceInfo.setDetails(bean.getDetails());
+        priceInfo.setShareCount(bean.getShare_count());
+        // 有返利时才填充返利信息
+        if (ParseUtils.toDouble(bean.getRebateStr()) > 0.0) {
+            priceInfo.setRebateText("¥" + bean.getRebateStr());
+            priceInfo.setShowUltimateRebate(bean.getShow_ultimate_rebate());
+            priceInfo.setUltimateRebate(bean.getUltimate_rebate());
+        }
+        priceInfo.setSpecialText(bean.getSpecial_text());
+        adapter.setPriceInfo(priceInfo);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+    }
+}

@@ -1,0 +1,624 @@
+package com.galnetia.shoppingguide.page.detail0715.detailpdd;
+
+import android.os.Bundle;
+import android.support.annotation.af;
+import android.support.annotation.q;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.dataoke.shoppingguide.app626447.R;
+import com.galnetia.shoppingguide.config.AppConfig;
+import com.galnetia.shoppingguide.model.IntentGoodsDetailBean;
+import com.galnetia.shoppingguide.page.detail.bean.DetailPicBean;
+import com.galnetia.shoppingguide.page.detail.bean.GoodsDetailNewBean;
+import com.galnetia.shoppingguide.page.detail0715.GoodsDetailActivity;
+import com.galnetia.shoppingguide.page.detail0715.adapter.pddadapter.GoodDetailPddAdapter;
+import com.galnetia.shoppingguide.page.detail0715.contract.DetailContract;
+import com.galnetia.shoppingguide.page.detail0715.model.BannerInfo;
+import com.galnetia.shoppingguide.page.detail0715.model.FooterModel;
+import com.galnetia.shoppingguide.page.detail0715.model.GoodsInfo;
+import com.galnetia.shoppingguide.page.detail0715.model.LabelInfo;
+import com.galnetia.shoppingguide.page.detail0715.model.PicListModel;
+import com.galnetia.shoppingguide.page.detail0715.model.PriceInfo;
+import com.galnetia.shoppingguide.page.detail0715.presenter.GoodsDetailPresenter;
+import com.galnetia.shoppingguide.page.detail0715.detailtb.GoodsDetailsTbCommentsFragment;
+import com.galnetia.shoppingguide.util.navigation.route.IntentNavigator;
+import com.galnetia.shoppingguide.util.screen.ScreenUtil;
+import com.galnetia.shoppingguide.widget.popmore.MorePopupHelper;
+import com.galnetia.shoppingguide.widget.recycler.BetterRecyclerView;
+import com.dtk.lib_base.entity.CommentIntroResponse;
+import com.dtk.lib_base.entity.IntentDataBean;
+import com.dtk.lib_base.entity.LocalGoodsResourceBean;
+import com.dtk.lib_base.entity.PddGoodsDetailBean;
+import com.dtk.lib_base.mvp.BaseMvpFragment;
+import com.dtk.lib_base.mvp.BasePresenter;
+import com.dtk.lib_base.utinity.ParseUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * title: 商品详情
+ */
+public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailContract.DetailView {
+    private IntentGoodsDetailBean intentBean;
+    private GoodsDetailNewBean goodsDetail;
+    private GoodDetailPddAdapter adapter;
+    private String source = "", keyword = "", pendingGoodsId, platform = "dtk";
+    // 适配器数据源
+    private GoodsInfo goodsInfo;
+    private LabelInfo labelInfo;
+    private PriceInfo priceInfo;
+    private BannerInfo bannerInfo;
+    private CommentIntroResponse commentIntro;
+    private PicListModel reviewInfo;
+    private List<DetailPicBean> detailPics;
+    private FooterModel recommendInfo;
+
+    @Bind(R.id.recycler_goods_detail)
+    BetterRecyclerView recycler_goods_detail;
+    @Bind(R.id.view_title_left_bac)
+    View viewTitleLeftBac;
+    @Bind(R.id.view_title_right_bac)
+    View viewTitleRightBac;
+    @Bind(R.id.image_title_left)
+    ImageView imageTitleLeft;
+    @Bind(R.id.image_title_right)
+    ImageView imageTitleRight;
+
+    private LinearLayoutManager layoutManager;
+    private RecyclerView.n scrollListener;
+    private GoodsDetailActivity activity;
+    @Bind(R.id.linear_detail_indicator1)
+    LinearLayout linear_detail_indicator1;
+    @Bind(R.id.linear_detail_indicator2)
+    LinearLayout linear_detail_indicator2;
+    @Bind(R.id.linear_detail_indicator3)
+    LinearLayout linear_detail_indicator3;
+    @Bind(R.id.linear_detail_indicator4)
+    LinearLayout linear_detail_indicator4;
+    @Bind(R.id.linear_title_bac)
+    LinearLayout linearTitleBac;
+    @Bind(R.id.relative_title_back)
+    RelativeLayout relative_title_back;
+    @Bind(R.id.relative_title_more)
+    RelativeLayout relative_title_more;
+    // 回到顶部悬浮按钮
+    @Bind(R.id.linear_float_to_top)
+    LinearLayout linearFloatBtnToTop;
+
+    @Bind(R.id.tv_detail_indicator1)
+    TextView tv_detail_indicator1;
+    @Bind(R.id.tv_detail_indicator2)
+    TextView tv_detail_indicator2;
+    @Bind(R.id.tv_detail_indicator3)
+    TextView tv_detail_indicator3;
+    @Bind(R.id.tv_detail_indicator4)
+    TextView tv_detail_indicator4;
+    @Bind(R.id.view_detail_indicator1)
+    View view_detail_indicator1;
+    @Bind(R.id.view_detail_indicator2)
+    View view_detail_indicator2;
+    @Bind(R.id.view_detail_indicator3)
+    View view_detail_indicator3;
+    @Bind(R.id.view_detail_indicator4)
+    View view_detail_indicator4;
+    @Bind(R.id.v_detail_indicator3_cut)
+    View v_detail_indicator3_cut;
+    @Bind(R.id.view_title_bar_fix)
+    View view_title_bar_fix;
+    @Bind(R.id.relative_goods_detail_top_base)
+    RelativeLayout relative_goods_detail_top_base;
+    @Bind(R.id.view_title_cut_line)
+    View viewTitleCutLine;
+    @Bind(R.id.v_detail_indicator3_cut2)
+    View v_detail_indicator3_cut2;
+    private int firstItemHeight = 0;
+    @Bind(R.id.detail_fg_content)
+    FrameLayout detailFgContent;
+    private GoodsDetailsTbCommentsFragment commentsFragment;
+    private boolean commentsShown = false;
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return newPresenter();
+    }
+
+    public static GoodsDetailsPddFragment newInstance(IntentGoodsDetailBean intentBean, GoodsDetailNewBean goodsDetail) {
+        GoodsDetailsPddFragment fragment = new GoodsDetailsPddFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("intentBean", intentBean);
+        bundle.putSerializable("intent_data_goods_detail", goodsDetail);
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    /**
+     * Returns true when the back press was used to close the comments panel, and false so the host
+     * can handle it otherwise.
+     */
+    public boolean handleBackPress() {
+        if (commentsShown) {
+            setCommentsVisible(false);
+            return true;
+        }
+        return false;
+    }
+
+    private void initArguments(Bundle bundle) {
+    }
+
+    protected GoodsDetailPresenter newPresenter() {
+        return new GoodsDetailPresenter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_goods_detail_tb;
+    }
+
+    @Override
+    protected void initViews(View rootView) {
+        if (x() instanceof GoodsDetailActivity) {
+            activity = (GoodsDetailActivity) x();
+        }
+        int statusHeight = ScreenUtil.getStatusBarHeight();
+        // The spacer view is set to the status bar height so the title content sits below the
+        // status bar.
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view_title_bar_fix
+                .getLayoutParams();
+        params.height = statusHeight;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        view_title_bar_fix.setLayoutParams(params);
+        relative_title_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                x().finish();
+            }
+        });
+        relative_title_more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MorePopupHelper.show(x(), intentBean, relative_title_more);
+            }
+        });
+        initAdapter();
+        loadGoodsDetail(r());
+    }
+
+    /**
+     * Only the "bean" argument is read here. Without it the adapter keeps the empty models created
+     * in initAdapter.
+     */
+    private void loadGoodsDetail(Bundle arguments) {
+        PddGoodsDetailBean bean = (PddGoodsDetailBean) arguments.getSerializable("bean");
+        if (bean != null) {
+            adapter.setPddGoodsDetail(bean);
+        }
+    }
+
+    /**
+     * Each time the panel is shown, a new comments fragment is placed into the container. Hiding
+     * it only sets the container to GONE and leaves that fragment attached.
+     */
+    public void setCommentsVisible(boolean visible) {
+        commentsShown = visible;
+        if (visible) {
+            detailFgContent.setVisibility(View.VISIBLE);
+            // 加载评价页面
+            E().a().b(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment
+                    .newInstance(goodsDetail.getGoods_id())).i();
+        } else {
+            detailFgContent.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Creates empty models first so the adapter always has non-null data before any detail
+     * arrives.
+     */
+    private void initAdapter() {
+        goodsInfo = new GoodsInfo();
+        labelInfo = new LabelInfo();
+        priceInfo = new PriceInfo();
+        bannerInfo = new BannerInfo();
+        commentIntro = new CommentIntroResponse();
+        reviewInfo = new PicListModel();
+        detailPics = new ArrayList<>();
+        // reviewInfo holds the same list object as detailPics, so changes to detailPics are seen
+        // through reviewInfo.
+        reviewInfo.setPicList(detailPics);
+        recommendInfo = new FooterModel();
+        adapter = new GoodDetailPddAdapter(x(), goodsInfo, labelInfo, bannerInfo, commentIntro, reviewInfo,
+                recommendInfo);
+        adapter.setOnCommentsRequestListener(new GoodDetailPddAdapter.OnCommentsRequestListener() {
+            @Override
+            public void onCommentsRequest() {
+                // The comments page needs a goods id, so the request is ignored when the id is
+                // empty.
+                if (TextUtils.isEmpty(goodsDetail.getGoods_id())) {
+                    return;
+                }
+                setCommentsVisible(true);
+            }
+        });
+        adapter.setOnBackToTopListener(new GoodDetailPddAdapter.OnBackToTopListener() {
+            @Override
+            public void onBackToTop() {
+                if (activity != null) {
+                    activity.onBackToTop();
+                }
+            }
+        });
+        adapter.setOnRightsClickListener(new GoodDetailPddAdapter.OnRightsClickListener() {
+            @Override
+            public void onRightsClick() {
+                IntentDataBean bean = new IntentDataBean();
+                bean.setUrl(AppConfig.getInstance().getRightsUrl());
+                bean.setTitle("权益特权");
+                IntentNavigator.openWebPage(x(), true, null, bean);
+            }
+        });
+        recycler_goods_detail.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(x().getApplicationContext(),
+                LinearLayoutManager.VERTICAL, false);
+        recycler_goods_detail.setLayoutManager(layoutManager);
+        recycler_goods_detail.setAdapter(adapter);
+        scrollListener = new RecyclerView.n() {
+            @Override
+            public void a(@af RecyclerView recyclerView, int newState) {
+                super.a(recyclerView, newState);
+            }
+
+            @Override
+            public void a(@af RecyclerView recyclerView, int dx,
+                          int dy) {
+                super.a(recyclerView, dx, dy);
+                updateTitleBar(dy);
+                updateIndicatorByScroll(dy);
+            }
+        };
+        registerScrollListener();
+
+        // The 48dp title height plus the status bar height is the space covered by the floating
+        // title.
+        final int size = ScreenUtil.dp2px(48.0);
+        final int statusHeight = ScreenUtil.getStatusBarHeight();
+        final int offset = statusHeight + size;
+
+        linear_detail_indicator1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tab 1 is selected first so the highlight changes at once, before the jump to row
+                // 0.
+                selectIndicator(0);
+                recycler_goods_detail.j();
+                layoutManager.b(0, 0);
+            }
+        });
+        linear_detail_indicator2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recycler_goods_detail.j();
+                selectIndicator(3);
+                unregisterScrollListener();
+                // The scroll listener is detached during the jump so the intermediate scroll
+                // events cannot reselect tab 1. The offset is the status bar height plus the 48dp
+                // title area, so row 3 lands just below the title bar.
+                layoutManager.b(3, offset);
+                // After 200 ms the listener is attached again. The title bar is then refreshed
+                // with a positive dy, as if scrolling down, so it matches the new position.
+                recycler_goods_detail.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        registerScrollListener();
+                        updateTitleBar(1);
+                    }
+                }, 200);
+            }
+        });
+        // Both tabs start unclickable. updateTitleBar makes them clickable once the bar is over
+        // 30% opaque.
+        linear_detail_indicator1.setClickable(false);
+        linear_detail_indicator2.setClickable(false);
+        // This page shows only two tabs. Tab 2 is relabelled 详情 ("details"), and tabs 3 and 4 and
+        // their separators are hidden.
+        tv_detail_indicator2.setText("详情");
+        linear_detail_indicator3.setVisibility(View.GONE);
+        linear_detail_indicator4.setVisibility(View.GONE);
+        v_detail_indicator3_cut.setVisibility(View.GONE);
+        v_detail_indicator3_cut2.setVisibility(View.GONE);
+    }
+
+    /**
+     * Removing the listener before adding it means repeated calls never register it twice.
+     */
+    private void registerScrollListener() {
+        try {
+            recycler_goods_detail.b(scrollListener);
+            recycler_goods_detail.a(scrollListener);
+        } catch (Exception e) {
+
+        }
+    }
+
+    private void unregisterScrollListener() {
+        try {
+            recycler_goods_detail.b(scrollListener);
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * 根据滚动状态更新指示器选中位置
+     */
+    private void updateIndicatorByScroll(int dy) {
+        // The last visible position is used when there is one, and the first position otherwise.
+        final int first = layoutManager.t();
+        final int last = layoutManager.u();
+        int currentPosition = (last != -1) ? last : first;
+        if (dy > 0) {
+            selectIndicator(currentPosition);
+        } else if (dy < 0) {
+            selectIndicator(currentPosition);
+        } else {
+            selectIndicator(currentPosition);
+        }
+    }
+
+    private void updateTitleBar(int dy) {
+        final int scrollOffset = getScrollOffset();
+        final int total = 600;
+        // Fades the title bar in over the first 600 px of estimated scroll, e.g. an offset of 300
+        // gives alpha 0.5. Negative offsets clamp to 0 and anything past 600 clamps to 1.
+        float alpha = Math.min(Math.max(scrollOffset, 0), total) / (float) total;
+        // The tabs and the title bar take clicks only once the bar is more than 30% opaque, so
+        // taps on a nearly invisible bar do nothing.
+        if (alpha > 0.3) {
+            linearTitleBac.setEnabled(true);
+            linearTitleBac.setClickable(true);
+            linear_detail_indicator1.setClickable(true);
+            linear_detail_indicator2.setClickable(true);
+            linear_detail_indicator3.setClickable(true);
+            linear_detail_indicator4.setClickable(true);
+        } else {
+            linearTitleBac.setEnabled(false);
+            linearTitleBac.setClickable(false);
+            linear_detail_indicator1.setClickable(false);
+            linear_detail_indicator2.setClickable(false);
+            linear_detail_indicator3.setClickable(false);
+            linear_detail_indicator4.setClickable(false);
+        }
+        setTitleAlpha(alpha);
+        int end = 350;
+        // Fades out the round backgrounds behind the back and more buttons over the first 350 px.
+        // For example, offset 175 gives 0.5. The value is capped at 0.3, so the backgrounds stay
+        // at 0.3 until the offset passes about 245 px, then fade to 0.
+        float alphaItem = (float) (1.0f - Math.min(Math.max(scrollOffset, 0), end) / (float) end);
+        viewTitleLeftBac.setAlpha((float) Math.min(alphaItem, 0.3));
+        viewTitleRightBac.setAlpha((float) Math.min(alphaItem, 0.3));
+        if (alpha >= 0.4 && alpha <= 0.6) {
+            if (dy > 0) {
+                imageTitleLeft.setImageResource(R.drawable
+                        .icon_norm_back_black);
+                imageTitleRight.setImageResource(R.drawable
+                        .icon_norm_more_black);
+            } else {
+                imageTitleLeft.setImageResource(R.drawable
+                        .icon_norm_back_white);
+                imageTitleRight.setImageResource(R.drawable
+                        .icon_norm_more_white);
+            }
+        }
+        // Black icons from 55% title opacity upward, because the bar behind them is mostly light
+        // by then. White icons below that.
+        if (alpha >= 0.55) {
+            imageTitleLeft.setImageResource(R.drawable
+                    .icon_norm_back_black);
+            imageTitleRight.setImageResource(R.drawable
+                    .icon_norm_more_black);
+        } else {
+            imageTitleLeft.setImageResource(R.drawable
+                    .icon_norm_back_white);
+            imageTitleRight.setImageResource(R.drawable
+                    .icon_norm_more_white);
+        }
+        // The divider line shows only when the bar is fully opaque, which means at 600 px or more.
+        if (alpha >= 1f) {
+            viewTitleCutLine.setVisibility(View.VISIBLE);
+        } else {
+            viewTitleCutLine.setVisibility(View.GONE);
+        }
+        // 显示回到顶部按钮
+        if (scrollOffset > 5000) {
+            linearFloatBtnToTop.setVisibility(View.VISIBLE);
+            // A new click listener is attached on every scroll event past the threshold. Each one
+            // only scrolls back to row 0.
+            linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    recycler_goods_detail.j();
+                    layoutManager.b(0, 0);
+                }
+            });
+        } else {
+            linearFloatBtnToTop.setVisibility(View.GONE);
+        }
+    }
+
+    private void setTitleAlpha(@q(a = 0.0, b = 1.0) float alpha) {
+        if (null != linearTitleBac) {
+            linearTitleBac.setAlpha(alpha);
+            view_title_bar_fix.setAlpha(alpha);
+        }
+    }
+
+    /**
+     * Estimates the distance scrolled by assuming every row above is as tall as the first row. For
+     * example, a first row of 800 px, first visible position 2 and a top of -100 give 800*2+100 =
+     * 1700. The first row's height is recorded only while position 0 is on screen, so it stays 0
+     * until then.
+     */
+    private int getScrollOffset() {
+        final int position = layoutManager.t();
+        final View topView = layoutManager.c(position);
+        if (position == 0) {
+            firstItemHeight = topView.getHeight();
+        }
+        return firstItemHeight * position - topView.getTop();
+    }
+
+    /**
+     * Positions 0 to 2 highlight tab 1 and position 3 highlights tab 2. Any other position leaves
+     * the tabs unchanged.
+     */
+    private void selectIndicator(int position) {
+        if (position < 3) {
+            // 选中第一个
+            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+                    .color_big_title));
+            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+                    .color_goods_name));
+            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+                    .color_goods_name));
+            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+                    .color_goods_name));
+            tv_detail_indicator1.setTextSize(15);
+            tv_detail_indicator2.setTextSize(14);
+            tv_detail_indicator3.setTextSize(14);
+            tv_detail_indicator4.setTextSize(14);
+            tv_detail_indicator1.setVisibility(View.VISIBLE);
+            tv_detail_indicator3.setVisibility(View.VISIBLE);
+            tv_detail_indicator4.setVisibility(View.VISIBLE);
+            view_detail_indicator1.setVisibility(View.VISIBLE);
+            view_detail_indicator2.setVisibility(View.INVISIBLE);
+            view_detail_indicator3.setVisibility(View.INVISIBLE);
+            view_detail_indicator4.setVisibility(View.INVISIBLE);
+        } else if (3 == position) {
+            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+                    .color_goods_name));
+            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+                    .color_big_title));
+            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+                    .color_goods_name));
+            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+                    .color_goods_name));
+            tv_detail_indicator1.setTextSize(14);
+            tv_detail_indicator2.setTextSize(15);
+            tv_detail_indicator3.setTextSize(14);
+            tv_detail_indicator4.setTextSize(14);
+            view_detail_indicator1.setVisibility(View.INVISIBLE);
+            view_detail_indicator2.setVisibility(View.VISIBLE);
+            view_detail_indicator3.setVisibility(View.INVISIBLE);
+            view_detail_indicator4.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Tab 3 is shown only when there are detail pictures. The list must not be null.
+     */
+    private void updateIndicators(List<DetailPicBean> dataList) {
+        if (dataList.size() > 0) {
+            linear_detail_indicator3.setVisibility(View.VISIBLE);
+            v_detail_indicator3_cut.setVisibility(View.VISIBLE);
+            tv_detail_indicator3.setVisibility(View.VISIBLE);
+        } else {
+            linear_detail_indicator3.setVisibility(View.GONE);
+            v_detail_indicator3_cut.setVisibility(View.GONE);
+            view_detail_indicator3.setVisibility(View.INVISIBLE);
+            tv_detail_indicator3.setVisibility(View.INVISIBLE);
+        }
+        linear_detail_indicator1.setVisibility(View.VISIBLE);
+        linear_detail_indicator2.setVisibility(View.VISIBLE);
+        linear_detail_indicator4.setVisibility(View.VISIBLE);
+    }
+
+    private void bindGoodsDetail(GoodsDetailNewBean bean) {
+        String shopType;
+        int dtkvalue = bean.getIs_tmall();
+        String priceType = bean.getGoods_price_type();
+        // is_tmall 1 is shown as 天猫 (Tmall); any other value is shown as 淘宝 (Taobao).
+        shopType = dtkvalue == 1 ? "天猫" : "淘宝";
+        if (TextUtils.isEmpty(shopType)) {
+            priceType = dtkvalue == 1 ? "天猫价" : "淘宝价";
+        }
+        // 商品信息
+        goodsInfo = new GoodsInfo();
+        String videoPath = bean.getVideo_url();
+        List<String> picListTemp = bean.getPic_list();
+        List<LocalGoodsResourceBean> data = new ArrayList<>();
+        // When there is a video, one video entry (type 3) is added first, using the first picture
+        // as its cover. This happens only if at least one picture exists. All pictures are then
+        // added as type 1 entries.
+        if (!TextUtils.isEmpty(videoPath) && picListTemp != null && !picListTemp.isEmpty()) {
+            data.add(new LocalGoodsResourceBean(3, picListTemp.get(0), videoPath));
+        }
+        if (picListTemp != null && !picListTemp.isEmpty()) {
+            for (String s : picListTemp) {
+                data.add(new LocalGoodsResourceBean(1, s));
+            }
+        }
+        goodsInfo.setResources(data);
+        goodsInfo.setTitle(bean.getTitle());
+        goodsInfo.setAllowance(bean.getAllowance());
+        adapter.setGoodsInfo(goodsInfo);
+        // 标签
+        labelInfo = new LabelInfo();
+        // The label id comes from the goodsDetail field, not from the bean passed in.
+        labelInfo.setId(goodsDetail.getId());
+        labelInfo.setLabel(bean.getLabel());
+        adapter.setLabelInfo(labelInfo);
+        // 价格
+        priceInfo = new PriceInfo();
+        priceInfo.setSource(source);
+        priceInfo.setPlatform(platform);
+        priceInfo.setIsTmall(dtkvalue);
+        priceInfo.setShopType(shopType);
+        priceInfo.setTitle(bean.getTitle());
+        priceInfo.setGoodsPriceText(bean.getGoods_price_text());
+        priceInfo.setPrice(bean.getPrice());
+        priceInfo.setGoodsSaleText(bean.getGoods_sale_text());
+        priceInfo.setSellNum(bean.getSell_num());
+        priceInfo.setGoodsPriceType(priceType);
+        priceInfo.setOriginalPrice(bean.getOriginal_price());
+        List<String> getGoodsTag = bean.getGoods_tag();
+        priceInfo.setGoodsTag(getGoodsTag);
+        priceInfo.setQuanPrice(bean.getQuan_price());
+        // The coupon period is joined as "start-end" from the two raw values.
+        String availableTime = bean.getQuan_start_time() + "-" + bean.getQuan_time();
+        priceInfo.setQuanTime(availableTime);
+        priceInfo.setUrl(bean.getUrl());
+        priceInfo.setStartTime(bean.getStart_time());
+        priceInfo.setGoodsEndTime(bean.getGoods_end_time());
+        priceInfo.setGoodsQuanText(bean.getGoods_quan_text());
+        priceInfo.setRedPacket(bean.getRed_packet());
+        priceInfo.setDetails(bean.getDetails());
+        priceInfo.setShareCount(bean.getShare_count());
+        // The rebate fields are filled only when the parsed rebate is above 0, and the shown
+        // rebate is prefixed with ¥.
+        if (ParseUtils.toDouble(bean.getRebateStr()) > 0) {
+            priceInfo.setRebateStr("¥" + bean.getRebateStr());
+            priceInfo.setShowUltimateRebate(bean.getShow_ultimate_rebate());
+            priceInfo.setUltimateRebate(bean.getUltimate_rebate());
+        }
+        priceInfo.setSpecialText(bean.getSpecial_text());
+        adapter.setPriceInfo(priceInfo);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+    }
+
+}

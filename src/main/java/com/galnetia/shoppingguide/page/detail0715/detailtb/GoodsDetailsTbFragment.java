@@ -1,0 +1,828 @@
+package com.galnetia.shoppingguide.page.detail0715.detailtb;
+
+import android.os.Bundle;
+import android.support.annotation.FloatRange;
+import android.support.annotation.af;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.dataoke.shoppingguide.app626447.R;
+import com.galnetia.shoppingguide.config.AppConfig;
+import com.galnetia.shoppingguide.model.IntentGoodsDetailBean;
+import com.galnetia.shoppingguide.page.detail.bean.DetailPicBean;
+import com.galnetia.shoppingguide.page.detail.bean.GoodsDetailNewBean;
+import com.galnetia.shoppingguide.page.detail.bean.RecommendHotBean;
+import com.galnetia.shoppingguide.page.detail0715.GoodsDetailActivity;
+import com.galnetia.shoppingguide.page.detail0715.adapter.RecGoodDetailNewAdapter;
+import com.galnetia.shoppingguide.page.detail0715.bean.BannerInfo;
+import com.galnetia.shoppingguide.page.detail0715.bean.FooterModel;
+import com.galnetia.shoppingguide.page.detail0715.bean.GoodsInfo;
+import com.galnetia.shoppingguide.page.detail0715.bean.LabelInfo;
+import com.galnetia.shoppingguide.page.detail0715.bean.PicListModel;
+import com.galnetia.shoppingguide.page.detail0715.bean.PriceInfo;
+import com.galnetia.shoppingguide.page.detail0715.contract.GoodsDetailContract;
+import com.galnetia.shoppingguide.page.detail0715.presenter.GoodsDetailPresenter;
+import com.galnetia.shoppingguide.util.navigation.intent.IntentNavigator;
+import com.galnetia.shoppingguide.util.screen.ScreenUtil;
+import com.galnetia.shoppingguide.widget.popmore.MorePopupHelper;
+import com.galnetia.shoppingguide.widget.recycler.BetterRecyclerView;
+import com.dtk.lib_base.entity.CommentIntroResponse;
+import com.dtk.lib_base.entity.DetailOthersBuyBean;
+import com.dtk.lib_base.entity.IntentDataBean;
+import com.dtk.lib_base.entity.LocalGoodsResourceBean;
+import com.dtk.lib_base.entity.ShopInfoResponse;
+import com.dtk.lib_base.mvp.BaseMvpFragment;
+import com.dtk.lib_base.mvp.MvpPresenter;
+import com.dtk.lib_base.utinity.ParseUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDetailContract.GoodsDetailView {
+
+
+    private String goodsId = "";
+
+    private String relationId = "";
+
+    private String origin = "dtk";
+
+    private IntentGoodsDetailBean intentBean;
+
+    private GoodsInfo resourceBean;
+
+    private LabelInfo labelBean;
+
+    private PriceInfo priceBean;
+
+    private BannerInfo shopBean;
+
+    private CommentIntroResponse commentIntro;
+
+    private PicListModel detailPicHolder;
+
+    private List<DetailPicBean> detailPics;
+
+    private FooterModel salesBean;
+
+    private RecGoodDetailNewAdapter adapter;
+
+    private LinearLayoutManager layoutManager;
+
+    private GoodsDetailNewBean goodsDetailBean;
+
+    private GoodsDetailActivity activity;
+
+    private String eventRoute;
+
+    private RecyclerView.OnScrollListener scrollListener;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_title_bar_fix)
+    View view_title_bar_fix;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.relative_goods_detail_top_base)
+    RelativeLayout relative_goods_detail_top_base;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.linear_title_bac)
+    LinearLayout linearTitleBac;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_title_cut_line)
+    View viewTitleCutLine;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.linear_detail_indicator1)
+    LinearLayout linear_detail_indicator1;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.tv_detail_indicator1)
+    TextView tv_detail_indicator1;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_detail_indicator1)
+    View view_detail_indicator1;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.linear_detail_indicator2)
+    LinearLayout linear_detail_indicator2;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.tv_detail_indicator2)
+    TextView tv_detail_indicator2;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_detail_indicator2)
+    View view_detail_indicator2;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.linear_detail_indicator3)
+    LinearLayout linear_detail_indicator3;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.tv_detail_indicator3)
+    TextView tv_detail_indicator3;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_detail_indicator3)
+    View view_detail_indicator3;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.v_detail_indicator3_cut)
+    View v_detail_indicator3_cut;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.linear_detail_indicator4)
+    LinearLayout linear_detail_indicator4;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.tv_detail_indicator4)
+    TextView tv_detail_indicator4;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_detail_indicator4)
+    View view_detail_indicator4;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.relative_title_back)
+    RelativeLayout relative_title_back;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_title_left_bac)
+    View viewTitleLeftBac;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.image_title_left)
+    ImageView imageTitleLeft;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.relative_title_more)
+    RelativeLayout relative_title_more;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_title_right_bac)
+    View viewTitleRightBac;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.image_title_right)
+    ImageView imageTitleRight;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.recycler_goods_detail)
+    BetterRecyclerView recycler_goods_detail;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.linear_float_to_top)
+    LinearLayout linearFloatBtnToTop;
+
+    @Bind(com.dataoke.shoppingguide.app626447.R.id.detail_fg_content)
+    FrameLayout detailFgContent;
+
+    private int firstItemHeight = 0;
+
+    private GoodsDetailsTbCommentsFragment commentsFragment;
+    private boolean commentsShown = false;
+
+    @Override
+    protected MvpPresenter initPresenter() {
+        return createPresenter();
+    }
+
+    public static GoodsDetailsTbFragment newInstance(IntentGoodsDetailBean intentBean, GoodsDetailNewBean goodsDetail) {
+        GoodsDetailsTbFragment fragment = new GoodsDetailsTbFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("intentBean", intentBean);
+        args.putSerializable("intent_data_goods_detail", goodsDetail);
+        fragment.g(args);
+        return fragment;
+    }
+
+    protected GoodsDetailPresenter createPresenter() {
+        return new GoodsDetailPresenter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_goods_detail_tb;
+    }
+
+    @Override
+    protected void initView(View view) {
+        // activity stays null when the host is another type. Adapter actions are then ignored.
+        if (x() instanceof GoodsDetailActivity)
+            activity = (GoodsDetailActivity) x();
+
+        int title_height = ScreenUtil.getStatusBarHeight();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view_title_bar_fix.getLayoutParams();
+        params.height = title_height;
+        // -1 is MATCH_PARENT. The spacer's height equals the status bar so the title content
+        // starts below it.
+        params.width = -1;
+        view_title_bar_fix.setLayoutParams(params);
+
+        relative_title_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                x().finish();
+            }
+        });
+        relative_title_more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 更多
+                MorePopupHelper.show(x(), intentBean, relative_title_more);
+            }
+        });
+
+        setupRecyclerView();
+
+        loadIntentData(r());
+    }
+
+    private void loadIntentData(Bundle bundle) {
+        if (null != bundle) {
+            intentBean = (IntentGoodsDetailBean) bundle.getSerializable("intentBean");
+            if (intentBean != null) {
+                eventRoute = intentBean.getEventRoute();
+                goodsId = intentBean.getId();
+                relationId = intentBean.getRelationId();
+                origin = intentBean.getOrigin();
+            }
+            goodsDetailBean = (GoodsDetailNewBean) bundle.getSerializable("intent_data_goods_detail");
+            // All loads are keyed by the goods detail's goods_id, while the others-buy and
+            // recommend calls also use the intent id. Nothing is requested without a goods detail
+            // argument.
+            if (null != goodsDetailBean) {
+                ((GoodsDetailPresenter) getPresenter()).loadCommentIntro(x().getApplicationContext(), goodsDetailBean.getGoods_id());
+                ((GoodsDetailPresenter) getPresenter()).loadShopInfo(x().getApplicationContext(), goodsDetailBean.getGoods_id());
+                ((GoodsDetailPresenter) getPresenter()).loadDetailPics(x().getApplicationContext(), goodsDetailBean.getGoods_id());
+                ((GoodsDetailPresenter) getPresenter()).loadOthersBuy(x().getApplicationContext(), goodsId, goodsDetailBean.getGoods_id(), origin);
+                bindGoodsDetail(goodsDetailBean);
+                // origin defaults to "dtk" but is overwritten from the intent bean, so a null
+                // origin there would throw here. Hot recommendations load only for the "dtk"
+                // origin.
+                if (origin.equals("dtk")) {
+                    ((GoodsDetailPresenter) getPresenter()).loadRecommendHot(x().getApplicationContext(), goodsId);
+                }
+            }
+        }
+    }
+
+    public void setCommentsVisible(boolean visible) {
+        commentsShown = visible;
+        if (visible) {
+            detailFgContent.setVisibility(View.VISIBLE);
+            // Each opening replaces the container content with a new comments fragment. Closing
+            // only hides the container and leaves that fragment in place.
+            E().a().b(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment.newInstance(goodsDetailBean.getGoods_id())).i();
+
+        } else {
+            detailFgContent.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Returns true when it consumed a close, so the caller can skip its default back handling.
+     */
+    public boolean closeCommentsIfOpen(){
+        if(commentsShown){
+            setCommentsVisible(false);
+            return true;
+        }
+        return false;
+    }
+
+    private void handleArguments(Bundle bundle) {
+    }
+
+    private void setupRecyclerView() {
+        resourceBean = new GoodsInfo();
+        labelBean = new LabelInfo();
+        priceBean = new PriceInfo();
+        shopBean = new BannerInfo();
+        commentIntro = new CommentIntroResponse();
+        detailPicHolder = new PicListModel();
+        detailPics = new ArrayList<>();
+        detailPicHolder.setDetailPics(detailPics);
+        salesBean = new FooterModel();
+        adapter = new RecGoodDetailNewAdapter(x(), resourceBean, labelBean, priceBean,
+                shopBean, commentIntro, detailPicHolder, salesBean);
+        adapter.setOnCommentsClickListener((RecGoodDetailNewAdapter.CommentsClickListener) () -> {
+            // goodsDetailBean is read without a null check. It is null if the fragment was built
+            // without a goods detail argument.
+            if(!TextUtils.isEmpty(goodsDetailBean.getGoods_id())){
+                setCommentsVisible(true);
+            }
+        });
+        adapter.setOnActivityActionListener(new RecGoodDetailNewAdapter.ActivityActionListener() {
+            @Override
+            public void onAction() {
+                if (activity != null) {
+                    activity.handleAdapterAction();
+                }
+            }
+        });
+        adapter.setOnPrivilegeClickListener(new RecGoodDetailNewAdapter.PrivilegeClickListener() {
+            @Override
+            public void onPrivilegeClick() {
+                // 权益特权
+                IntentDataBean intentDataBean = new IntentDataBean();
+                intentDataBean.setUrl(AppConfig.getInstance().getPrivilegeUrl());
+                intentDataBean.setTitle("权益特权");
+                IntentNavigator.openWebPage(x(), true, null, intentDataBean);
+            }
+        });
+        recycler_goods_detail.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(x().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        recycler_goods_detail.setLayoutManager(layoutManager);
+        recycler_goods_detail.setAdapter(adapter);
+
+        scrollListener = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@af RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(@af RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                updateTitleBar(dy);
+                syncIndicator(dy);
+            }
+        };
+        attachScrollListener();
+
+        // 状态栏高度加上标题栏高度，作为跳转时的偏移
+        final int indicatorOffset = ScreenUtil.getStatusBarHeight() + ScreenUtil.dp2px(48.0);
+        linear_detail_indicator1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectIndicator(0);
+                recycler_goods_detail.j();
+                layoutManager.b(0, 0);
+            }
+        });
+        linear_detail_indicator2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recycler_goods_detail.j();
+                selectIndicator(4);
+                // The scroll listener is removed during the programmatic jump so that
+                // syncIndicator does not reselect a tab while rows pass by. It is reattached 200
+                // ms later and the title bar is refreshed once.
+                detachScrollListener();
+                layoutManager.b(4, indicatorOffset);
+                recycler_goods_detail.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        attachScrollListener();
+                        updateTitleBar(1);
+                    }
+                }, 200);
+            }
+        });
+        linear_detail_indicator3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recycler_goods_detail.j();
+                selectIndicator(5);
+                detachScrollListener();
+                layoutManager.b(5, indicatorOffset);
+                recycler_goods_detail.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        attachScrollListener();
+                        updateTitleBar(1);
+                    }
+                }, 200);
+            }
+        });
+        linear_detail_indicator4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recycler_goods_detail.j();
+                // Tab 4's list position is the detail picture count plus 6. With 10 pictures it
+                // scrolls to row 16, which matches the lower bound of the last branch in
+                // selectIndicator.
+                final int position = adapter.getDetailPicList().size() + 6;
+                selectIndicator(position);
+                detachScrollListener();
+                layoutManager.b(position, indicatorOffset);
+                // 610 is a positive dy that only sets icon direction. The alpha still comes from
+                // the real scroll offset.
+                updateTitleBar(610);
+                recycler_goods_detail.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        attachScrollListener();
+                        updateTitleBar(1);
+                    }
+                }, 200);
+            }
+        });
+
+        // Indicators start non-clickable. updateTitleBar enables them once the title bar alpha
+        // passes 0.3.
+        linear_detail_indicator1.setClickable(false);
+        linear_detail_indicator2.setClickable(false);
+        linear_detail_indicator3.setClickable(false);
+        linear_detail_indicator4.setClickable(false);
+    }
+
+    private void attachScrollListener() {
+        try {
+            // Removing before adding keeps the listener registered at most once, even after
+            // repeated attach calls.
+            recycler_goods_detail.b(scrollListener);
+            recycler_goods_detail.a(scrollListener);
+        } catch (Exception e) {
+        }
+    }
+
+    private void detachScrollListener() {
+        try {
+            recycler_goods_detail.b(scrollListener);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * 同步指示器状态
+     */
+    private void syncIndicator(int dy) {
+        int firstVisible = layoutManager.t();
+        int lastVisible = layoutManager.u();
+        // A layout manager with no visible child reports -1, in which case the first visible
+        // position is used instead.
+        if (lastVisible == -1) {
+            lastVisible = firstVisible;
+        }
+        // All three branches select by the last visible position, so scroll direction has no
+        // effect on the chosen tab.
+        if (dy > 0) {
+            selectIndicator(lastVisible);
+        } else if (dy < 0) {
+            selectIndicator(lastVisible);
+        } else {
+            selectIndicator(lastVisible);
+        }
+    }
+
+    /**
+     * 滚动时自动更新标题栏
+     */
+    private void updateTitleBar(int dy) {
+        // 滚动的偏移量
+        int offset = getScrollOffset();
+        // 计算透明度（滚动偏移量越大越不透明）
+        float alpha = (float) ((float) Math.min(Math.max(offset, 0), 600) / 600);
+        // The title bar and all four indicators accept taps only once the bar is more than 30%
+        // opaque, which is past 180px of scroll. Before that they sit under a mostly transparent
+        // bar.
+        if (alpha > 0.3) {
+            linearTitleBac.setEnabled(true);
+            linearTitleBac.setClickable(true);
+            linear_detail_indicator1.setClickable(true);
+            linear_detail_indicator2.setClickable(true);
+            linear_detail_indicator3.setClickable(true);
+            linear_detail_indicator4.setClickable(true);
+        } else {
+            linearTitleBac.setEnabled(false);
+            linearTitleBac.setClickable(false);
+            linear_detail_indicator1.setClickable(false);
+            linear_detail_indicator2.setClickable(false);
+            linear_detail_indicator3.setClickable(false);
+            linear_detail_indicator4.setClickable(false);
+        }
+        setTitleAlpha(alpha);
+        // Side button backgrounds fade from full down to zero over the first 350px of offset but
+        // are capped at 0.3. Offset 0 gives min(1, 0.3) = 0.3 and offset 245 gives min(0.3, 0.3) =
+        // 0.3, so they stay at 0.3 until about 245px and then fall to 0 by 350px.
+        float secAlpha = (float) Math.min(1f - (float) Math.min(Math.max(offset, 0), 350) / 350, 0.3);
+        viewTitleLeftBac.setAlpha(secAlpha);
+        viewTitleRightBac.setAlpha(secAlpha);
+        // Inside the 0.4–0.6 band the icon colour follows scroll direction, but the unconditional
+        // check just below always overrides it. The 0.55 cut-off therefore decides the final icon.
+        if (alpha >= 0.4 && alpha <= 0.6) {
+            if (dy > 0) {
+                imageTitleLeft.setImageResource(R.drawable.icon_norm_back_black);
+                imageTitleRight.setImageResource(R.drawable.icon_norm_more_black);
+            } else {
+                imageTitleLeft.setImageResource(R.drawable.icon_norm_back_white);
+                imageTitleRight.setImageResource(R.drawable.icon_norm_more_white);
+            }
+        }
+        if (alpha >= 0.55) {
+            imageTitleLeft.setImageResource(R.drawable.icon_norm_back_black);
+            imageTitleRight.setImageResource(R.drawable.icon_norm_more_black);
+        } else {
+            imageTitleLeft.setImageResource(R.drawable.icon_norm_back_white);
+            imageTitleRight.setImageResource(R.drawable.icon_norm_more_white);
+        }
+        if (alpha >= 1) {
+            viewTitleCutLine.setVisibility(View.VISIBLE);
+        } else {
+            viewTitleCutLine.setVisibility(View.GONE);
+        }
+        // The back-to-top button shows past 5000px of estimated offset. Its click listener is
+        // reassigned on every scroll event while it is visible.
+        if (offset > 5000) {
+            linearFloatBtnToTop.setVisibility(View.VISIBLE);
+            linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    recycler_goods_detail.j();
+                    layoutManager.b(0, 0);
+                }
+            });
+        } else {
+            linearFloatBtnToTop.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 设置标题栏透明度
+     *
+     * @param alpha alpha 透明度
+     */
+    private void setTitleAlpha(@FloatRange(from = 0.0, to = 1.0) float alpha) {
+        if (linearTitleBac != null) {
+            linearTitleBac.setAlpha(alpha);
+            view_title_bar_fix.setAlpha(alpha);
+        }
+    }
+
+    /**
+     * 获取滚动偏移量
+     */
+    private int getScrollOffset() {
+        int position = layoutManager.t();
+        // findViewByPosition on the first visible position is expected to return a laid-out child.
+        // The next lines dereference it without a null check.
+        View firstVisiableChildView = layoutManager.c(position);
+        if (position == 0) {
+            firstItemHeight = firstVisiableChildView.getHeight();
+        }
+        // Offset estimate assumes every row above the first visible one is as tall as item 0. With
+        // position 3, a 900px first item and top -120, it gives 3*900+120 = 2820, so it overshoots
+        // when later rows are shorter. firstItemHeight only refreshes while item 0 is on screen
+        // and stays 0 until then.
+        return position * firstItemHeight - firstVisiableChildView.getTop();
+    }
+
+    /**
+     * 按列表位置选中指示器
+     *
+     * @param index 列表位置
+     */
+    private void selectIndicator(int index) {
+        // detailPics can be set to null by setDetailPics, so an empty list is put back before
+        // reading its size.
+        if(detailPics == null) detailPics = new ArrayList<>();
+        if (detailPics.size() > 0) {
+            linear_detail_indicator3.setVisibility(View.VISIBLE);
+            v_detail_indicator3_cut.setVisibility(View.VISIBLE);
+        } else {
+            linear_detail_indicator3.setVisibility(View.GONE);
+            v_detail_indicator3_cut.setVisibility(View.GONE);
+        }
+        // Position ranges map onto tabs: 0–3 is the first tab, 4 the second, 5 up to pictures+5
+        // the third, and anything from pictures+6 on the fourth. With 0 pictures, position 5 falls
+        // in the fourth range.
+        if (index >= 0 && index < 4) {
+            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+
+            tv_detail_indicator1.setTextSize(15.0f);
+            tv_detail_indicator2.setTextSize(14.0f);
+            tv_detail_indicator3.setTextSize(14.0f);
+            tv_detail_indicator4.setTextSize(14.0f);
+
+            tv_detail_indicator1.setVisibility(View.VISIBLE);
+            tv_detail_indicator3.setVisibility(View.VISIBLE);
+            tv_detail_indicator4.setVisibility(View.VISIBLE);
+
+            view_detail_indicator1.setVisibility(View.VISIBLE);
+            view_detail_indicator2.setVisibility(View.INVISIBLE);
+            view_detail_indicator3.setVisibility(View.INVISIBLE);
+            view_detail_indicator4.setVisibility(View.INVISIBLE);
+        } else if (4 == index) {
+            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+
+            tv_detail_indicator1.setTextSize(14.0f);
+            tv_detail_indicator2.setTextSize(15.0f);
+            tv_detail_indicator3.setTextSize(14.0f);
+            tv_detail_indicator4.setTextSize(14.0f);
+
+            view_detail_indicator1.setVisibility(View.INVISIBLE);
+            view_detail_indicator2.setVisibility(View.VISIBLE);
+            view_detail_indicator3.setVisibility(View.INVISIBLE);
+            view_detail_indicator4.setVisibility(View.INVISIBLE);
+        } else if (5 <= index && index < adapter.getDetailPicList().size() + 6) {
+            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+
+            tv_detail_indicator1.setTextSize(14.0f);
+            tv_detail_indicator2.setTextSize(14.0f);
+            tv_detail_indicator3.setTextSize(15.0f);
+            tv_detail_indicator4.setTextSize(14.0f);
+
+            view_detail_indicator1.setVisibility(View.INVISIBLE);
+            view_detail_indicator2.setVisibility(View.INVISIBLE);
+            view_detail_indicator3.setVisibility(View.VISIBLE);
+            view_detail_indicator4.setVisibility(View.INVISIBLE);
+        } else if (index >= adapter.getDetailPicList().size() + 6) {
+            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
+
+            tv_detail_indicator1.setTextSize(14.0f);
+            tv_detail_indicator2.setTextSize(14.0f);
+            tv_detail_indicator3.setTextSize(14.0f);
+            tv_detail_indicator4.setTextSize(15.0f);
+
+            view_detail_indicator1.setVisibility(View.INVISIBLE);
+            view_detail_indicator2.setVisibility(View.INVISIBLE);
+            view_detail_indicator3.setVisibility(View.INVISIBLE);
+            view_detail_indicator4.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+
+    /**
+     * 更新详情图部分指示器
+     */
+    private void updatePicIndicator(List<DetailPicBean> detailPics) {
+        // detailPics must be non-null here. setDetailPics passes the presenter's list straight
+        // through.
+        if (detailPics.size() > 0) {
+            linear_detail_indicator3.setVisibility(View.VISIBLE);
+            v_detail_indicator3_cut.setVisibility(View.VISIBLE);
+            tv_detail_indicator3.setVisibility(View.VISIBLE);
+        } else {
+            linear_detail_indicator3.setVisibility(View.GONE);
+            v_detail_indicator3_cut.setVisibility(View.GONE);
+            view_detail_indicator3.setVisibility(View.INVISIBLE);
+            tv_detail_indicator3.setVisibility(View.INVISIBLE);
+        }
+        linear_detail_indicator1.setVisibility(View.VISIBLE);
+        linear_detail_indicator2.setVisibility(View.VISIBLE);
+        linear_detail_indicator4.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 商品主内容UI设置
+     */
+    private void bindGoodsDetail(GoodsDetailNewBean goodsDetailBean) {
+        //判断渠道
+        int is_tmall = goodsDetailBean.getIs_tmall();
+        String price_tag = goodsDetailBean.getGoods_price_type();
+        String shopType = "";
+        if (is_tmall == 1) {
+            shopType = "天猫";
+        } else {
+            shopType = "淘宝";
+        }
+        // shopType is always set just above, so this block never runs and price_tag keeps the
+        // server's value.
+        if (TextUtils.isEmpty(shopType)) {
+            if (is_tmall == 1) {
+                price_tag = "天猫价";
+            } else {
+                price_tag = "淘宝价";
+            }
+        }
+        resourceBean = new GoodsInfo();
+        // 视频
+        String videoUrl = goodsDetailBean.getVideo_url();
+        // 主图画廊
+        List<String> goodsPics = goodsDetailBean.getPic_list();
+        List<LocalGoodsResourceBean> localGoodsResourceBean = new ArrayList<>();
+        // A video entry, type 3, goes first only when both a video URL and at least one picture
+        // exist, using the first picture as its cover. Every picture then follows as type 1.
+        if (!TextUtils.isEmpty(videoUrl) && goodsPics != null && !goodsPics.isEmpty()) {
+            localGoodsResourceBean.add(new LocalGoodsResourceBean(
+                    3, goodsPics.get(0), videoUrl));
+        }
+        if (goodsPics != null && !goodsPics.isEmpty()) {
+            for (String path : goodsPics) {
+                localGoodsResourceBean.add(new LocalGoodsResourceBean(
+                        1, path));
+            }
+        }
+        resourceBean.setResources(localGoodsResourceBean);
+        resourceBean.setTitle(goodsDetailBean.getTitle());
+        // 津贴
+        resourceBean.setAllowance(goodsDetailBean.getAllowance());
+        adapter.setGoodsInfo(resourceBean);
+
+        labelBean = new LabelInfo();
+        labelBean.setId(goodsDetailBean.getId());
+        labelBean.setLabel(goodsDetailBean.getLabel());
+        adapter.setLabelInfo(labelBean);
+
+        priceBean = new PriceInfo();
+        priceBean.setGoodsId(goodsId);
+        priceBean.setOrigin(origin);
+        priceBean.setIsTmall(is_tmall);
+        priceBean.setShopType(shopType);
+        priceBean.setTitle(goodsDetailBean.getTitle());
+        priceBean.setPriceText(goodsDetailBean.getGoods_price_text());
+        priceBean.setPrice(goodsDetailBean.getPrice());
+        priceBean.setSaleText(goodsDetailBean.getGoods_sale_text());
+        priceBean.setSellNum(goodsDetailBean.getSell_num());
+        priceBean.setPriceType(price_tag);
+        priceBean.setOriginalPrice(goodsDetailBean.getOriginal_price());
+
+        //商品标签
+        List<String> tag = goodsDetailBean.getGoods_tag();
+        priceBean.setGoodsTags(tag);
+
+        //优惠券
+        priceBean.setQuanPrice(goodsDetailBean.getQuan_price());
+        //优惠券时间 xxxx-xxxx
+        String quanTime = goodsDetailBean.getQuan_start_time() + "-" + goodsDetailBean.getQuan_time();
+        priceBean.setQuanTime(quanTime);
+        priceBean.setUrl(goodsDetailBean.getUrl());
+        priceBean.setStartTime(goodsDetailBean.getStart_time());
+        priceBean.setEndTime(goodsDetailBean.getGoods_end_time());
+
+        //优惠券提示
+        priceBean.setQuanText(goodsDetailBean.getGoods_quan_text());
+
+        // 红包
+        priceBean.setRedPacket(goodsDetailBean.getRed_packet());
+
+        // 商品详情说明
+        priceBean.setDetails(goodsDetailBean.getDetails());
+
+        //分享次数
+        priceBean.setShareCount(goodsDetailBean.getShare_count());
+
+        //最终推广费
+        if (ParseUtils.toDouble(goodsDetailBean.getRebateStr()) > 0) {
+            priceBean.setRebateStr("¥" + goodsDetailBean.getRebateStr());
+            priceBean.setShowUltimateRebate(goodsDetailBean.getShow_ultimate_rebate());
+            priceBean.setUltimateRebate(goodsDetailBean.getUltimate_rebate());
+        }
+        priceBean.setSpecialText(goodsDetailBean.getSpecial_text());
+
+        adapter.setPriceInfo(priceBean);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        super.onError(throwable);
+    }
+
+
+    @Override
+    public void setCommentIntro(CommentIntroResponse commentIntroResponse) {
+        commentIntro = commentIntroResponse;
+        // A null response or a zero total count is passed on as null, so the adapter treats both
+        // as having no comments.
+        if (commentIntro == null || commentIntro.getTotalCount() == 0) {
+            adapter.setCommentIntro((CommentIntroResponse) null);
+        } else {
+            adapter.setCommentIntro(commentIntro);
+        }
+    }
+
+    @Override
+    public void setShopInfo(ShopInfoResponse.Shop shopInfo) {
+        if (shopInfo != null) {
+            shopBean = new BannerInfo();
+            shopBean.setShop(shopInfo);
+            adapter.setShopInfo(shopBean);
+        }
+    }
+
+    @Override
+    public void setDetailPics(List<DetailPicBean> detailPics) {
+        this.detailPics = detailPics;
+        updatePicIndicator(this.detailPics);
+        // An empty or null list only hides the picture tab and leaves the adapter's previous
+        // pictures in place.
+        if(this.detailPics != null && !this.detailPics.isEmpty()){
+            detailPicHolder.setDetailPics(this.detailPics);
+            adapter.setDetailPics(detailPicHolder);
+            // The title bar is reset to transparent after new rows are inserted, since the inserts
+            // can shift the list and leave a stale alpha.
+            setTitleAlpha(0);
+        }
+    }
+
+    @Override
+    public void setRecommendHot(RecommendHotBean bean) {
+        if (bean != null) {
+            salesBean = new FooterModel();
+            salesBean.setSales(bean.getSales());
+            adapter.setRecommendHot(salesBean);
+            setTitleAlpha(0);
+        }
+    }
+
+    @Override
+    public void setOthersBuy(List<DetailOthersBuyBean> resp) {
+        // Skipped on an empty result so the existing others-buy data is not cleared.
+        if(resp == null || resp.isEmpty() || null == resourceBean) return;
+        resourceBean.setOthersBuy(resp);
+        adapter.setGoodsInfo(resourceBean);
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.galnetia.shoppingguide.page.search0724.net;
+
+import com.galnetia.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.SearchBannerBean;
+import com.dtk.lib_base.entity.SearchRankBean;
+import com.dtk.lib_base.entity.SearchResultData;
+import com.dtk.lib_base.entity.SearchResultSubFilterWords;
+import com.dtk.lib_base.entity.SearchWordRelativeBean;
+import com.dtk.lib_net.NetClient;
+
+import io.a.l_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Enum singleton, so the API proxy is built once, when the class is first used.
+ */
+public enum SearchExRepository {
+    INSTANCE;
+
+    /**
+     * Built from the NetClient Retrofit, so the cms_go calls on SearchExApi should go through
+     * SearchGoRepository, which uses a different client.
+     */
+    private SearchExApi api = NetClient.getInstance().getRetrofit().create(SearchExApi.class);
+
+    /**
+     * Each method returns the lazy call object unchanged. Nothing is sent until the caller
+     * subscribes.
+     */
+    public l_2<BaseResult<List<Goods_Search_Hot_New>>> fetchHotSearch(Map<String, String> requestPamars) {
+
+        return api.getHotSearchList(requestPamars);
+
+    }
+
+    public l_2<BaseResult<List<SearchBannerBean>>> fetchSearchBanner(Map<String, String> requestPamars) {
+
+        return api.getSearchBannerList(requestPamars);
+
+    }
+
+    public l_2<BaseResult<List<SearchRankBean>>> fetchSearchRank(Map<String, String> requestPamars) {
+
+        return api.getSearchRankList(requestPamars);
+
+    }
+
+    public l_2<BaseResult<SearchResultData>> searchTb(Map<String, String> requestPamars) {
+
+        return api.searchTbPhp(requestPamars);
+
+    }
+
+    public l_2<BaseResult<List<SearchWordRelativeBean>>> fetchCompleteSearchWords(Map<String, String> requestPamars) {
+
+        return api.getCompleteSearchWordsList(requestPamars);
+
+    }
+
+    public l_2<BaseResult<SearchResultSubFilterWords>> fetchSubFilter(Map<String, String> requestPamars) {
+
+        return api.getSubFilterList(requestPamars);
+
+    }
+
+}

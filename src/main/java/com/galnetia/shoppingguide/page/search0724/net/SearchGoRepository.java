@@ -1,0 +1,37 @@
+package com.galnetia.shoppingguide.page.search0724.net;
+
+import com.galnetia.shoppingguide.util.GoApiClientProvider;
+import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.SearchResultJdData;
+import com.dtk.lib_base.entity.SearchResultPddData;
+
+import io.a.l_2;
+
+import java.util.Map;
+
+/**
+ * Singleton for the Go-backed searches. It shares SearchExApi but builds it from the
+ * GoApiClientProvider Retrofit.
+ */
+public enum SearchGoRepository {
+    INSTANCE;
+
+    private SearchExApi api = GoApiClientProvider.getInstance().getRetrofit().create(SearchExApi.class);
+
+    /**
+     * Pass-through. The request runs only on subscription, and any error is left to the
+     * subscriber.
+     */
+    public l_2<BaseResult<SearchResultJdData>> searchJd(Map<String, String> requestPamars) {
+
+        return api.searchJdGo(requestPamars);
+
+    }
+
+    public l_2<BaseResult<SearchResultPddData>> searchPdd(Map<String, String> requestPamars) {
+
+        return api.searchPddGo(requestPamars);
+
+    }
+
+}

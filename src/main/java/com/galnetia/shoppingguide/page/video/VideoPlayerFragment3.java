@@ -1,0 +1,91 @@
+package com.galnetia.shoppingguide.page.video;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.l;
+import com.dataoke.shoppingguide.app626447.R;
+import com.galnetia.shoppingguide.ijkplayer.GoodsDetailPlayerController;
+import com.galnetia.shoppingguide.ijkplayer.NiceVideoPlayer;
+import com.galnetia.shoppingguide.ijkplayer.VideoPlayerManager;
+import com.dtk.lib_base.entity.LocalGoodsResourceBean;
+import com.dtk.lib_base.utinity.ImageUrlHelper;
+
+/**
+ * Goods-detail page on NiceVideoPlayer; its arguments use "bean" and "click" keys, unlike the
+ * other video pages.
+ */
+public class VideoPlayerFragment3 extends Fragment implements GoodsDetailPlayerController.GoodsDetailControllerListener {
+
+    private NiceVideoPlayer videoPlayer;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.video_player_layout3, container, false);
+
+        videoPlayer = (NiceVideoPlayer) view.findViewById(R.id.nice_video_player);
+
+        return view;
+    }
+
+    @Override
+    public void d(@Nullable Bundle savedInstanceState) {
+        super.d( savedInstanceState);
+        // Requires arguments holding a "bean"; without them r() or bean is null and this throws.
+        LocalGoodsResourceBean bean = r().getParcelable("bean");
+        videoPlayer.setPlayerType(111);
+        videoPlayer.setUp(bean.getVideo(), null);
+        GoodsDetailPlayerController controller = new GoodsDetailPlayerController(v());
+        // The cover image belongs to the controller, so it is loaded before the controller is
+        // attached to the player.
+        l.c(v()).a(ImageUrlHelper.formatImageUrl(bean.getUrl())).d().a(controller.getCoverImageView());
+        controller.setGoodsDetailControllerListener(this);
+        videoPlayer.setController(controller);
+    }
+
+    @Override
+    public void onCoverClick() {
+
+        // Read on each tap with default false, so a missing "click" flag makes the cover tap do
+        // nothing.
+        boolean clickable = r().getBoolean("click",false);
+        if(clickable){
+
+            a(GoodsResourceBroswerActivity.createIntent(x(), r().getParcelableArrayList("list"), 0));
+
+        }
+
+    }
+
+
+    public void pause(){
+        // Named pause but releases the player, so playback restarts from setup afterwards.
+        videoPlayer.release();
+    }
+    public void togglePlayback() {
+        // Pausing only while playing or buffering avoids calling pause on an idle player.
+        if (videoPlayer.isPlaying() || videoPlayer.isBuffering()) {
+            videoPlayer.pause();
+        }
+    }
+
+    @Override
+    public void V_() {
+        super.V_();
+        pause();
+    }
+
+    @Override
+    public void ar_() {
+        super.ar_();
+        // Releases the shared player through the manager singleton.
+        VideoPlayerManager.getInstance().releasePlayer();
+    }
+}

@@ -1,0 +1,194 @@
+package com.galnetia.shoppingguide.util.dialog;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.dataoke.shoppingguide.app626447.R;
+import com.galnetia.shoppingguide.adapter.ShareChanelAdapter;
+import com.dtk.lib_base.entity.ShareChanelLocalBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Horizontal list of share channels; the selected ShareChanelLocalBean is passed to
+ * ChannelSelectListener.
+ */
+public class ThingShareDialogFragment extends DialogFragment {
+
+    private RecyclerView recyclerView;
+    private ChannelSelectListener selectListener;
+    private ShareChanelAdapter adapter;
+    private DialogInterface.OnDismissListener dismissListener;
+    private boolean showVideo;
+
+    /**
+     * 渠道数据
+     */
+    private String[] labels = new String[]{"保存视频", "保存图片", "微信", "朋友圈", "微博","QQ"};
+    /**
+     * Indexed in step with labels: icons[i] belongs to labels[i], so both arrays must change
+     * together.
+     */
+    private int[] icons = new int[]{R.drawable.ic_share_download, R.drawable.share_pic, R.drawable.share_weixin,
+            R.drawable.share_weixin, R.drawable.share_weibo, R.drawable.share_qq};
+    private List<ShareChanelLocalBean> channels = new ArrayList<>();
+
+    private void noOp() {
+    }
+
+    /**
+     * 设置消失监听器
+     */
+    public void setDismissListener(DialogInterface.OnDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+
+    /**
+     * 设置选中监听
+     */
+    public void setSelectListener(ChannelSelectListener listener) {
+        this.selectListener = listener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
+    }
+
+    public static ThingShareDialogFragment newInstance(boolean showVideo) {
+        ThingShareDialogFragment thingShareDialogFragment = new ThingShareDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("showVideo", showVideo);
+        thingShareDialogFragment.g(bundle);
+        return thingShareDialogFragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.view_common_share_things_dialog, container);
+        recyclerView = view.findViewById(R.id.recycler);
+        View layoutView = view.findViewById(R.id.layout);
+        layoutView.setOnClickListener((v) -> {
+            c();
+        });
+        // The list is a field and this method can run again on recreation; clearing avoids
+        // duplicated channels.
+        channels.clear();
+
+        // showVideo must be read before the loop, or the video entry is decided on the default
+        // false.
+        readArguments(r());
+        for (int i = 0; i < labels.length; i++) {
+            ShareChanelLocalBean channelEntity = new ShareChanelLocalBean();
+            // "保存视频" is added only when showVideo is true; all other labels are always added.
+            if (TextUtils.equals("保存视频", labels[i])) {
+                if (showVideo) {
+                    channelEntity.setLabel(labels[i]);
+                    channelEntity.setPid(icons[i]);
+                    // Type is the index in labels, not the position in the list: with showVideo
+                    // false the first item is "保存图片" with type 1 at position 0.
+                    channelEntity.setType(i);
+                    channels.add(channelEntity);
+                }
+            } else {
+                channelEntity.setLabel(labels[i]);
+                channelEntity.setPid(icons[i]);
+                channelEntity.setType(i);
+                channels.add(channelEntity);
+            }
+
+        }
+        recyclerView.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.HORIZONTAL, false));
+        adapter = new ShareChanelAdapter(channels);
+        adapter.setOnItemClickListener((adapter, view1, position) -> {
+            if (selectListener != null) {
+                // The item comes from the field adapter by position, so it matches channels even
+                // when the video entry was skipped.
+                selectListener.onChannelSelected(this.adapter.getItem(position));
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        return view;
+    }
+
+    /**
+     * 读参
+     */
+    private void readArguments(Bundle bundle) {
+        if (bundle != null) {
+            // A missing key reads as false, hiding the video channel.
+            showVideo = bundle.getBoolean("showVideo");
+        }
+    }
+
+    @Override
+    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // Resets outside-touch cancel to true each time the view is created.
+        e().setCanceledOnTouchOutside(true);
+
+    }
+
+    /**
+     * 是否点击外部消失
+     */
+    public void setCancelOnTouchOutside(boolean cancel) {
+        // Ignored until the dialog has been created.
+        if (e() != null) {
+            e().setCanceledOnTouchOutside(cancel);
+        }
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        a(STYLE_NO_TITLE, R.style.DialogFullScreen);
+    }
+
+    @Override
+    public void aD_() {
+        super.aD_();
+        //调整弹窗大小
+        Window window = e().getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        // Dims the background to 70%.
+        params.dimAmount = 0.7f;
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        // Full width and wrap height at the bottom make it a bottom sheet.
+        params.gravity = Gravity.BOTTOM;//设置对话框置底
+        window.setAttributes(params);
+    }
+
+    @Override
+    public void bk_() {
+        super.bk_();
+    }
+
+    /**
+     * 分享渠道回调函数
+     */
+
+    public interface ChannelSelectListener {
+        /**
+         * 渠道选中回调
+         */
+        void onChannelSelected(ShareChanelLocalBean entity);
+    }
+}
