@@ -53,11 +53,13 @@ public class RoundProgressDialog extends Dialog {
      */
     public void handleBackKey(final Activity activity) {
         // Pressing back twice within 2000 ms while showing finishes the activity. The first press
-        // returns false, so the dialog's own back handling still runs.
+        // returns false, so the dialog's own back handling still runs. A press counts once, on its
+        // key-up, since the listener sees both the down and the up of every press.
         RoundProgressDialog.instance.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keycode, KeyEvent keyEvent) {
-                if (keycode == KeyEvent.KEYCODE_BACK && RoundProgressDialog.instance.isShowing()) {
+                if (keycode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP
+                        && RoundProgressDialog.instance.isShowing()) {
                     if (System.currentTimeMillis() - lastBackPressTime <= 2000) {
                         activity.finish();
                         return true;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dataoke.shoppingguide.app626447.R;
-import com.galnetia.shoppingguide.util.display.ScreenUtil;
+import com.galnetia.shoppingguide.util.screen.ScreenUtil;
 
 /**
  * @描述 自定义toast控件

@@ -1,0 +1,76 @@
+package com.galnetia.shoppingguide.page.index.aindex;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.dataoke.shoppingguide.app626447.R;
+
+/**
+ * The launcher: the main screen with the bottom bar for home, 9.9, good things and personal centre.
+ */
+public class IndexActivity extends AppCompatActivity implements View.OnClickListener {
+    public static final int TAB_HOME = 0;
+    public static final int TAB_NINE = 1;
+    public static final int TAB_THINGS = 2;
+    public static final int TAB_PERSONAL = 3;
+
+    private final View[] tabs = new View[4];
+    private final Fragment[] pages = new Fragment[4];
+    private int current = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_index);
+        tabs[TAB_HOME] = findViewById(R.id.tv_index_tab_home);
+        tabs[TAB_NINE] = findViewById(R.id.tv_index_tab_nine);
+        tabs[TAB_THINGS] = findViewById(R.id.tv_index_tab_things);
+        tabs[TAB_PERSONAL] = findViewById(R.id.tv_index_tab_personal);
+        for (View tab : tabs) {
+            tab.setOnClickListener(this);
+        }
+        showTab(TAB_HOME);
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == v) {
+                showTab(i);
+            }
+        }
+    }
+
+    public void showTab(int index) {
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == index);
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0 && pages[current] != null) {
+            transaction.hide(pages[current]);
+        }
+        if (pages[index] == null) {
+            pages[index] = createPage(index);
+            if (pages[index] != null) {
+                transaction.add(R.id.frame_index_content, pages[index]);
+            }
+        } else {
+            transaction.show(pages[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        current = index;
+    }
+
+    public int getCurrentTab() {
+        return current;
+    }
+
+    /** Each tab's page joins here when it is in the build. */
+    private Fragment createPage(int index) {
+        return null;
+    }
+}
