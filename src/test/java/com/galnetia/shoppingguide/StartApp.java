@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 
 /**
- * The README's start command: starts the app's launcher under Robolectric, prints what the screen
+ * The README's start command: starts the stub server and the app's launcher under Robolectric, prints what the screen
  * shows and writes a screenshot to target/start.png. Left out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +29,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        TestServer.start();
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

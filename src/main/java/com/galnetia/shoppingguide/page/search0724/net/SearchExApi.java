@@ -11,7 +11,7 @@ import com.dtk.lib_base.entity.SearchResultPddData;
 import com.dtk.lib_base.entity.SearchResultSubFilterWords;
 import com.dtk.lib_base.entity.SearchWordRelativeBean;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -32,11 +32,11 @@ public interface SearchExApi {
      */
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<List<Goods_Search_Hot_New>>> getHotSearchList(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<List<Goods_Search_Hot_New>>> getHotSearchList(@QueryMap Map<String, String> requestPamars);
 
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<List<SearchBannerBean>>> getSearchBannerList(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<List<SearchBannerBean>>> getSearchBannerList(@QueryMap Map<String, String> requestPamars);
 
     /**
      * Only this cms_java call has a fixed path. Its parameters still go as query strings, because
@@ -44,19 +44,19 @@ public interface SearchExApi {
      */
     @Headers({"urlname:cms_java", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/api/category/get-host-search-list")
-    l_2<BaseResult<List<SearchRankBean>>> getSearchRankList(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<List<SearchRankBean>>> getSearchRankList(@QueryMap Map<String, String> requestPamars);
 
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<SearchResultData>> searchTbPhp(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<SearchResultData>> searchTbPhp(@QueryMap Map<String, String> requestPamars);
 
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<List<SearchWordRelativeBean>>> getCompleteSearchWordsList(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<List<SearchWordRelativeBean>>> getCompleteSearchWordsList(@QueryMap Map<String, String> requestPamars);
 
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    l_2<BaseResult<SearchResultSubFilterWords>> getSubFilterList(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<SearchResultSubFilterWords>> getSubFilterList(@QueryMap Map<String, String> requestPamars);
 
     /**
      * The cms_go calls declare JSON, but being GETs they also carry all their data in the query
@@ -64,13 +64,13 @@ public interface SearchExApi {
      */
     @Headers({"urlname:cms_go", "Content-Type: application/json; charset=utf-8"})
     @GET("/dtk_go_app_api/cms/v1/jd/goods-list")
-    l_2<BaseResult<SearchResultJdData>> searchJdGo(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<SearchResultJdData>> searchJdGo(@QueryMap Map<String, String> requestPamars);
 
     @Headers({"urlname:cms_go", "Content-Type: application/json; charset=utf-8"})
     @GET("/dtk_go_app_api/cms/v1/get-goods-buy-history")
-    l_2<BaseResult<List<DetailOthersBuyBean>>> getOthersBuyData(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<List<DetailOthersBuyBean>>> getOthersBuyData(@QueryMap Map<String, String> requestPamars);
 
     @Headers({"urlname:cms_go", "Content-Type: application/json; charset=utf-8"})
     @GET("/dtk_go_app_api/cms/pdd/v1/get-pdd-ddk-goods-search")
-    l_2<BaseResult<SearchResultPddData>> searchPddGo(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<SearchResultPddData>> searchPddGo(@QueryMap Map<String, String> requestPamars);
 }

@@ -9,7 +9,7 @@ import com.dtk.lib_base.entity.SearchResultSubFilterWords;
 import com.dtk.lib_base.entity.SearchWordRelativeBean;
 import com.dtk.lib_net.NetClient;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -30,37 +30,37 @@ public enum SearchExRepository {
      * Each method returns the lazy call object unchanged. Nothing is sent until the caller
      * subscribes.
      */
-    public l_2<BaseResult<List<Goods_Search_Hot_New>>> fetchHotSearch(Map<String, String> requestPamars) {
+    public Observable<BaseResult<List<Goods_Search_Hot_New>>> fetchHotSearch(Map<String, String> requestPamars) {
 
         return api.getHotSearchList(requestPamars);
 
     }
 
-    public l_2<BaseResult<List<SearchBannerBean>>> fetchSearchBanner(Map<String, String> requestPamars) {
+    public Observable<BaseResult<List<SearchBannerBean>>> fetchSearchBanner(Map<String, String> requestPamars) {
 
         return api.getSearchBannerList(requestPamars);
 
     }
 
-    public l_2<BaseResult<List<SearchRankBean>>> fetchSearchRank(Map<String, String> requestPamars) {
+    public Observable<BaseResult<List<SearchRankBean>>> fetchSearchRank(Map<String, String> requestPamars) {
 
         return api.getSearchRankList(requestPamars);
 
     }
 
-    public l_2<BaseResult<SearchResultData>> searchTb(Map<String, String> requestPamars) {
+    public Observable<BaseResult<SearchResultData>> searchTb(Map<String, String> requestPamars) {
 
         return api.searchTbPhp(requestPamars);
 
     }
 
-    public l_2<BaseResult<List<SearchWordRelativeBean>>> fetchCompleteSearchWords(Map<String, String> requestPamars) {
+    public Observable<BaseResult<List<SearchWordRelativeBean>>> fetchCompleteSearchWords(Map<String, String> requestPamars) {
 
         return api.getCompleteSearchWordsList(requestPamars);
 
     }
 
-    public l_2<BaseResult<SearchResultSubFilterWords>> fetchSubFilter(Map<String, String> requestPamars) {
+    public Observable<BaseResult<SearchResultSubFilterWords>> fetchSubFilter(Map<String, String> requestPamars) {
 
         return api.getSubFilterList(requestPamars);
 

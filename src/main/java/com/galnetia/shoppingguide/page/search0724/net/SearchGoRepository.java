@@ -5,7 +5,7 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SearchResultJdData;
 import com.dtk.lib_base.entity.SearchResultPddData;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,13 +22,13 @@ public enum SearchGoRepository {
      * Pass-through. The request runs only on subscription, and any error is left to the
      * subscriber.
      */
-    public l_2<BaseResult<SearchResultJdData>> searchJd(Map<String, String> requestPamars) {
+    public Observable<BaseResult<SearchResultJdData>> searchJd(Map<String, String> requestPamars) {
 
         return api.searchJdGo(requestPamars);
 
     }
 
-    public l_2<BaseResult<SearchResultPddData>> searchPdd(Map<String, String> requestPamars) {
+    public Observable<BaseResult<SearchResultPddData>> searchPdd(Map<String, String> requestPamars) {
 
         return api.searchPddGo(requestPamars);
 
