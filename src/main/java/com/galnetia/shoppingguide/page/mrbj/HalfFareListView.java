@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.galnetia.shoppingguide.model.RushBuyRoundBean;
-import com.galnetia.shoppingguide.page.list.view.BaseListView;
+import com.galnetia.shoppingguide.page.list.base.BaseListView;
 import com.galnetia.shoppingguide.widget.recycler.BetterRecyclerView;
 
 /**
