@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the SwipeToLoadLayout library's OnLoadMoreListener: told when loading more starts.
+ */
+package com.aspsine.swipetoloadlayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the SwipeToLoadLayout library's OnRefreshListener: told when a refresh starts.
+ */
+package com.aspsine.swipetoloadlayout;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}
