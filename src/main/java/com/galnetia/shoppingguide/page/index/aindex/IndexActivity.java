@@ -1,6 +1,7 @@
 package com.galnetia.shoppingguide.page.index.aindex;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dataoke.shoppingguide.app626447.R;
+import com.galnetia.shoppingguide.page.index.home.IndexHomeNewFragment;
 
 /**
  * The launcher: the main screen with the bottom bar for home, 9.9, good things and personal centre.
@@ -71,6 +73,23 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
 
     /** Each tab's page joins here when it is in the build. */
     private Fragment createPage(int index) {
-        return null;
+        switch (index) {
+            case TAB_HOME:
+                return IndexHomeNewFragment.newInstance("home");
+            default:
+                return null;
+        }
+    }
+
+    /** A pull-to-refresh on the home page; the bar itself has nothing to reload. */
+    public void onHomeRefresh() {
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (current == TAB_HOME && ((IndexHomeNewFragment) pages[TAB_HOME]).handleBackKey(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }

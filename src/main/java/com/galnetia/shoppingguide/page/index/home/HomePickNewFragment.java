@@ -3,11 +3,11 @@ package com.galnetia.shoppingguide.page.index.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +117,7 @@ public class HomePickNewFragment extends BaseFragment
         HomePickNewFragment fragment = new HomePickNewFragment();
         // The arguments go through the base class rather than being held in fields, so they can be
         // read back later with getArguments().
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -159,7 +159,7 @@ public class HomePickNewFragment extends BaseFragment
 
         // The parent fragment is kept only when it is the home container; the refresh path skips
         // it when it is null.
-        Fragment fragment = G();
+        Fragment fragment = getParentFragment();
         if (fragment instanceof IndexHomeNewFragment) {
             indexHomeFragment = (IndexHomeNewFragment) fragment;
         }
@@ -237,8 +237,8 @@ public class HomePickNewFragment extends BaseFragment
 
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // The check avoids an exception when the view was never bound or was already unregistered.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -247,11 +247,11 @@ public class HomePickNewFragment extends BaseFragment
     }
 
     @Override
-    public void ar_() {
+    public void onDestroy() {
         // The presenter is released before the base teardown, while its view references still
         // exist.
         presenter.release();
-        super.ar_();
+        super.onDestroy();
     }
 
     @Override
@@ -302,7 +302,7 @@ public class HomePickNewFragment extends BaseFragment
                 int[] positions = new int[2];
                 // Each entry holds the first visible position of one column; index 1 is the second
                 // column.
-                int[] findFirstVisibleItemPositions = layoutManager.c(positions);
+                int[] findFirstVisibleItemPositions = layoutManager.findFirstVisibleItemPositions(positions);
                 presenter.updatePosition(findFirstVisibleItemPositions[1]);
             }
         }

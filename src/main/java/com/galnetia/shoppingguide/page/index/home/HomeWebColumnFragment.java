@@ -3,7 +3,7 @@ package com.galnetia.shoppingguide.page.index.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
 public class HomeWebColumnFragment extends BaseFragment
         implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, HomeWebColumnView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, HomeWebColumnView {
 
     /**
      * 当前页面链接
@@ -56,7 +56,7 @@ public class HomeWebColumnFragment extends BaseFragment
         bundle.putString("PAGE_STR_PARAM1", "" + pageUrl);
         bundle.putInt("page_index", pageIndex);
         HomeWebColumnFragment fragment = new HomeWebColumnFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -133,8 +133,8 @@ public class HomeWebColumnFragment extends BaseFragment
 
 
     @Override
-    public void b(@ag Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -146,15 +146,15 @@ public class HomeWebColumnFragment extends BaseFragment
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
 
         // The presenter may not exist yet when this lifecycle call arrives, so it is checked for
         // null first.
@@ -165,8 +165,8 @@ public class HomeWebColumnFragment extends BaseFragment
     }
 
     @Override
-    public void V_() {
-        super.V_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class HomeWebColumnFragment extends BaseFragment
 
 
     @Override
-    public void a_(int position) {
+    public void onItemClick(int position) {
 
     }
 

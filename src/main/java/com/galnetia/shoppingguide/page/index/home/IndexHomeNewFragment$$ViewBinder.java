@@ -1,6 +1,6 @@
 package com.galnetia.shoppingguide.page.index.home;
 
-import android.support.v7.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.AppCompatButton;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -186,7 +186,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         homeNewFragment = new IndexHomeNewFragment();
-        homeNewFragment.g(bundle);
+        homeNewFragment.setArguments(bundle);
         return homeNewFragment;
     }
 
@@ -282,7 +282,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         refreshLoginTip();
         //网络加载失败
-        View status_custom_error_view = LayoutInflater.from(v()).inflate(R.layout.layout_custom_network_error_view, null);
+        View status_custom_error_view = LayoutInflater.from(getContext()).inflate(R.layout.layout_custom_network_error_view, null);
         status_custom_error_view.findViewById(R.id.button).setOnClickListener((View vv) -> {
             presenter.loadData();
         });
@@ -316,11 +316,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     private void applyThemeColors() {
         //底部回弹箭头图标
         ImageView iv_to_top = (ImageView) rootView.findViewById(R.id.backTopImg);
-        String backToTopImgUrl = ConfigCache.getInstance(v()).getString("backTopImg");
+        String backToTopImgUrl = ConfigCache.getInstance(getContext()).getString("backTopImg");
         if (!TextUtils.isEmpty(backToTopImgUrl)) {
-            PicLoadUtil.loadUrl(v(), backToTopImgUrl, iv_to_top);
+            PicLoadUtil.loadUrl(getContext(), backToTopImgUrl, iv_to_top);
         } else {
-            PicLoadUtil.loadRes(v(), R.drawable.icon_norm_to_top, iv_to_top);
+            PicLoadUtil.loadRes(getContext(), R.drawable.icon_norm_to_top, iv_to_top);
         }
         //标题样式 斜切 app名字
         TextView title_style4_app_title = ((TextView) rootView.findViewById(R.id.index_home_top_search_app_title));
@@ -375,8 +375,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
         try {
             presenter.refresh();
             presenter.refreshSignState();
@@ -392,7 +392,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         statusBarHeight = ScreenUtil.getStatusBarHeight();
         indexHomeNewTopBase.setPadding(0, statusBarHeight, 0, 0);
         //页签指示器
-        frame_index_home_tab_base.addView(LayoutInflater.from(x()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         categoryTabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
 
         /*================================== 首页扫过分类*/
@@ -599,15 +599,15 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      * 刷新登录信息
      */
     private void refreshLoginTip() {
-        if (AppUtils.isLoginTipEnabled(x()) || (AppUtils.getLoginTipMode(x()) == 1)) {
-            homeLoginTipView.setVisibility(UserSession.getInstance().isLogin(x()) ? View.GONE : View.VISIBLE);
-            homeLoginTipView.setOnLoginClickListener(v -> startActivity(LoginActivity.getStartIntent(x())));
+        if (AppUtils.isLoginTipEnabled(getActivity()) || (AppUtils.getLoginTipMode(getActivity()) == 1)) {
+            homeLoginTipView.setVisibility(UserSession.getInstance().isLogin(getActivity()) ? View.GONE : View.VISIBLE);
+            homeLoginTipView.setOnLoginClickListener(v -> startActivity(LoginActivity.getStartIntent(getActivity())));
         }
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         PushTagManager.setTag("-1");
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
@@ -691,12 +691,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         statEventBuilder.setPage("");
         statEventBuilder.setStyle("normal");
         //请求记录
-        StatHelper.record(x().getApplicationContext(), statEventBuilder.getType(), statEventBuilder.getName(), statEventBuilder.getPage(), statEventBuilder.getStyle(), statEventBuilder.getExtra());
+        StatHelper.record(getActivity().getApplicationContext(), statEventBuilder.getType(), statEventBuilder.getName(), statEventBuilder.getPage(), statEventBuilder.getStyle(), statEventBuilder.getExtra());
         //记录到活动埋点
         String exportRoute = StatHelper.buildRoute(false, statEventBuilder.getPage(), statEventBuilder.getName());
 
-        if (UserSession.getInstance().isLogin(x().getApplicationContext())) {
-            Intent intent = new Intent(v(), MessageActivity.class);
+        if (UserSession.getInstance().isLogin(getActivity().getApplicationContext())) {
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             IntentDataBean p = new IntentDataBean();
             p.setEventRoute(exportRoute);
             Bundle b = new Bundle();
@@ -720,10 +720,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         statEventBuilder.setPage("");
         statEventBuilder.setStyle("normal");
         //请求记录
-        StatHelper.record(x().getApplicationContext(), statEventBuilder.getType(), statEventBuilder.getName(), statEventBuilder.getPage(), statEventBuilder.getStyle(), statEventBuilder.getExtra());
+        StatHelper.record(getActivity().getApplicationContext(), statEventBuilder.getType(), statEventBuilder.getName(), statEventBuilder.getPage(), statEventBuilder.getStyle(), statEventBuilder.getExtra());
         //记录到活动埋点
         String exportRoute = StatHelper.buildRoute(false, statEventBuilder.getPage(), statEventBuilder.getName());
-        if (UserSession.getInstance().isLogin(x().getApplicationContext())) {
+        if (UserSession.getInstance().isLogin(getActivity().getApplicationContext())) {
             activity.startActivity(SignInNewActivity.getStartIntent(activity));
         } else {
             activity.startActivity(LoginActivity.getStartIntent(activity));
