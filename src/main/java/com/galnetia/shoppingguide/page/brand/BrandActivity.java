@@ -26,7 +26,7 @@ import com.galnetia.shoppingguide.page.brand.presenter.BrandActivityPresenter;
 import com.galnetia.shoppingguide.page.brand.presenter.BrandPresenter;
 import com.galnetia.shoppingguide.util.common.ClipboardUtil;
 import com.galnetia.shoppingguide.util.common.ScreenUtil;
-import com.galnetia.shoppingguide.util.stat.event.ClickStatUtil;
+import com.galnetia.shoppingguide.util.stat.click.ClickStatUtil;
 import com.galnetia.shoppingguide.widget.HackyViewPager;
 import com.galnetia.shoppingguide.widget.dialog.CommonShareDialogFragment;
 import com.galnetia.shoppingguide.widget.toast.ToastUtil;

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app626447.R;
 import com.galnetia.shoppingguide.page.brand.presenter.BrandListContract;
 import com.galnetia.shoppingguide.page.brand.presenter.BrandListPresenter;
-import com.galnetia.shoppingguide.util.stat.event.page.StatHelper;
+import com.galnetia.shoppingguide.util.stat.track.event.StatHelper;
 import com.galnetia.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.mvp.BaseFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;

@@ -21,7 +21,7 @@ import com.galnetia.shoppingguide.page.mrbj.presenter.HalfFareGoodsListPresenter
 import com.galnetia.shoppingguide.page.mrbj.presenter.HalfFareListPresenter;
 import com.galnetia.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.galnetia.shoppingguide.util.stat.click.ClickStatUtil;
-import com.galnetia.shoppingguide.util.stat.click.helper.StatHelper;
+import com.galnetia.shoppingguide.util.stat.track.event.StatHelper;
 import com.galnetia.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.mvp.BaseFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;

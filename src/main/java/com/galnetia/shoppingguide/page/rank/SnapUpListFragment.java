@@ -21,7 +21,7 @@ import com.galnetia.shoppingguide.page.rank.contract.SnapUpListContract;
 import com.galnetia.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.galnetia.shoppingguide.util.FloatBtnUtil;
 import com.galnetia.shoppingguide.util.intent.IntentUtil;
-import com.galnetia.shoppingguide.util.stat.event.route.StatEventBuilder;
+import com.galnetia.shoppingguide.util.stat.track.event.StatEventBuilder;
 import com.galnetia.shoppingguide.util.stat.event.route.StatRouteUtil;
 import com.galnetia.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;

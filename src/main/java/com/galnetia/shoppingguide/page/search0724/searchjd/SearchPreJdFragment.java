@@ -24,7 +24,7 @@ import com.galnetia.shoppingguide.util.ui.ColorUtil;
 import com.galnetia.shoppingguide.util.ui.ScreenUtil;
 import com.galnetia.shoppingguide.util.router.jump.JumpRouter;
 import com.galnetia.shoppingguide.widget.toast.ToastUtil;
-import com.dtk.lib_base.util.LogUtil;
+import com.dtk.lib_base.log.LogUtil;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.SearchBannerBean;
 import com.dtk.lib_base.entity.SearchBean;
