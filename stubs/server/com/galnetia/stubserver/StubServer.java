@@ -14,6 +14,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -23,7 +24,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's backend, which can't be had: an HTTP server on the loopback address that
- * answers the app's API calls from the data files in stubs/data. routes.json names, for each
+ * answers the app's API calls from the data files in stubs/data. The routes*.json files name, for each
  * endpoint ("urlname/path", and "?r=..." for the base calls on "/"), its data file and how to
  * answer: a list filtered by the request's parameters (a parameter that names a field of the items
  * keeps the equal ones, "keyword" keeps those whose title, name or keyword holds it), paged when
@@ -37,7 +38,14 @@ public class StubServer {
     private final JsonObject routes;
 
     private StubServer(int port) throws IOException {
-        routes = read("routes.json").getAsJsonObject();
+        routes = new JsonObject();
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(DATA, "routes*.json")) {
+            for (Path file : files) {
+                for (Map.Entry<String, JsonElement> route : read(file.getFileName().toString()).getAsJsonObject().entrySet()) {
+                    routes.add(route.getKey(), route.getValue());
+                }
+            }
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
