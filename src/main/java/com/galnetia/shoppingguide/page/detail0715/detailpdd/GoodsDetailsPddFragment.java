@@ -32,7 +32,7 @@ import com.galnetia.shoppingguide.page.detail0715.model.PicListModel;
 import com.galnetia.shoppingguide.page.detail0715.model.PriceInfo;
 import com.galnetia.shoppingguide.page.detail0715.presenter.GoodsDetailPresenter;
 import com.galnetia.shoppingguide.page.detail0715.detailtb.GoodsDetailsTbCommentsFragment;
-import com.galnetia.shoppingguide.util.navigation.route.IntentNavigator;
+import com.galnetia.shoppingguide.util.intent.nav.IntentNavigator;
 import com.galnetia.shoppingguide.util.screen.ScreenUtil;
 import com.galnetia.shoppingguide.widget.popmore.MorePopupHelper;
 import com.galnetia.shoppingguide.widget.recycler.BetterRecyclerView;

@@ -31,7 +31,7 @@ import com.galnetia.shoppingguide.page.detail0715.bean.PicListModel;
 import com.galnetia.shoppingguide.page.detail0715.bean.PriceInfo;
 import com.galnetia.shoppingguide.page.detail0715.contract.GoodsDetailContract;
 import com.galnetia.shoppingguide.page.detail0715.presenter.GoodsDetailPresenter;
-import com.galnetia.shoppingguide.util.navigation.intent.IntentNavigator;
+import com.galnetia.shoppingguide.util.intent.nav.IntentNavigator;
 import com.galnetia.shoppingguide.util.screen.ScreenUtil;
 import com.galnetia.shoppingguide.widget.popmore.MorePopupHelper;
 import com.galnetia.shoppingguide.widget.recycler.BetterRecyclerView;
