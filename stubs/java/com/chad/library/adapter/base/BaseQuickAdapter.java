@@ -1,7 +1,7 @@
 /*
  * Stand-in for the BaseRecyclerViewAdapterHelper library's BaseQuickAdapter: a RecyclerView
  * adapter that inflates one layout per item and hands each item to convert(), with item and
- * child click listeners, a header row and a load-more footer row.
+ * child click listeners, a header row, a load-more footer row and an empty view.
  */
 package com.chad.library.adapter.base;
 
@@ -26,6 +26,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int HEADER_VIEW = 0x111;
     public static final int LOADING_VIEW = 0x222;
+    public static final int EMPTY_VIEW = 0x555;
 
     /** Footer states: ready to ask for more, asked and waiting, no more data. */
     private static final int LOAD_READY = 0, LOAD_WAITING = 1, LOAD_END = 2;
@@ -46,6 +47,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private LinearLayout headerLayout;
+    private View emptyView;
     private OnItemClickListener itemClickListener;
     private OnItemChildClickListener itemChildClickListener;
     private RequestLoadMoreListener loadMoreListener;
@@ -145,6 +147,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Shown as the only row below the header while there is no data. */
+    public void setEmptyView(View view) {
+        emptyView = view;
+        notifyDataSetChanged();
+    }
+
+    private int getEmptyViewCount() {
+        return emptyView != null && mData.isEmpty() ? 1 : 0;
+    }
+
     // ---- header ----
 
     /** All headers share one row above the items. */
@@ -175,13 +187,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size() + getFooterCount();
+        return getHeaderLayoutCount() + mData.size() + getFooterCount() + getEmptyViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
         if (position < getHeaderLayoutCount()) return HEADER_VIEW;
         int dataPosition = position - getHeaderLayoutCount();
+        if (getEmptyViewCount() > 0) return EMPTY_VIEW;
         return dataPosition < mData.size() ? getDefItemViewType(dataPosition) : LOADING_VIEW;
     }
 
@@ -199,6 +212,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
             }
             holder = createBaseViewHolder(headerLayout);
+        } else if (viewType == EMPTY_VIEW) {
+            if (emptyView.getParent() != null) {
+                ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            }
+            holder = createBaseViewHolder(emptyView);
         } else if (viewType == LOADING_VIEW) {
             TextView footer = new TextView(parent.getContext());
             int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
@@ -238,7 +256,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == HEADER_VIEW) return;
+        if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) return;
         if (viewType == LOADING_VIEW) {
             bindFooter((TextView) holder.itemView);
             return;
@@ -272,7 +290,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    return type == HEADER_VIEW || type == LOADING_VIEW
+                    return type == HEADER_VIEW || type == LOADING_VIEW || type == EMPTY_VIEW
                             ? grid.getSpanCount() : itemLookup.getSpanSize(position);
                 }
             });

@@ -31,7 +31,7 @@ import com.galnetia.shoppingguide.widget.HackyViewPager;
 import com.galnetia.shoppingguide.widget.dialog.CommonShareDialogFragment;
 import com.galnetia.shoppingguide.widget.toast.ToastUtil;
 import com.dtk.lib_base.entity.ShareContentBean;
-import com.dtk.lib_base.utils.StatusBarUtil;
+import com.dtk.lib_base.util.StatusBarUtil;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.dtk.lib_view.tablayout.CustomTabLayout;
 import com.dtk.share.ShareManager;

@@ -139,8 +139,8 @@ public class HomePickPresenterImpl implements HomePickPresenter {
         requests.clear();
     }
 
-    private static class GoodsAdapter extends BaseQuickAdapter<NormGoodsBean, BaseViewHolder> {
-        GoodsAdapter() {
+    public static class GoodsAdapter extends BaseQuickAdapter<NormGoodsBean, BaseViewHolder> {
+        public GoodsAdapter() {
             super(R.layout.item_home_pick_goods, null);
         }
 
