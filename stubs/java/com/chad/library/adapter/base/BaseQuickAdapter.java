@@ -29,7 +29,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int EMPTY_VIEW = 0x555;
 
     /** Footer states: ready to ask for more, asked and waiting, no more data. */
-    private static final int LOAD_READY = 0, LOAD_WAITING = 1, LOAD_END = 2;
+    private static final int LOAD_READY = 0, LOAD_WAITING = 1, LOAD_END = 2, LOAD_FAIL = 3;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -134,6 +134,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd(CharSequence text) {
         endText = text == null ? "" : text;
         loadState = LOAD_END;
+        notifyFooterChanged();
+    }
+
+    /** The page asked for failed: the footer says so and asks again when tapped. */
+    public void loadMoreFail() {
+        loadState = LOAD_FAIL;
         notifyFooterChanged();
     }
 
@@ -269,6 +275,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setText(endText);
             return;
         }
+        if (loadState == LOAD_FAIL) {
+            footer.setText("加载失败，点击重试");
+            footer.setOnClickListener(v -> loadMoreComplete());
+            return;
+        }
+        footer.setOnClickListener(null);
         footer.setText("正在加载...");
         if (loadState == LOAD_READY) {
             loadState = LOAD_WAITING;

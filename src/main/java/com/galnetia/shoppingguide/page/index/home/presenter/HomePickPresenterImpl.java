@@ -119,7 +119,7 @@ public class HomePickPresenterImpl implements HomePickPresenter {
             if (pageToLoad == 1) {
                 view.onError(throwable);
             } else {
-                adapter.loadMoreComplete();
+                adapter.loadMoreFail();
             }
         }));
     }

@@ -103,7 +103,7 @@ class NineGoodsList {
             if (pageToLoad == 1) {
                 view.onError(throwable);
             } else {
-                adapter.loadMoreComplete();
+                adapter.loadMoreFail();
             }
         }));
     }
