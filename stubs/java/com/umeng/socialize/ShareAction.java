@@ -37,6 +37,11 @@ public class ShareAction {
         return this;
     }
 
+    public ShareAction withText(String text) {
+        media = text;
+        return this;
+    }
+
     public ShareAction setCallback(UMShareListener callback) {
         this.callback = callback;
         return this;

@@ -6,5 +6,6 @@ package com.umeng.socialize.bean;
 public enum SHARE_MEDIA {
     QQ,
     WEIXIN,
-    WEIXIN_CIRCLE
+    WEIXIN_CIRCLE,
+    SINA
 }

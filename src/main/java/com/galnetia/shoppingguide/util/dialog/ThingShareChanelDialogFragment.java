@@ -2,11 +2,11 @@ package com.galnetia.shoppingguide.util.dialog;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -64,27 +64,27 @@ public class ThingShareChanelDialogFragment extends DialogFragment {
         ThingShareChanelDialogFragment fragment = new ThingShareChanelDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", channel);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // Content is inflated directly into the container passed to this method.
         View view = inflater.inflate(R.layout.view_share_things_chanel_dialog, container);
         View layoutView = view.findViewById(R.id.layout);
         // A click on the root layout hides the dialog.
         layoutView.setOnClickListener((v) -> {
-            c();
+            dismiss();
         });
-        readArguments(r());
+        readArguments(getArguments());
         channelImage = view.findViewById(R.id.img_share_channel);
         channelDesc = view.findViewById(R.id.tv_share_cahnel_desc);
         successDesc = view.findViewById(R.id.tv_share_sucess_desc);
         // The null check only guards the icon and label; the label comparisons below still call
         // channelBean.getLabel(), so a missing "data" argument still fails there.
         if (channelBean != null) {
-            channelImage.setImageDrawable(x().getResources().getDrawable(channelBean.getPid()));
+            channelImage.setImageDrawable(getActivity().getResources().getDrawable(channelBean.getPid()));
             channelDesc.setText(channelBean.getLabel());
         }
 
@@ -133,11 +133,11 @@ public class ThingShareChanelDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Runs after the view exists, so any earlier setCancelOnTouchOutside call is overwritten
         // with true here.
-        e().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     /**
@@ -145,23 +145,23 @@ public class ThingShareChanelDialogFragment extends DialogFragment {
      */
     public void setCancelOnTouchOutside(boolean cancel) {
         // Before the dialog exists the call is ignored rather than stored.
-        if (e() != null) {
-            e().setCanceledOnTouchOutside(cancel);
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(cancel);
         }
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        a(STYLE_NO_TITLE, R.style.DialogFullScreen);
+        setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen);
     }
 
     @Override
-    public void aD_() {
-        super.aD_();
+    public void onStart() {
+        super.onStart();
         //调整弹窗大小
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Screen behind the dialog is dimmed to 70%.
         params.dimAmount = 0.7f;
@@ -172,7 +172,7 @@ public class ThingShareChanelDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

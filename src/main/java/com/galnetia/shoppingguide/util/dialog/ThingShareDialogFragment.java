@@ -2,11 +2,11 @@ package com.galnetia.shoppingguide.util.dialog;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -75,17 +75,17 @@ public class ThingShareDialogFragment extends DialogFragment {
         ThingShareDialogFragment thingShareDialogFragment = new ThingShareDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("showVideo", showVideo);
-        thingShareDialogFragment.g(bundle);
+        thingShareDialogFragment.setArguments(bundle);
         return thingShareDialogFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_common_share_things_dialog, container);
         recyclerView = view.findViewById(R.id.recycler);
         View layoutView = view.findViewById(R.id.layout);
         layoutView.setOnClickListener((v) -> {
-            c();
+            dismiss();
         });
         // The list is a field and this method can run again on recreation; clearing avoids
         // duplicated channels.
@@ -93,7 +93,7 @@ public class ThingShareDialogFragment extends DialogFragment {
 
         // showVideo must be read before the loop, or the video entry is decided on the default
         // false.
-        readArguments(r());
+        readArguments(getArguments());
         for (int i = 0; i < labels.length; i++) {
             ShareChanelLocalBean channelEntity = new ShareChanelLocalBean();
             // "保存视频" is added only when showVideo is true; all other labels are always added.
@@ -114,7 +114,7 @@ public class ThingShareDialogFragment extends DialogFragment {
             }
 
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         adapter = new ShareChanelAdapter(channels);
         adapter.setOnItemClickListener((adapter, view1, position) -> {
             if (selectListener != null) {
@@ -138,10 +138,10 @@ public class ThingShareDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Resets outside-touch cancel to true each time the view is created.
-        e().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
     }
 
@@ -150,23 +150,23 @@ public class ThingShareDialogFragment extends DialogFragment {
      */
     public void setCancelOnTouchOutside(boolean cancel) {
         // Ignored until the dialog has been created.
-        if (e() != null) {
-            e().setCanceledOnTouchOutside(cancel);
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(cancel);
         }
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        a(STYLE_NO_TITLE, R.style.DialogFullScreen);
+        setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen);
     }
 
     @Override
-    public void aD_() {
-        super.aD_();
+    public void onStart() {
+        super.onStart();
         //调整弹窗大小
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Dims the background to 70%.
         params.dimAmount = 0.7f;
@@ -177,8 +177,8 @@ public class ThingShareDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**

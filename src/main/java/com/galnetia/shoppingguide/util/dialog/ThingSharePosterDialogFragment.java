@@ -2,11 +2,11 @@ package com.galnetia.shoppingguide.util.dialog;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,22 +71,22 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
         ThingSharePosterDialogFragment thingShareDialogFragment = new ThingSharePosterDialogFragment();
         Bundle bundle = new Bundle();
         // The bundle is empty; it is set only so arguments are non-null.
-        thingShareDialogFragment.g(bundle);
+        thingShareDialogFragment.setArguments(bundle);
         return thingShareDialogFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_common_share_things_dialog1, container);
         recyclerView = view.findViewById(R.id.recycler);
         View layoutView = view.findViewById(R.id.layout);
         layoutView.setOnClickListener((v) -> {
-            c();
+            dismiss();
         });
         // Clears items from an earlier creation before rebuilding.
         channels.clear();
 
-        readArguments(r());
+        readArguments(getArguments());
 
         // 按分享配置筛选可用渠道
         ShareConfig shareConfig = ShareConfig.getInstance();
@@ -105,7 +105,7 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
             }
         }
         // Four columns fit all four channels in one row.
-        recyclerView.setLayoutManager(new GridLayoutManager(x(), 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         adapter = new ShareChanelAdapter(channels);
         adapter.setOnItemClickListener((adapter, view1, position) -> {
             if (selectListener != null) {
@@ -120,10 +120,10 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Outside touches cancel the dialog again after each view creation.
-        e().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
 
     }
 
@@ -132,23 +132,23 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
      */
     public void setCancelOnTouchOutside(boolean cancel) {
         // Has no effect before the dialog exists.
-        if (e() != null) {
-            e().setCanceledOnTouchOutside(cancel);
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(cancel);
         }
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        a(STYLE_NO_TITLE, R.style.DialogFullScreen);
+        setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen);
     }
 
     @Override
-    public void aD_() {
-        super.aD_();
+    public void onStart() {
+        super.onStart();
         //调整弹窗大小
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Dims the background to 70%.
         params.dimAmount = 0.7f;
@@ -159,8 +159,8 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**

@@ -2,10 +2,10 @@ package com.galnetia.shoppingguide.util.dialog;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -88,16 +88,16 @@ public class ThingShareTipDialogFragment extends DialogFragment {
         // The data is stored under the shared BaseConstants.BUNDLE_KEY and read back with the same
         // key.
         bundle.putParcelable(com.dtk.lib_base.BaseConstants.BUNDLE_KEY, data);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_share_things_tips_dialog, container);
         // Views must be bound before the view-created step uses them.
         bindViews(view);
-        readArguments(r());
+        readArguments(getArguments());
         return view;
     }
 
@@ -111,9 +111,9 @@ public class ThingShareTipDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        e().setCanceledOnTouchOutside(true);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getDialog().setCanceledOnTouchOutside(true);
         //隐藏无视频布局
         if (TextUtils.isEmpty(shareData.getVideo_url())) {
             saveVideoLayout.setVisibility(View.GONE);
@@ -153,23 +153,23 @@ public class ThingShareTipDialogFragment extends DialogFragment {
      */
     public void setCancelOnTouchOutside(boolean cancel) {
         // Does nothing until the dialog exists.
-        if (e() != null) {
-            e().setCanceledOnTouchOutside(cancel);
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(cancel);
         }
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        a(STYLE_NO_TITLE, R.style.DialogFullScreen);
+        setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen);
     }
 
     @Override
-    public void aD_() {
-        super.aD_();
+    public void onStart() {
+        super.onStart();
         //调整弹窗大小
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Dims the background to 70%.
         params.dimAmount = 0.7f;
@@ -180,8 +180,8 @@ public class ThingShareTipDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dataoke.shoppingguide.app626447.R;
 import com.galnetia.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.galnetia.shoppingguide.page.index.things.IndexThingsFragment;
 
 /**
  * The launcher: the main screen with the bottom bar for home, 9.9, good things and personal centre.
@@ -76,6 +77,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         switch (index) {
             case TAB_HOME:
                 return IndexHomeNewFragment.newInstance("home");
+            case TAB_THINGS:
+                return new IndexThingsFragment();
             default:
                 return null;
         }

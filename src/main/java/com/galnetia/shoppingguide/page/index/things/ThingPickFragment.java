@@ -3,13 +3,13 @@ package com.galnetia.shoppingguide.page.index.things;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -102,7 +102,7 @@ public class ThingPickFragment extends BaseMvpFragment {
         args.putString("parentId", parentId);
         args.putString("name", name);
         args.putString("biRoute", biRoute);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -131,7 +131,7 @@ public class ThingPickFragment extends BaseMvpFragment {
      * tracking are all left empty.
      */
     private void setupViewPager() {
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             childList = bundle.getParcelableArrayList(IntentKeys.LIST_DATA);
             parentId = bundle.getString("parentId");
@@ -155,15 +155,15 @@ public class ThingPickFragment extends BaseMvpFragment {
                 img_arrow.setVisibility(View.GONE);
             }
             magicIndicator.setBackgroundColor(Color.WHITE);
-            CommonNavigator commonNavigator = new CommonNavigator(x());
+            CommonNavigator commonNavigator = new CommonNavigator(getActivity());
             commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
-                public int a() {
+                public int getCount() {
                     return childList.size();
                 }
 
                 @Override
-                public IPagerTitleView a(Context context, int index) {
+                public IPagerTitleView getTitleView(Context context, int index) {
                     SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                     simplePagerTitleView.setNormalColor(context.getResources()
                             .getColor(R.color.color_category_level1_normal));
@@ -198,7 +198,7 @@ public class ThingPickFragment extends BaseMvpFragment {
 
             // statsName here is only the first-child name from above, because the adapter is built
             // before any page change updates it.
-            ThingPickPagerAdapter adapter = new ThingPickPagerAdapter(E(),
+            ThingPickPagerAdapter adapter = new ThingPickPagerAdapter(getChildFragmentManager(),
                     parentId,
                     childList,
                     statsName,
@@ -208,7 +208,7 @@ public class ThingPickFragment extends BaseMvpFragment {
             viewpager.setAdapter(adapter);
             // Forwards the pager's scroll callbacks to the indicator so the tab strip follows
             // swipes.
-            viewpager.a(new ViewPager.f_2() {
+            viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(
                         int position,
@@ -220,7 +220,7 @@ public class ThingPickFragment extends BaseMvpFragment {
 
                 @Override
                 public void onPageSelected(int position) {
-                    magicIndicator.a(position);
+                    magicIndicator.onPageSelected(position);
                     // Rebuilds statsName for the newly shown child and tracks it, in the same
                     // "parent_child" form.
                     if (childList != null && !childList.isEmpty()) {
@@ -231,7 +231,7 @@ public class ThingPickFragment extends BaseMvpFragment {
 
                 @Override
                 public void onPageScrollStateChanged(int state) {
-                    magicIndicator.b(state);
+                    magicIndicator.onPageScrollStateChanged(state);
                 }
             });
         }
@@ -247,7 +247,7 @@ public class ThingPickFragment extends BaseMvpFragment {
         {
             user_pop_choice_things_category.setVisibility(View.VISIBLE);
             GridAdapter gridAdapter = new GridAdapter(R.layout.user_item_text_things_category, childList);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(x(), 4, GridLayoutManager.VERTICAL, false);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
             recycleView.setLayoutManager(gridLayoutManager);
             recycleView.setAdapter(gridAdapter);
             gridAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -305,8 +305,8 @@ public class ThingPickFragment extends BaseMvpFragment {
             builder.setName(pageName);//name
             builder.setType("material");//type
             builder.setProperties(new Properties());//properties
-            if (x()!=null){
-                StatHelper.onEvent(x().getApplicationContext(),
+            if (getActivity()!=null){
+                StatHelper.onEvent(getActivity().getApplicationContext(),
                         builder.getEvent(),
                         builder.getName(),
                         builder.getExtra(),

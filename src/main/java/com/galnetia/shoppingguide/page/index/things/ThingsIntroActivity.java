@@ -2,7 +2,7 @@ package com.galnetia.shoppingguide.page.index.things;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 import android.widget.RelativeLayout;
 

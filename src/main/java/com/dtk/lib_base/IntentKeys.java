@@ -1,0 +1,11 @@
+package com.dtk.lib_base;
+
+/**
+ * Keys of the values pages hand each other in a Bundle or an Intent.
+ */
+public final class IntentKeys {
+    public static final String LIST_DATA = "list_data";
+
+    private IntentKeys() {
+    }
+}

@@ -1,0 +1,36 @@
+package com.galnetia.shoppingguide.config;
+
+import com.dtk.lib_base.cache.ConfigCache;
+import com.galnetia.shoppingguide.GuideApplication;
+
+/**
+ * 分享配置: which share channels the app offers, as the server's config cached in ConfigCache
+ * says; a channel is on until the config turns it off.
+ */
+public class ShareConfig {
+    private static final ShareConfig INSTANCE = new ShareConfig();
+
+    public static ShareConfig getInstance() {
+        return INSTANCE;
+    }
+
+    private boolean isEnabled(String key) {
+        return ConfigCache.getInstance(GuideApplication.getInstance()).getBoolean(key, true);
+    }
+
+    public boolean isWechatShareEnabled() {
+        return isEnabled("share_wechat");
+    }
+
+    public boolean isQqShareEnabled() {
+        return isEnabled("share_qq");
+    }
+
+    public boolean isWeiboShareEnabled() {
+        return isEnabled("share_weibo");
+    }
+
+    public boolean isPosterShareEnabled() {
+        return isEnabled("share_poster");
+    }
+}
