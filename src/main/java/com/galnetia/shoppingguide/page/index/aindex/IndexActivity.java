@@ -1,5 +1,6 @@
 package com.galnetia.shoppingguide.page.index.aindex;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dataoke.shoppingguide.app626447.R;
 import com.galnetia.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.galnetia.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 
 /**
  * The launcher: the main screen with the bottom bar for home, 9.9, good things and personal centre.
@@ -36,6 +38,14 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
             tab.setOnClickListener(this);
         }
         showTab(TAB_HOME);
+    }
+
+    /** A jump to the home tab (JumpRouter) comes back here: the home page reads its extras. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        showTab(TAB_HOME);
+        ((IndexHomeNewFragment) pages[TAB_HOME]).onNewIntent(intent);
     }
 
     @Override
@@ -76,6 +86,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         switch (index) {
             case TAB_HOME:
                 return IndexHomeNewFragment.newInstance("home");
+            case TAB_PERSONAL:
+                return IndexPersonalCenterFragment.newInstance("personal");
             default:
                 return null;
         }

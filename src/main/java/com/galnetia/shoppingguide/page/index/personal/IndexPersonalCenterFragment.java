@@ -3,7 +3,7 @@ package com.galnetia.shoppingguide.page.index.personal;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,13 +101,13 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
     /**
      * Builds the fragment with its tag stored under the key "tag" in the arguments bundle; the
-     * bundle is handed over through g(bundle) before the fragment is returned.
+     * bundle is handed over through setArguments(bundle) before the fragment is returned.
      */
     public static IndexPersonalCenterFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexPersonalCenterFragment fra = new IndexPersonalCenterFragment();
-        fra.g(bundle);
+        fra.setArguments(bundle);
         return fra;
     }
 
@@ -175,15 +175,15 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
                 // The top background and the title bar get the same scroll offsets, t and oldt, so
                 // they animate together.
                 ScrollAnimUtils
-                        .animateOnScroll(v(), t, oldt, topBase);
+                        .animateOnScroll(getContext(), t, oldt, topBase);
                 ScrollAnimUtils
-                        .animateOnScroll(v(), t, oldt, linear_personal_title_base);
+                        .animateOnScroll(getContext(), t, oldt, linear_personal_title_base);
             }
         });
     }
 
     /**
-     * The presenter is created here, and the null checks in onVisible and U_ cover calls that can
+     * The presenter is created here, and the null checks in onVisible and onResume cover calls that can
      * arrive before this runs.
      */
     @Override
@@ -208,8 +208,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
         if (presenter != null) {
             presenter.refresh();
         }
@@ -241,12 +241,12 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
 
     /**
-     * ButterKnife binding needs the view returned by the superclass, so it must run after super.a
+     * ButterKnife binding needs the view returned by the superclass, so it must run after super.onCreateView
      * and before any field is used.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -256,8 +256,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
      * from pending presenter callbacks.
      */
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -276,11 +276,11 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     /**
-     * Opens the settings screen from the host activity returned by x().
+     * Opens the settings screen from the host activity returned by getActivity().
      */
     private void navigateToSetting() {
-        Intent intent = new Intent(x(), UserSettingNewActivity.class);
-        x().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.galnetia.shoppingguide.page.search0724.contract.SearchContract.Search
 import com.galnetia.shoppingguide.page.search0724.presenter.SearchPrePresenter;
 import com.galnetia.shoppingguide.util.ui.ColorUtil;
 import com.galnetia.shoppingguide.util.ui.ScreenUtil;
-import com.galnetia.shoppingguide.util.router.jump.JumpRouter;
+import com.galnetia.shoppingguide.util.route.jump.JumpRouter;
 import com.galnetia.shoppingguide.widget.toast.ToastUtil;
 import com.dtk.lib_base.log.LogUtil;
 import com.dtk.lib_base.entity.IntentDataBean;

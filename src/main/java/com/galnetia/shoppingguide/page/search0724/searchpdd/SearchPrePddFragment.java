@@ -22,7 +22,7 @@ import com.galnetia.shoppingguide.page.search0724.contract.SearchPreContract.Sea
 import com.galnetia.shoppingguide.page.search0724.presenter.SearchPrePresenter;
 import com.galnetia.shoppingguide.util.common.ColorUtil;
 import com.galnetia.shoppingguide.util.common.ScreenUtil;
-import com.galnetia.shoppingguide.util.jump.router.JumpRouter;
+import com.galnetia.shoppingguide.util.route.jump.JumpRouter;
 import com.galnetia.shoppingguide.widget.toast.ToastUtil;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.SearchBannerBean;

@@ -24,7 +24,7 @@ import com.galnetia.shoppingguide.page.search0724.adapter.SearchRankListAdapter;
 import com.galnetia.shoppingguide.page.search0724.contract.SearchPreContract;
 import com.galnetia.shoppingguide.page.search0724.presenter.SearchPreTbPresenter;
 import com.galnetia.shoppingguide.page.search0724.util.NoAutoSlideScrollView;
-import com.galnetia.shoppingguide.util.jump.router.JumpRouter;
+import com.galnetia.shoppingguide.util.route.jump.JumpRouter;
 import com.galnetia.shoppingguide.util.ui.ColorUtil;
 import com.galnetia.shoppingguide.util.ui.ScreenUtil;
 import com.galnetia.shoppingguide.widget.toast.ToastUtil;
