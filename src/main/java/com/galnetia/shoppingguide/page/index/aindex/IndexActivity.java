@@ -1,5 +1,6 @@
 package com.galnetia.shoppingguide.page.index.aindex;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.dataoke.shoppingguide.app626447.R;
 import com.galnetia.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.galnetia.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.galnetia.shoppingguide.page.index.things.IndexThingsFragment;
+import com.galnetia.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 
 /**
  * The launcher: the main screen with the bottom bar for home, 9.9, good things and personal centre.
@@ -38,6 +40,14 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
             tab.setOnClickListener(this);
         }
         showTab(TAB_HOME);
+    }
+
+    /** A jump to the home tab (JumpRouter) comes back here: the home page reads its extras. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        showTab(TAB_HOME);
+        ((IndexHomeNewFragment) pages[TAB_HOME]).onNewIntent(intent);
     }
 
     @Override
@@ -82,6 +92,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
                 return IndexNineNewFragment.newInstance("nine");
             case TAB_THINGS:
                 return new IndexThingsFragment();
+            case TAB_PERSONAL:
+                return IndexPersonalCenterFragment.newInstance("personal");
             default:
                 return null;
         }
