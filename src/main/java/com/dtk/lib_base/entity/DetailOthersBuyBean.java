@@ -5,4 +5,14 @@ package com.dtk.lib_base.entity;
  * to its adapter.
  */
 public class DetailOthersBuyBean {
+    private String nick;
+    private String time;
+
+    public String getNick() {
+        return nick;
+    }
+
+    public String getTime() {
+        return time;
+    }
 }

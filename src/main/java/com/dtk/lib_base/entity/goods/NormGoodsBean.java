@@ -5,6 +5,8 @@ package com.dtk.lib_base.entity.goods;
  */
 public class NormGoodsBean {
     private String id;
+    /** tb, jd or pdd: the goods detail page it opens. */
+    private String platform;
     private String title;
     private String image;
     private double price;
@@ -13,6 +15,10 @@ public class NormGoodsBean {
 
     public String getId() {
         return id;
+    }
+
+    public String getPlatform() {
+        return platform;
     }
 
     public String getTitle() {

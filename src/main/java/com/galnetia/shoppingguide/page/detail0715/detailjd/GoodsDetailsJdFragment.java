@@ -1,10 +1,10 @@
 package com.galnetia.shoppingguide.page.detail0715.detailjd;
 
 import android.os.Bundle;
-import android.support.annotation.FloatRange;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,7 +23,7 @@ import com.galnetia.shoppingguide.page.detail.bean.GoodsDetailNewBean;
 import com.galnetia.shoppingguide.page.detail0715.GoodsDetailActivity;
 import com.galnetia.shoppingguide.page.detail0715.adapter.jdadapter.GoodDetailJdAdapter;
 import com.galnetia.shoppingguide.page.detail0715.contract.DetailContract;
-import com.galnetia.shoppingguide.page.detail0715.detailtb.GoodsDetailsTbCommentsFragment;
+// import com.galnetia.shoppingguide.page.detail0715.detailtb.GoodsDetailsTbCommentsFragment;
 import com.galnetia.shoppingguide.page.detail0715.model.BannerInfo;
 import com.galnetia.shoppingguide.page.detail0715.model.FooterModel;
 import com.galnetia.shoppingguide.page.detail0715.model.GoodsInfo;
@@ -132,7 +132,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
     /**
      * 详情页评论fragment
      */
-    private GoodsDetailsTbCommentsFragment commentsFragment;
+    // private GoodsDetailsTbCommentsFragment commentsFragment;
     private boolean commentsShown = false; // 详情页评论是否显示
 
     @Override
@@ -147,7 +147,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         bundle.putSerializable("intent_data_goods_detail", goodsDetailBean);
         // The two arguments are stored under the keys "intentBean" and "intent_data_goods_detail".
         // loadDetail reads from the key "bean" instead.
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -158,8 +158,8 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
 
     @Override
     protected void initView(View rootView) {
-        if (x() instanceof GoodsDetailActivity) {
-            activity = (GoodsDetailActivity) x();
+        if (getActivity() instanceof GoodsDetailActivity) {
+            activity = (GoodsDetailActivity) getActivity();
         }
         // The fixed spacer takes the height of the status bar so the title bar sits below it.
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
@@ -175,21 +175,21 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         relative_title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                x().finish();
+                getActivity().finish();
             }
         });
         // 更多
         relative_title_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MorePopupHelper.show(x(), intentBean, relative_title_more);
+                MorePopupHelper.show(getActivity(), intentBean, relative_title_more);
             }
         });
 
         // 初始化，data
         setupViews();
         // 加载数据
-        loadDetail(r());
+        loadDetail(getArguments());
     }
 
     // 接收参数
@@ -227,8 +227,8 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
             detailFgContent.setVisibility(View.VISIBLE);
             // A new comments fragment replaces whatever fragment is in the container each time
             // this is shown. Hiding it only changes the container's visibility.
-            E().a().b(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment.newInstance(goodsDetail.
-                    getGoods_id())).i();
+            // getChildFragmentManager().beginTransaction().replace(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment.newInstance(goodsDetail.
+                    // getGoods_id())).commit();
         } else {
             detailFgContent.setVisibility(View.GONE);
         }
@@ -246,7 +246,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         picList = new ArrayList<>();
         picListModel.setPicList(picList);
         footerModel = new FooterModel();
-        adapter = new GoodDetailJdAdapter(x(), goodsInfo, labelInfo, bannerInfo, commentIntroResponse, picListModel,
+        adapter = new GoodDetailJdAdapter(getActivity(), goodsInfo, labelInfo, bannerInfo, commentIntroResponse, picListModel,
                 footerModel);
         // 监听评论
         adapter.setCommentsRequestListener((GoodDetailJdAdapter.CommentsRequestListener) () -> {
@@ -271,12 +271,12 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
                 IntentDataBean intentDataBean = new IntentDataBean();
                 intentDataBean.setUrl(AppConfig.getInstance().getRightsUrl());
                 intentDataBean.setTitle("权益特权");
-                IntentNavigator.openWebPage(x(), true, null, intentDataBean);
+                IntentNavigator.openWebPage(getActivity(), true, null, intentDataBean);
             }
         });
 
         recycler_goods_detail.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(x().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recycler_goods_detail.setLayoutManager(layoutManager);
         recycler_goods_detail.setAdapter(adapter);
 
@@ -306,15 +306,15 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
             public void onClick(View view) {
                 selectIndicator(0);
                 // Any fling in progress is stopped first so that it cannot carry on past the jump.
-                recycler_goods_detail.j();
-                layoutManager.b(0, 0);
+                recycler_goods_detail.stopScroll();
+                layoutManager.scrollToPositionWithOffset(0, 0);
             }
         });
         // 详情标签点击：滚动到详情
         linear_detail_indicator2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 selectIndicator(3);
                 // The scroll listener is removed before the jump so that the programmatic scroll
                 // does not reset the tab that was just chosen. It is put back 200 ms later, and
@@ -322,7 +322,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
                 detachScrollListener();
                 // This scrolls to adapter position 3, the start of the details, leaving room for
                 // the status bar plus the 48 dp title bar so the row is not hidden under it.
-                layoutManager.b(3, recommendOffset);
+                layoutManager.scrollToPositionWithOffset(3, recommendOffset);
                 recycler_goods_detail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -348,8 +348,8 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         // The listener is removed before it is added so that calling this twice never registers it
         // twice. Failures are ignored on purpose.
         try {
-            recycler_goods_detail.b(scrollListener);
-            recycler_goods_detail.a(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
+            recycler_goods_detail.addOnScrollListener(scrollListener);
         } catch (Exception e) {
             // 捕获异常
         }
@@ -358,7 +358,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
     // 移除滑动监听
     private void detachScrollListener() {
         try {
-            recycler_goods_detail.b(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
         } catch (Exception e) {
             // 捕获异常
         }
@@ -366,8 +366,8 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
 
     // 更新指示器
     private void updateIndicator(int dy) {
-        int firstVisibleItem = layoutManager.t();
-        int lastVisibleItem = layoutManager.u();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         // The last visible position is used, and the first is used only when the last is -1,
         // meaning no rows are laid out. All three branches below do the same thing.
         int newPosition = lastVisibleItem == -1 ? firstVisibleItem : lastVisibleItem;
@@ -450,8 +450,8 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
             linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    recycler_goods_detail.j();
-                    layoutManager.b(0, 0);
+                    recycler_goods_detail.stopScroll();
+                    layoutManager.scrollToPositionWithOffset(0, 0);
                 }
             });
         } else {
@@ -477,10 +477,10 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
      * @return 像素
      */
     private int getScrollOffset() {
-        int firstVisibleItem = layoutManager.t();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         // The view found for the first visible position is used without a null check. This assumes
         // the list has laid out at least one row by the time it scrolls.
-        View firstView = layoutManager.c(firstVisibleItem);
+        View firstView = layoutManager.findViewByPosition(firstVisibleItem);
         if (firstVisibleItem == 0) {
             // The height is cached only while item 0 is on screen, so it stays 0 until the first
             // layout that shows it. Until then every offset is just -top.
@@ -499,10 +499,10 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         // Positions 0 to 2 highlight the first tab and position 3 highlights the details tab. Any
         // position above 3 leaves the tabs as they are.
         if (i < 3) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
             tv_detail_indicator1.setTextSize(15);
             tv_detail_indicator2.setTextSize(14);
             tv_detail_indicator3.setTextSize(14);
@@ -518,10 +518,10 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
             view_detail_indicator4.setVisibility(View.INVISIBLE);
 
         } else if (3 == i) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
             tv_detail_indicator1.setTextSize(14);
             tv_detail_indicator2.setTextSize(15);
             tv_detail_indicator3.setTextSize(14);

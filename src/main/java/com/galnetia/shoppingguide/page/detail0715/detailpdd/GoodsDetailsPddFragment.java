@@ -1,10 +1,10 @@
 package com.galnetia.shoppingguide.page.detail0715.detailpdd;
 
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.q;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.FloatRange;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ import com.galnetia.shoppingguide.page.detail0715.model.LabelInfo;
 import com.galnetia.shoppingguide.page.detail0715.model.PicListModel;
 import com.galnetia.shoppingguide.page.detail0715.model.PriceInfo;
 import com.galnetia.shoppingguide.page.detail0715.presenter.GoodsDetailPresenter;
-import com.galnetia.shoppingguide.page.detail0715.detailtb.GoodsDetailsTbCommentsFragment;
+// import com.galnetia.shoppingguide.page.detail0715.detailtb.GoodsDetailsTbCommentsFragment;
 import com.galnetia.shoppingguide.util.intent.nav.IntentNavigator;
 import com.galnetia.shoppingguide.util.screen.ScreenUtil;
 import com.galnetia.shoppingguide.widget.popmore.MorePopupHelper;
@@ -77,7 +77,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
     ImageView imageTitleRight;
 
     private LinearLayoutManager layoutManager;
-    private RecyclerView.n scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
     private GoodsDetailActivity activity;
     @Bind(R.id.linear_detail_indicator1)
     LinearLayout linear_detail_indicator1;
@@ -126,7 +126,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
     private int firstItemHeight = 0;
     @Bind(R.id.detail_fg_content)
     FrameLayout detailFgContent;
-    private GoodsDetailsTbCommentsFragment commentsFragment;
+    // private GoodsDetailsTbCommentsFragment commentsFragment;
     private boolean commentsShown = false;
 
     @Override
@@ -139,7 +139,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         Bundle bundle = new Bundle();
         bundle.putSerializable("intentBean", intentBean);
         bundle.putSerializable("intent_data_goods_detail", goodsDetail);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -169,8 +169,8 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
 
     @Override
     protected void initViews(View rootView) {
-        if (x() instanceof GoodsDetailActivity) {
-            activity = (GoodsDetailActivity) x();
+        if (getActivity() instanceof GoodsDetailActivity) {
+            activity = (GoodsDetailActivity) getActivity();
         }
         int statusHeight = ScreenUtil.getStatusBarHeight();
         // The spacer view is set to the status bar height so the title content sits below the
@@ -183,17 +183,17 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         relative_title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x().finish();
+                getActivity().finish();
             }
         });
         relative_title_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MorePopupHelper.show(x(), intentBean, relative_title_more);
+                MorePopupHelper.show(getActivity(), intentBean, relative_title_more);
             }
         });
         initAdapter();
-        loadGoodsDetail(r());
+        loadGoodsDetail(getArguments());
     }
 
     /**
@@ -216,8 +216,8 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         if (visible) {
             detailFgContent.setVisibility(View.VISIBLE);
             // 加载评价页面
-            E().a().b(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment
-                    .newInstance(goodsDetail.getGoods_id())).i();
+            // getChildFragmentManager().beginTransaction().replace(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment
+                    // .newInstance(goodsDetail.getGoods_id())).commit();
         } else {
             detailFgContent.setVisibility(View.GONE);
         }
@@ -239,7 +239,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         // through reviewInfo.
         reviewInfo.setPicList(detailPics);
         recommendInfo = new FooterModel();
-        adapter = new GoodDetailPddAdapter(x(), goodsInfo, labelInfo, bannerInfo, commentIntro, reviewInfo,
+        adapter = new GoodDetailPddAdapter(getActivity(), goodsInfo, labelInfo, bannerInfo, commentIntro, reviewInfo,
                 recommendInfo);
         adapter.setOnCommentsRequestListener(new GoodDetailPddAdapter.OnCommentsRequestListener() {
             @Override
@@ -266,24 +266,24 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
                 IntentDataBean bean = new IntentDataBean();
                 bean.setUrl(AppConfig.getInstance().getRightsUrl());
                 bean.setTitle("权益特权");
-                IntentNavigator.openWebPage(x(), true, null, bean);
+                IntentNavigator.openWebPage(getActivity(), true, null, bean);
             }
         });
         recycler_goods_detail.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(x().getApplicationContext(),
+        layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(),
                 LinearLayoutManager.VERTICAL, false);
         recycler_goods_detail.setLayoutManager(layoutManager);
         recycler_goods_detail.setAdapter(adapter);
-        scrollListener = new RecyclerView.n() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@af RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(@af RecyclerView recyclerView, int dx,
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx,
                           int dy) {
-                super.a(recyclerView, dx, dy);
+                super.onScrolled(recyclerView, dx, dy);
                 updateTitleBar(dy);
                 updateIndicatorByScroll(dy);
             }
@@ -302,20 +302,20 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
                 // Tab 1 is selected first so the highlight changes at once, before the jump to row
                 // 0.
                 selectIndicator(0);
-                recycler_goods_detail.j();
-                layoutManager.b(0, 0);
+                recycler_goods_detail.stopScroll();
+                layoutManager.scrollToPositionWithOffset(0, 0);
             }
         });
         linear_detail_indicator2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 selectIndicator(3);
                 unregisterScrollListener();
                 // The scroll listener is detached during the jump so the intermediate scroll
                 // events cannot reselect tab 1. The offset is the status bar height plus the 48dp
                 // title area, so row 3 lands just below the title bar.
-                layoutManager.b(3, offset);
+                layoutManager.scrollToPositionWithOffset(3, offset);
                 // After 200 ms the listener is attached again. The title bar is then refreshed
                 // with a positive dy, as if scrolling down, so it matches the new position.
                 recycler_goods_detail.postDelayed(new Runnable() {
@@ -345,8 +345,8 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
      */
     private void registerScrollListener() {
         try {
-            recycler_goods_detail.b(scrollListener);
-            recycler_goods_detail.a(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
+            recycler_goods_detail.addOnScrollListener(scrollListener);
         } catch (Exception e) {
 
         }
@@ -354,7 +354,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
 
     private void unregisterScrollListener() {
         try {
-            recycler_goods_detail.b(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
         } catch (Exception e) {
 
         }
@@ -365,8 +365,8 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
      */
     private void updateIndicatorByScroll(int dy) {
         // The last visible position is used when there is one, and the first position otherwise.
-        final int first = layoutManager.t();
-        final int last = layoutManager.u();
+        final int first = layoutManager.findFirstVisibleItemPosition();
+        final int last = layoutManager.findLastVisibleItemPosition();
         int currentPosition = (last != -1) ? last : first;
         if (dy > 0) {
             selectIndicator(currentPosition);
@@ -448,8 +448,8 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
             linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    recycler_goods_detail.j();
-                    layoutManager.b(0, 0);
+                    recycler_goods_detail.stopScroll();
+                    layoutManager.scrollToPositionWithOffset(0, 0);
                 }
             });
         } else {
@@ -457,7 +457,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         }
     }
 
-    private void setTitleAlpha(@q(a = 0.0, b = 1.0) float alpha) {
+    private void setTitleAlpha(@FloatRange(from = 0.0, to = 1.0) float alpha) {
         if (null != linearTitleBac) {
             linearTitleBac.setAlpha(alpha);
             view_title_bar_fix.setAlpha(alpha);
@@ -471,8 +471,8 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
      * until then.
      */
     private int getScrollOffset() {
-        final int position = layoutManager.t();
-        final View topView = layoutManager.c(position);
+        final int position = layoutManager.findFirstVisibleItemPosition();
+        final View topView = layoutManager.findViewByPosition(position);
         if (position == 0) {
             firstItemHeight = topView.getHeight();
         }
@@ -486,13 +486,13 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
     private void selectIndicator(int position) {
         if (position < 3) {
             // 选中第一个
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_big_title));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_goods_name));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_goods_name));
             tv_detail_indicator1.setTextSize(15);
             tv_detail_indicator2.setTextSize(14);
@@ -506,13 +506,13 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
             view_detail_indicator3.setVisibility(View.INVISIBLE);
             view_detail_indicator4.setVisibility(View.INVISIBLE);
         } else if (3 == position) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_goods_name));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_big_title));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_goods_name));
             tv_detail_indicator1.setTextSize(14);
             tv_detail_indicator2.setTextSize(15);

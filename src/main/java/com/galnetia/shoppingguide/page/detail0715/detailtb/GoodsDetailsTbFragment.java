@@ -1,10 +1,10 @@
 package com.galnetia.shoppingguide.page.detail0715.detailtb;
 
 import android.os.Bundle;
-import android.support.annotation.FloatRange;
-import android.support.annotation.af;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,12 +23,12 @@ import com.galnetia.shoppingguide.page.detail.bean.GoodsDetailNewBean;
 import com.galnetia.shoppingguide.page.detail.bean.RecommendHotBean;
 import com.galnetia.shoppingguide.page.detail0715.GoodsDetailActivity;
 import com.galnetia.shoppingguide.page.detail0715.adapter.RecGoodDetailNewAdapter;
-import com.galnetia.shoppingguide.page.detail0715.bean.BannerInfo;
-import com.galnetia.shoppingguide.page.detail0715.bean.FooterModel;
-import com.galnetia.shoppingguide.page.detail0715.bean.GoodsInfo;
-import com.galnetia.shoppingguide.page.detail0715.bean.LabelInfo;
-import com.galnetia.shoppingguide.page.detail0715.bean.PicListModel;
-import com.galnetia.shoppingguide.page.detail0715.bean.PriceInfo;
+import com.galnetia.shoppingguide.page.detail0715.model.BannerInfo;
+import com.galnetia.shoppingguide.page.detail0715.model.FooterModel;
+import com.galnetia.shoppingguide.page.detail0715.model.GoodsInfo;
+import com.galnetia.shoppingguide.page.detail0715.model.LabelInfo;
+import com.galnetia.shoppingguide.page.detail0715.model.PicListModel;
+import com.galnetia.shoppingguide.page.detail0715.model.PriceInfo;
 import com.galnetia.shoppingguide.page.detail0715.contract.GoodsDetailContract;
 import com.galnetia.shoppingguide.page.detail0715.presenter.GoodsDetailPresenter;
 import com.galnetia.shoppingguide.util.intent.nav.IntentNavigator;
@@ -166,7 +166,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
 
     private int firstItemHeight = 0;
 
-    private GoodsDetailsTbCommentsFragment commentsFragment;
+    // private GoodsDetailsTbCommentsFragment commentsFragment;
     private boolean commentsShown = false;
 
     @Override
@@ -179,7 +179,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         Bundle args = new Bundle();
         args.putSerializable("intentBean", intentBean);
         args.putSerializable("intent_data_goods_detail", goodsDetail);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -195,8 +195,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
     @Override
     protected void initView(View view) {
         // activity stays null when the host is another type. Adapter actions are then ignored.
-        if (x() instanceof GoodsDetailActivity)
-            activity = (GoodsDetailActivity) x();
+        if (getActivity() instanceof GoodsDetailActivity)
+            activity = (GoodsDetailActivity) getActivity();
 
         int title_height = ScreenUtil.getStatusBarHeight();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view_title_bar_fix.getLayoutParams();
@@ -209,20 +209,20 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         relative_title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x().finish();
+                getActivity().finish();
             }
         });
         relative_title_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 更多
-                MorePopupHelper.show(x(), intentBean, relative_title_more);
+                MorePopupHelper.show(getActivity(), intentBean, relative_title_more);
             }
         });
 
         setupRecyclerView();
 
-        loadIntentData(r());
+        loadIntentData(getArguments());
     }
 
     private void loadIntentData(Bundle bundle) {
@@ -239,16 +239,16 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             // recommend calls also use the intent id. Nothing is requested without a goods detail
             // argument.
             if (null != goodsDetailBean) {
-                ((GoodsDetailPresenter) getPresenter()).loadCommentIntro(x().getApplicationContext(), goodsDetailBean.getGoods_id());
-                ((GoodsDetailPresenter) getPresenter()).loadShopInfo(x().getApplicationContext(), goodsDetailBean.getGoods_id());
-                ((GoodsDetailPresenter) getPresenter()).loadDetailPics(x().getApplicationContext(), goodsDetailBean.getGoods_id());
-                ((GoodsDetailPresenter) getPresenter()).loadOthersBuy(x().getApplicationContext(), goodsId, goodsDetailBean.getGoods_id(), origin);
+                ((GoodsDetailPresenter) getPresenter()).loadCommentIntro(getActivity().getApplicationContext(), goodsDetailBean.getGoods_id());
+                ((GoodsDetailPresenter) getPresenter()).loadShopInfo(getActivity().getApplicationContext(), goodsDetailBean.getGoods_id());
+                ((GoodsDetailPresenter) getPresenter()).loadDetailPics(getActivity().getApplicationContext(), goodsDetailBean.getGoods_id());
+                ((GoodsDetailPresenter) getPresenter()).loadOthersBuy(getActivity().getApplicationContext(), goodsId, goodsDetailBean.getGoods_id(), origin);
                 bindGoodsDetail(goodsDetailBean);
                 // origin defaults to "dtk" but is overwritten from the intent bean, so a null
                 // origin there would throw here. Hot recommendations load only for the "dtk"
                 // origin.
                 if (origin.equals("dtk")) {
-                    ((GoodsDetailPresenter) getPresenter()).loadRecommendHot(x().getApplicationContext(), goodsId);
+                    ((GoodsDetailPresenter) getPresenter()).loadRecommendHot(getActivity().getApplicationContext(), goodsId);
                 }
             }
         }
@@ -260,7 +260,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             detailFgContent.setVisibility(View.VISIBLE);
             // Each opening replaces the container content with a new comments fragment. Closing
             // only hides the container and leaves that fragment in place.
-            E().a().b(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment.newInstance(goodsDetailBean.getGoods_id())).i();
+            // getChildFragmentManager().beginTransaction().replace(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment.newInstance(goodsDetailBean.getGoods_id())).commit();
 
         } else {
             detailFgContent.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         detailPics = new ArrayList<>();
         detailPicHolder.setDetailPics(detailPics);
         salesBean = new FooterModel();
-        adapter = new RecGoodDetailNewAdapter(x(), resourceBean, labelBean, priceBean,
+        adapter = new RecGoodDetailNewAdapter(getActivity(), resourceBean, labelBean, priceBean,
                 shopBean, commentIntro, detailPicHolder, salesBean);
         adapter.setOnCommentsClickListener((RecGoodDetailNewAdapter.CommentsClickListener) () -> {
             // goodsDetailBean is read without a null check. It is null if the fragment was built
@@ -315,22 +315,22 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
                 IntentDataBean intentDataBean = new IntentDataBean();
                 intentDataBean.setUrl(AppConfig.getInstance().getPrivilegeUrl());
                 intentDataBean.setTitle("权益特权");
-                IntentNavigator.openWebPage(x(), true, null, intentDataBean);
+                IntentNavigator.openWebPage(getActivity(), true, null, intentDataBean);
             }
         });
         recycler_goods_detail.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(x().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recycler_goods_detail.setLayoutManager(layoutManager);
         recycler_goods_detail.setAdapter(adapter);
 
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@af RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void onScrolled(@af RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 updateTitleBar(dy);
                 syncIndicator(dy);
@@ -344,20 +344,20 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             @Override
             public void onClick(View v) {
                 selectIndicator(0);
-                recycler_goods_detail.j();
-                layoutManager.b(0, 0);
+                recycler_goods_detail.stopScroll();
+                layoutManager.scrollToPositionWithOffset(0, 0);
             }
         });
         linear_detail_indicator2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 selectIndicator(4);
                 // The scroll listener is removed during the programmatic jump so that
                 // syncIndicator does not reselect a tab while rows pass by. It is reattached 200
                 // ms later and the title bar is refreshed once.
                 detachScrollListener();
-                layoutManager.b(4, indicatorOffset);
+                layoutManager.scrollToPositionWithOffset(4, indicatorOffset);
                 recycler_goods_detail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -370,10 +370,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         linear_detail_indicator3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 selectIndicator(5);
                 detachScrollListener();
-                layoutManager.b(5, indicatorOffset);
+                layoutManager.scrollToPositionWithOffset(5, indicatorOffset);
                 recycler_goods_detail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -386,14 +386,14 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         linear_detail_indicator4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycler_goods_detail.j();
+                recycler_goods_detail.stopScroll();
                 // Tab 4's list position is the detail picture count plus 6. With 10 pictures it
                 // scrolls to row 16, which matches the lower bound of the last branch in
                 // selectIndicator.
                 final int position = adapter.getDetailPicList().size() + 6;
                 selectIndicator(position);
                 detachScrollListener();
-                layoutManager.b(position, indicatorOffset);
+                layoutManager.scrollToPositionWithOffset(position, indicatorOffset);
                 // 610 is a positive dy that only sets icon direction. The alpha still comes from
                 // the real scroll offset.
                 updateTitleBar(610);
@@ -419,15 +419,15 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         try {
             // Removing before adding keeps the listener registered at most once, even after
             // repeated attach calls.
-            recycler_goods_detail.b(scrollListener);
-            recycler_goods_detail.a(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
+            recycler_goods_detail.addOnScrollListener(scrollListener);
         } catch (Exception e) {
         }
     }
 
     private void detachScrollListener() {
         try {
-            recycler_goods_detail.b(scrollListener);
+            recycler_goods_detail.removeOnScrollListener(scrollListener);
         } catch (Exception e) {
         }
     }
@@ -436,8 +436,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
      * 同步指示器状态
      */
     private void syncIndicator(int dy) {
-        int firstVisible = layoutManager.t();
-        int lastVisible = layoutManager.u();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
         // A layout manager with no visible child reports -1, in which case the first visible
         // position is used instead.
         if (lastVisible == -1) {
@@ -517,8 +517,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    recycler_goods_detail.j();
-                    layoutManager.b(0, 0);
+                    recycler_goods_detail.stopScroll();
+                    layoutManager.scrollToPositionWithOffset(0, 0);
                 }
             });
         } else {
@@ -542,10 +542,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
      * 获取滚动偏移量
      */
     private int getScrollOffset() {
-        int position = layoutManager.t();
+        int position = layoutManager.findFirstVisibleItemPosition();
         // findViewByPosition on the first visible position is expected to return a laid-out child.
         // The next lines dereference it without a null check.
-        View firstVisiableChildView = layoutManager.c(position);
+        View firstVisiableChildView = layoutManager.findViewByPosition(position);
         if (position == 0) {
             firstItemHeight = firstVisiableChildView.getHeight();
         }
@@ -576,10 +576,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         // the third, and anything from pictures+6 on the fourth. With 0 pictures, position 5 falls
         // in the fourth range.
         if (index >= 0 && index < 4) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
 
             tv_detail_indicator1.setTextSize(15.0f);
             tv_detail_indicator2.setTextSize(14.0f);
@@ -595,10 +595,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             view_detail_indicator3.setVisibility(View.INVISIBLE);
             view_detail_indicator4.setVisibility(View.INVISIBLE);
         } else if (4 == index) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
 
             tv_detail_indicator1.setTextSize(14.0f);
             tv_detail_indicator2.setTextSize(15.0f);
@@ -610,10 +610,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             view_detail_indicator3.setVisibility(View.INVISIBLE);
             view_detail_indicator4.setVisibility(View.INVISIBLE);
         } else if (5 <= index && index < adapter.getDetailPicList().size() + 6) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
 
             tv_detail_indicator1.setTextSize(14.0f);
             tv_detail_indicator2.setTextSize(14.0f);
@@ -625,10 +625,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             view_detail_indicator3.setVisibility(View.VISIBLE);
             view_detail_indicator4.setVisibility(View.INVISIBLE);
         } else if (index >= adapter.getDetailPicList().size() + 6) {
-            tv_detail_indicator1.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
 
             tv_detail_indicator1.setTextSize(14.0f);
             tv_detail_indicator2.setTextSize(14.0f);

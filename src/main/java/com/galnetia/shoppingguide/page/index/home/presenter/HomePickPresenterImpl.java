@@ -15,6 +15,7 @@ import com.dtk.lib_base.entity.SearchResultData;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_net.NetClient;
 import com.galnetia.shoppingguide.page.index.home.HomePickView;
+import com.galnetia.shoppingguide.util.intent.IntentUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,8 +25,8 @@ import java.util.Map;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * The pick page's goods: the first page on load and refresh, the next ones on load-more, and the
- * float buttons that show how far down the list the user is.
+ * The pick page's goods: the first page on load and refresh, the next ones on load-more, each
+ * opening its goods detail, and the float buttons that show how far down the list the user is.
  */
 public class HomePickPresenterImpl implements HomePickPresenter {
     /** A pushed link whose feed the page shows until the next pull-to-refresh. */
@@ -47,6 +48,7 @@ public class HomePickPresenterImpl implements HomePickPresenter {
     public void prepareFirstLoad() {
         adapter = new GoodsAdapter();
         adapter.setOnLoadMoreListener(() -> loadPage(page + 1), view.getRecycler());
+        adapter.setOnItemClickListener((a, v, position) -> IntentUtil.toGoodsDetail(view.getHostActivity(), adapter.getItem(position)));
         view.getRecycler().setAdapter(adapter);
         view.getRecycler().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -1,0 +1,95 @@
+package com.galnetia.shoppingguide.page.detail0715;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dataoke.shoppingguide.app626447.R;
+import com.dtk.lib_base.entity.JdGoodsDetailBean;
+import com.dtk.lib_base.entity.PddGoodsDetailBean;
+import com.dtk.lib_base.mvp.BaseMvpActivity;
+import com.dtk.lib_base.mvp.BasePresenter;
+import com.dtk.lib_view.loadstatusview.LoadStatusView;
+import com.galnetia.shoppingguide.model.IntentGoodsDetailBean;
+import com.galnetia.shoppingguide.page.detail.bean.GoodsDetailNewBean;
+import com.galnetia.shoppingguide.page.detail0715.contract.DetailContract;
+import com.galnetia.shoppingguide.page.detail0715.detailjd.GoodsDetailsJdFragment;
+import com.galnetia.shoppingguide.page.detail0715.detailpdd.GoodsDetailsPddFragment;
+import com.galnetia.shoppingguide.page.detail0715.detailtb.GoodsDetailsTbFragment;
+import com.galnetia.shoppingguide.page.detail0715.presenter.GoodsDetailPresenter;
+
+import java.io.Serializable;
+
+/**
+ * 商品详情: loads the detail of the goods it is opened with (IntentUtil.toGoodsDetail) and shows it
+ * in its platform's page, or the error view with retry when the load fails. Back first closes a
+ * page's comments.
+ */
+public class GoodsDetailActivity extends BaseMvpActivity implements DetailContract.HostView {
+    private IntentGoodsDetailBean intentBean;
+    private LoadStatusView loadStatusView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_goods_detail;
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return new GoodsDetailPresenter();
+    }
+
+    @Override
+    protected void initView() {
+        intentBean = (IntentGoodsDetailBean) getIntent().getSerializableExtra("intentBean");
+        loadStatusView = findViewById(R.id.load_status_goods_detail);
+        loadStatusView.setRetryClickListener(v -> loadGoodsDetail());
+        loadGoodsDetail();
+    }
+
+    private void loadGoodsDetail() {
+        loadStatusView.showLoading();
+        ((GoodsDetailPresenter) getPresenter()).loadGoodsDetail(getApplicationContext(), intentBean.getId(), intentBean.getPlatform());
+    }
+
+    @Override
+    public void showGoodsDetail(Serializable goodsDetail) {
+        loadStatusView.showContent();
+        Fragment page = goodsDetail instanceof JdGoodsDetailBean ? GoodsDetailsJdFragment.newInstance(intentBean, null)
+                : goodsDetail instanceof PddGoodsDetailBean ? GoodsDetailsPddFragment.newInstance(intentBean, null)
+                : GoodsDetailsTbFragment.newInstance(intentBean, (GoodsDetailNewBean) goodsDetail);
+        // The JD and Pinduoduo pages read their detail from the "bean" argument.
+        page.getArguments().putSerializable("bean", goodsDetail);
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_goods_detail_content, page).commit();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        loadStatusView.showError();
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment page = getSupportFragmentManager().findFragmentById(R.id.frame_goods_detail_content);
+        boolean closed = page instanceof GoodsDetailsTbFragment ? ((GoodsDetailsTbFragment) page).closeCommentsIfOpen()
+                : page instanceof GoodsDetailsJdFragment ? ((GoodsDetailsJdFragment) page).handleBackPress()
+                : page instanceof GoodsDetailsPddFragment && ((GoodsDetailsPddFragment) page).handleBackPress();
+        if (!closed) {
+            super.onBackPressed();
+        }
+    }
+
+    /** The pages' back-to-top entry (the last row): the page's list goes back to its first row. */
+    public void onBackToTop() {
+        RecyclerView list = findViewById(R.id.recycler_goods_detail);
+        list.stopScroll();
+        list.scrollToPosition(0);
+    }
+
+    public void goBack() {
+        onBackToTop();
+    }
+
+    public void handleAdapterAction() {
+        onBackToTop();
+    }
+}
