@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dataoke.shoppingguide.app626447.R;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
+import com.galnetia.shoppingguide.page.detail0715.GoodsDetailActivity;
 import com.dtk.lib_net.ApiConfig;
 import com.dtk.lib_view.tablayout.CustomTabLayout;
 import com.galnetia.shoppingguide.TestServer;
@@ -135,6 +137,12 @@ public class NineTabTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitForMain(() -> goods(list).size() > 10);
         assertEquals(12, goods(list).size());
+
+        list.scrollToPosition(0);
+        waitForMain(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(gather).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test

@@ -48,7 +48,6 @@ public class HomePickPresenterImpl implements HomePickPresenter {
     public void prepareFirstLoad() {
         adapter = new GoodsAdapter();
         adapter.setOnLoadMoreListener(() -> loadPage(page + 1), view.getRecycler());
-        adapter.setOnItemClickListener((a, v, position) -> IntentUtil.toGoodsDetail(view.getHostActivity(), adapter.getItem(position)));
         view.getRecycler().setAdapter(adapter);
         view.getRecycler().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -141,9 +140,11 @@ public class HomePickPresenterImpl implements HomePickPresenter {
         requests.clear();
     }
 
+    /** A goods list's rows; a row opens its goods' detail. */
     public static class GoodsAdapter extends BaseQuickAdapter<NormGoodsBean, BaseViewHolder> {
         public GoodsAdapter() {
             super(R.layout.item_home_pick_goods, null);
+            setOnItemClickListener((a, v, position) -> IntentUtil.toGoodsDetail(v.getContext(), getItem(position)));
         }
 
         @Override
