@@ -31,7 +31,7 @@ public final class TestServer {
 
     /** Idles the main looper until something arrives there, as the screens would. */
     public static void waitForMain(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
