@@ -27,4 +27,12 @@ public class ImageLoader {
     public void loadImage(String url, ImageView imageView, float radius) {
         Glide.with(context).load(url).into(imageView);
     }
+
+    public static ImageLoader with(Context context) {
+        return getInstance(context);
+    }
+
+    public void load(String url, ImageView imageView) {
+        loadImage(url, imageView, 0);
+    }
 }

@@ -17,6 +17,10 @@ public class ToastUtil {
         ToastManager.getInstance().show(message, Toast.LENGTH_LONG);
     }
 
+    public static void show(String message){
+        showShort(message);
+    }
+
     public static void show(String message, int duration){
         ToastManager.getInstance().show(message, duration);
     }

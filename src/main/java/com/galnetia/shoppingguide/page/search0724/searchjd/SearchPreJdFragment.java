@@ -1,9 +1,9 @@
 package com.galnetia.shoppingguide.page.search0724.searchjd;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.view.aa;
-import android.support.v7.widget.AppCompatImageButton;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.widget.AppCompatImageButton;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,10 +18,10 @@ import com.dataoke.shoppingguide.app626447.R;
 import com.galnetia.shoppingguide.model.db.Goods_Search_History;
 import com.galnetia.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galnetia.shoppingguide.page.search0724.SearchPreFragment;
-import com.galnetia.shoppingguide.page.search0724.contract.SearchContract.SearchPreView;
+import com.galnetia.shoppingguide.page.search0724.contract.SearchPreContract.SearchPreView;
 import com.galnetia.shoppingguide.page.search0724.presenter.SearchPrePresenter;
 import com.galnetia.shoppingguide.util.ui.ColorUtil;
-import com.galnetia.shoppingguide.util.ui.ScreenUtil;
+import com.galnetia.shoppingguide.util.screen.ScreenUtil;
 import com.galnetia.shoppingguide.util.route.jump.JumpRouter;
 import com.galnetia.shoppingguide.widget.toast.ToastUtil;
 import com.dtk.lib_base.log.LogUtil;
@@ -97,7 +97,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
 
         SearchPreJdFragment fragment = new SearchPreJdFragment();
 
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
 
@@ -119,7 +119,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     protected void initView(View view) {
         // The parent fragment must be a SearchPreFragment or this cast throws. Tag clicks route
         // through it.
-        preFragment = (SearchPreFragment) G();
+        preFragment = (SearchPreFragment) getParentFragment();
         // The guard keeps a re-run of initView from registering twice, which EventBus rejects.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -128,7 +128,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
         linear_search_clear_history.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((SearchPrePresenter) getPresenter()).clearSearchHistory(x().getApplicationContext());
+                ((SearchPrePresenter) getPresenter()).clearSearchHistory(getActivity().getApplicationContext());
             }
         });
         btn_search_history_expand.setOnClickListener(new View.OnClickListener() {
@@ -245,7 +245,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     private View createHistoryView(Goods_Search_History keyword) {
         // Inflated against the flow layout with attachToRoot false, so the layout params match and
         // the adapter can add the view itself.
-        RelativeLayout mView = (RelativeLayout) LayoutInflater.from(x().getApplicationContext()).inflate(R.layout.search_layout_modules_init_item_history,
+        RelativeLayout mView = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.search_layout_modules_init_item_history,
                 flowlayout_search_history, false);
         LinearLayout linear_item_search_new_history_text_bac =
                 (LinearLayout) mView.findViewById(R.id.linear_item_search_new_history_text_bac);
@@ -255,7 +255,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
         // 背景
         linear_item_search_new_history_text_bac.setBackgroundResource(R.drawable.shape_search_new_flow_item_bg);
         // 字体颜色
-        tv_item_search_new_history_name.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_title));
+        tv_item_search_new_history_name.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_title));
 
 
         String tagName = keyword.getKeyword();
@@ -281,7 +281,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
         // therefore keep reloading.
         if (hotList == null || hotList.isEmpty()) {
             linear_search_new_hot_base.setVisibility(View.GONE);
-            ((SearchPrePresenter) getPresenter()).loadHotSearch(x().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
         } else {
             linear_search_new_hot_base.setVisibility(View.VISIBLE);
 
@@ -313,7 +313,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
 
 
     private View createHotView(Goods_Search_Hot_New keyword) {
-        RelativeLayout mView = (RelativeLayout) LayoutInflater.from(x().getApplicationContext()).inflate(R.layout.layout_search_modules_init_item_hot,
+        RelativeLayout mView = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.layout_search_modules_init_item_hot,
                 flowlayout_search_hot, false);
         RelativeLayout relative_item_search_new_hot_base =
                 (RelativeLayout) mView.findViewById(R.id.relative_item_search_new_hot_base);
@@ -335,7 +335,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
         String bg_color = keyword.getBg_color();
         if (!TextUtils.isEmpty(bg_color)) {
             // The background is tinted, not replaced, so the drawable's shape stays.
-            aa.a(linear_item_search_new_hot_text_bac,
+            ViewCompat.setBackgroundTintList(linear_item_search_new_hot_text_bac,
                     ColorUtil.toTint(ColorUtil.parseColor(bg_color)));
         }
 
@@ -358,7 +358,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
             }
             String tag_tint = keyword.getTag_tint();
             if (!TextUtils.isEmpty(tag_tint)) {
-                aa.a(linear_item_search_new_hot_tag_base,
+                ViewCompat.setBackgroundTintList(linear_item_search_new_hot_tag_base,
                         ColorUtil.toTint(ColorUtil.parseColor(tag_tint)));
             }
         } else {
@@ -384,7 +384,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
             intentDataBean.setTitle(keyword.getName());
             intentDataBean.setType(keyword.getType());
             intentDataBean.setUrl(keyword.getUrl());
-            JumpRouter.jump(intentDataBean, x());
+            JumpRouter.jump(intentDataBean, getActivity());
         }
     }
 
@@ -405,21 +405,21 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
 
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
 
     }
 
 
     @Override
-    public void V_() {
-        super.V_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -433,8 +433,8 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
         // Runs only when the page is both visible and prepared, and only while the data is still
         // pending. It is called from initView and is expected again once the page turns visible.
         if (isUserVisible && isPrepared && dataPending) {
-            ((SearchPrePresenter) getPresenter()).loadSearchHistory(x().getApplicationContext());
-            ((SearchPrePresenter) getPresenter()).loadHotSearch(x().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).loadSearchHistory(getActivity().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
             dataPending = false;
         }
     }
@@ -446,8 +446,8 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
 
 
     @Override
-    public void d(boolean show) {
-        super.d(show);
+    public void setUserVisibleHint(boolean show) {
+        super.setUserVisibleHint(show);
 
         // The visibility callback feeds onVisible, which lets a hidden-then-shown page run the
         // deferred lazyLoad.
@@ -525,19 +525,19 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
         // Reloads only when the poster reports a change, so unrelated events cost no database
         // read.
         if (poster.isChange()) {
-            ((SearchPrePresenter) getPresenter()).loadSearchHistory(x().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).loadSearchHistory(getActivity().getApplicationContext());
         }
     }
 
 
     @Override
-    public void ar_() {
+    public void onDestroy() {
         // Unregistering on teardown stops events reaching a fragment whose views have been
         // unbound.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.ar_();
+        super.onDestroy();
     }
 
 

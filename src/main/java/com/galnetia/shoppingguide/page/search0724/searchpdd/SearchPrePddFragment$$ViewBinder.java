@@ -1,6 +1,6 @@
 package com.galnetia.shoppingguide.page.search0724.searchpdd;
 
-import android.support.v7.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageButton;
 import android.view.View;
 import android.widget.LinearLayout;
 

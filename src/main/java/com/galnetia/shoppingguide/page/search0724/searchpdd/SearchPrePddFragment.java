@@ -1,9 +1,9 @@
 package com.galnetia.shoppingguide.page.search0724.searchpdd;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.view.aa;
-import android.support.v7.widget.AppCompatImageButton;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.widget.AppCompatImageButton;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +20,8 @@ import com.galnetia.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galnetia.shoppingguide.page.search0724.SearchPreFragment;
 import com.galnetia.shoppingguide.page.search0724.contract.SearchPreContract.SearchPreView;
 import com.galnetia.shoppingguide.page.search0724.presenter.SearchPrePresenter;
-import com.galnetia.shoppingguide.util.common.ColorUtil;
-import com.galnetia.shoppingguide.util.common.ScreenUtil;
+import com.galnetia.shoppingguide.util.ui.ColorUtil;
+import com.galnetia.shoppingguide.util.screen.ScreenUtil;
 import com.galnetia.shoppingguide.util.route.jump.JumpRouter;
 import com.galnetia.shoppingguide.widget.toast.ToastUtil;
 import com.dtk.lib_base.entity.IntentDataBean;
@@ -97,7 +97,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
     protected void initView(View view) {
         // The cast assumes this fragment is always hosted by a SearchPreFragment; any other host
         // throws ClassCastException here.
-        searchFragment = (SearchPreFragment) G();
+        searchFragment = (SearchPreFragment) getParentFragment();
 
         // The guard prevents a second register if initView runs again, since EventBus throws when
         // the same subscriber registers twice.
@@ -112,7 +112,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
             @Override
             public void onClick(View v) {
                 ((SearchPrePresenter) getPresenter())
-                        .clearSearchHistory(x().getApplicationContext());
+                        .clearSearchHistory(getActivity().getApplicationContext());
             }
         });
 
@@ -230,12 +230,12 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
      * 创建历史记录UI
      */
     private View createHistoryView(Goods_Search_History history) {
-        RelativeLayout tv = (RelativeLayout) LayoutInflater.from(x().getApplicationContext()).inflate(R.layout.search_layout_modules_init_item_history, flowlayout_search_history, false);
+        RelativeLayout tv = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.search_layout_modules_init_item_history, flowlayout_search_history, false);
         LinearLayout tvTxtBase = (LinearLayout) tv.findViewById(R.id.linear_item_search_new_history_text_bac);
         TextView tvName = (TextView) tv.findViewById(R.id.tv_item_search_new_history_name);
 
         tvTxtBase.setBackgroundResource(R.drawable.shape_search_new_flow_item_bg);
-        tvName.setTextColor(x().getApplicationContext().getResources().getColor(R.color.color_title));
+        tvName.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_title));
 
         // The keyword is also the query sent on click; see onHistoryClick.
         String keyword = history.getKeyword();
@@ -290,7 +290,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
 
         } else {
             linear_search_new_hot_base.setVisibility(View.GONE);
-            ((SearchPrePresenter) getPresenter()).getHotSearch(x().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).getHotSearch(getActivity().getApplicationContext());
         }
     }
 
@@ -298,7 +298,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
      * 创建热搜词UI
      */
     private View createHotView(Goods_Search_Hot_New hot) {
-        RelativeLayout tv = (RelativeLayout) LayoutInflater.from(x().getApplicationContext()).inflate(R.layout.layout_search_modules_init_item_hot, flowlayout_search_hot, false);
+        RelativeLayout tv = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.layout_search_modules_init_item_hot, flowlayout_search_hot, false);
         RelativeLayout itemBase = (RelativeLayout) tv.findViewById(R.id.relative_item_search_new_hot_base);
         LinearLayout tvTxtBase = (LinearLayout) tv.findViewById(R.id.linear_item_search_new_hot_text_base);
         TextView tvName = (TextView) tv.findViewById(R.id.tv_item_search_new_hot_name);
@@ -312,7 +312,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
         LinearLayout tvTxtBacBase = (LinearLayout) tv.findViewById(R.id.linear_item_search_new_hot_text_bac);
         String bg_color = hot.getBg_color();
         if (!TextUtils.isEmpty(bg_color)) {
-            aa.a(tvTxtBacBase, ColorUtil.getTintList(ColorUtil.parseColor(bg_color)));
+            ViewCompat.setBackgroundTintList(tvTxtBacBase, ColorUtil.getTintList(ColorUtil.parseColor(bg_color)));
         }
 
         LinearLayout tvTagBase = (LinearLayout) tv.findViewById(R.id.linear_item_search_new_hot_tag_base);
@@ -333,7 +333,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
             }
             String tag_tint = hot.getTag_tint();
             if (!TextUtils.isEmpty(tag_tint)) {
-                aa.a(tvTagBase, ColorUtil.getTintList(ColorUtil.parseColor(tag_tint)));
+                ViewCompat.setBackgroundTintList(tvTagBase, ColorUtil.getTintList(ColorUtil.parseColor(tag_tint)));
             }
         } else {
             itemBase.setPadding(0, 0, 0, 0);
@@ -362,7 +362,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
             intentDataBean.setTitle(hot.getName());
             intentDataBean.setType(hot.getType());
             intentDataBean.setUrl(hot.getUrl());
-            JumpRouter.jump(intentDataBean, x());
+            JumpRouter.jump(intentDataBean, getActivity());
         }
     }
 
@@ -376,18 +376,18 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void V_() {
-        super.V_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -407,9 +407,9 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
         // fragment that is already visible still loads.
         if (isVisibleToUser && isPrepared && pendingLoad) {
             ((SearchPrePresenter) getPresenter())
-                    .getSearchHistory(x().getApplicationContext());
+                    .getSearchHistory(getActivity().getApplicationContext());
             ((SearchPrePresenter) getPresenter())
-                    .getHotSearch(x().getApplicationContext());
+                    .getHotSearch(getActivity().getApplicationContext());
 
             pendingLoad = false;
         }
@@ -421,8 +421,8 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
     }
 
     @Override
-    public void d(boolean isShow) {
-        super.d(isShow);
+    public void setUserVisibleHint(boolean isShow) {
+        super.setUserVisibleHint(isShow);
         if (isShow) {
             onVisible();
         }
@@ -492,18 +492,18 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
         if (poster.isChange()) {
             // 重载历史搜索词
             ((SearchPrePresenter) getPresenter())
-                    .getSearchHistory(x().getApplicationContext());
+                    .getSearchHistory(getActivity().getApplicationContext());
         }
     }
 
     @Override
-    public void ar_() {
+    public void onDestroy() {
         // Unregister before super tears down, so no MAIN-thread event reaches a fragment whose
         // views are unbound.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.ar_();
+        super.onDestroy();
     }
 
 }

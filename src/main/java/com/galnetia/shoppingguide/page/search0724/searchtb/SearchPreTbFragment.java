@@ -1,11 +1,11 @@
 package com.galnetia.shoppingguide.page.search0724.searchtb;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.view.aa;
-import android.support.v7.widget.AppCompatImageButton;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.galnetia.shoppingguide.page.search0724.presenter.SearchPreTbPresenter
 import com.galnetia.shoppingguide.page.search0724.util.NoAutoSlideScrollView;
 import com.galnetia.shoppingguide.util.route.jump.JumpRouter;
 import com.galnetia.shoppingguide.util.ui.ColorUtil;
-import com.galnetia.shoppingguide.util.ui.ScreenUtil;
+import com.galnetia.shoppingguide.util.screen.ScreenUtil;
 import com.galnetia.shoppingguide.widget.toast.ToastUtil;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
@@ -109,7 +109,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
     public static SearchPreTbFragment newInstance() {
         Bundle args = new Bundle();
         SearchPreTbFragment fragment = new SearchPreTbFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -125,7 +125,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
 
     @Override
     protected void initView(View view) {
-        parentFragment = (SearchPreFragment) G();
+        parentFragment = (SearchPreFragment) getParentFragment();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -134,7 +134,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
 
             @Override
             public void onClick(View view) {
-                ((SearchPreTbPresenter) getPresenter()).clearSearchHistory(x().getApplicationContext());
+                ((SearchPreTbPresenter) getPresenter()).clearSearchHistory(getActivity().getApplicationContext());
             }
         });
         //展开历史记录
@@ -153,15 +153,15 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         list_search_rank.setNestedScrollingEnabled(false);
         list_search_rank.setHasFixedSize(true);
         initRankPlaceholder();
-        list_search_rank.setLayoutManager(new LinearLayoutManager(x().getApplicationContext(),
+        list_search_rank.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(),
                 LinearLayoutManager.VERTICAL, false) {
 
             @Override
-            public boolean i() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
-        rankAdapter = new SearchRankListAdapter(x().getApplicationContext(),
+        rankAdapter = new SearchRankListAdapter(getActivity().getApplicationContext(),
                 new ArrayList<>());
         list_search_rank.setAdapter(rankAdapter);
         rankAdapter.setOnItemClickListener(new SearchRankListAdapter.OnItemClickListener() {
@@ -268,7 +268,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
     private View createHistoryView(Goods_Search_History gsh) {
 
         RelativeLayout textView = (RelativeLayout) LayoutInflater
-                .from(x().getApplicationContext())
+                .from(getActivity().getApplicationContext())
                 .inflate(R.layout.search_layout_modules_init_item_history,
                         flowlayout_search_history, false);
         LinearLayout linear_item_search_new_history_text_bac = (LinearLayout) textView
@@ -279,7 +279,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
 
         linear_item_search_new_history_text_bac
                 .setBackgroundResource(R.drawable.shape_search_new_flow_item_bg);
-        tv_item_search_new_history_name.setTextColor(x().getApplicationContext().getResources()
+        tv_item_search_new_history_name.setTextColor(getActivity().getApplicationContext().getResources()
                 .getColor(R.color.color_title));
         //设置标签文字:搜索关键词
         String tagName = gsh.getKeyword();
@@ -326,7 +326,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
             });
         } else {
             linear_search_new_hot_base.setVisibility(View.GONE);
-            ((SearchPreTbPresenter) getPresenter()).loadHotSearch(x().getApplicationContext());
+            ((SearchPreTbPresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
         }
     }
 
@@ -334,7 +334,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
     private View createHotView(Goods_Search_Hot_New gsh) {
 
         RelativeLayout textView = (RelativeLayout) LayoutInflater
-                .from(x().getApplicationContext())
+                .from(getActivity().getApplicationContext())
                 .inflate(R.layout.layout_search_modules_init_item_hot,
                         flowlayout_search_hot, false);
         RelativeLayout relative_item_search_new_hot_base
@@ -363,7 +363,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
             int hot_text_bg_color_i = ColorUtil.parseColor(hot_text_bg_color);
             // Tints the existing background instead of replacing it, so the shape from the layout
             // is kept.
-            aa.a(linear_item_search_new_hot_text_bac, ColorUtil.toTintList(hot_text_bg_color_i));
+            ViewCompat.setBackgroundTintList(linear_item_search_new_hot_text_bac, ColorUtil.toTintList(hot_text_bg_color_i));
         }
 
         LinearLayout linear_item_search_new_hot_base = (LinearLayout) textView
@@ -392,7 +392,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
             String hot_tag_bg_color = gsh.getTag_tint();
             if (!TextUtils.isEmpty(hot_tag_bg_color)) {
                 int hot_tag_bg_color_i = ColorUtil.parseColor(hot_tag_bg_color);
-                aa.a(linear_item_search_new_hot_base, ColorUtil.toTintList(hot_tag_bg_color_i));
+                ViewCompat.setBackgroundTintList(linear_item_search_new_hot_base, ColorUtil.toTintList(hot_tag_bg_color_i));
             }
         } else {
             relative_item_search_new_hot_base.setPadding(0, 0, 0, 0);
@@ -420,7 +420,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
                 intentDataBean.setTitle(gsh.getName());
                 intentDataBean.setType(gsh.getType());
                 intentDataBean.setUrl(gsh.getUrl());
-                JumpRouter.routeIntentData(intentDataBean, x());
+                JumpRouter.routeIntentData(intentDataBean, getActivity());
                 break;
         }
     }
@@ -441,7 +441,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
                 // rounds to 433.
                 int imgHeight = (int) Math.round(imgWidth / c + 0.5);
                 setBannerSize(imgWidth, imgHeight);
-                ImageLoader.with(x().getApplicationContext())
+                ImageLoader.with(getActivity().getApplicationContext())
                         .load(imgPath,img_search_banner);
                 linear_search_banner_base.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -449,7 +449,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
                         JumpBean jumpBean = bean.getJump();
                         if (jumpBean != null) {
                             // Clicks with no jump target are ignored.
-                            JumpRouter.routeJumpBean(jumpBean, "", x());
+                            JumpRouter.routeJumpBean(jumpBean, "", getActivity());
                         }
                     }
                 });
@@ -459,7 +459,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
             }
         } else {
             linear_search_banner_base.setVisibility(View.GONE);
-            ((SearchPreTbPresenter) getPresenter()).loadSearchBanner(x().getApplicationContext());
+            ((SearchPreTbPresenter) getPresenter()).loadSearchBanner(getActivity().getApplicationContext());
         }
     }
 
@@ -497,23 +497,23 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void V_() {
-        super.V_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -532,10 +532,10 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
                 needsInitialLoad) {
             //请求之前滑动到最上方
             scroll_search_hot_history_rank.scrollTo(0, 0);
-            ((SearchPreTbPresenter) getPresenter()).loadSearchHistory(x().getApplicationContext());
-            ((SearchPreTbPresenter) getPresenter()).loadHotSearch(x().getApplicationContext());
-            ((SearchPreTbPresenter) getPresenter()).loadSearchBanner(x().getApplicationContext());
-            ((SearchPreTbPresenter) getPresenter()).loadSearchRank(x().getApplicationContext());
+            ((SearchPreTbPresenter) getPresenter()).loadSearchHistory(getActivity().getApplicationContext());
+            ((SearchPreTbPresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
+            ((SearchPreTbPresenter) getPresenter()).loadSearchBanner(getActivity().getApplicationContext());
+            ((SearchPreTbPresenter) getPresenter()).loadSearchRank(getActivity().getApplicationContext());
             // Cleared after the requests are issued, not when they succeed, so a failed request is
             // not retried by lazyLoad.
             needsInitialLoad = false;
@@ -549,8 +549,8 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             onVisible();
         }
@@ -616,13 +616,13 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
     }
 
     @Override
-    public void ar_() {
+    public void onDestroy() {
         // Unregistered here, paired with the register call in initView, so events stop reaching
         // the fragment once its views are gone.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.ar_();
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -630,7 +630,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         // Reloads history only when the event reports a change; it is delivered on the main
         // thread, so the views can be updated directly.
         if (event.isChange()) {
-            ((SearchPreTbPresenter) getPresenter()).loadSearchHistory(x().getApplicationContext());
+            ((SearchPreTbPresenter) getPresenter()).loadSearchHistory(getActivity().getApplicationContext());
         }
 
 

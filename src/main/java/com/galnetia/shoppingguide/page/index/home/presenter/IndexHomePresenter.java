@@ -1,5 +1,6 @@
 package com.galnetia.shoppingguide.page.index.home.presenter;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -14,6 +15,7 @@ import com.dtk.lib_net.NetClient;
 import com.galnetia.shoppingguide.page.index.home.HomePickNewFragment;
 import com.galnetia.shoppingguide.page.index.home.HomeWebColumnFragment;
 import com.galnetia.shoppingguide.page.index.home.IndexHomeView;
+import com.galnetia.shoppingguide.page.search0724.SearchActivity;
 import com.galnetia.shoppingguide.util.picload.PicLoadUtil;
 
 import java.util.ArrayList;
@@ -143,5 +145,6 @@ public class IndexHomePresenter {
     }
 
     public void toSearch() {
+        view.getHostActivity().startActivity(new Intent(view.getHostActivity(), SearchActivity.class));
     }
 }
