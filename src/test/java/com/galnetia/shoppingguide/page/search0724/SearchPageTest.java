@@ -20,6 +20,7 @@ import com.dataoke.shoppingguide.app626447.R;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_net.ApiConfig;
 import com.galnetia.shoppingguide.TestServer;
+import com.galnetia.shoppingguide.page.detail0715.GoodsDetailActivity;
 import com.galnetia.shoppingguide.page.index.aindex.IndexActivity;
 import com.galnetia.shoppingguide.page.search0724.searchjd.SearchPreJdFragment;
 import com.galnetia.shoppingguide.page.search0724.searchpdd.SearchPrePddFragment;
@@ -161,6 +162,9 @@ public class SearchPageTest {
         clickHotWord(SearchPreJdFragment.class, 0);
         waitForMain(() -> results().getVisibility() == View.VISIBLE);
         assertEquals(Collections.singletonList("京东 每日坚果礼盒"), resultTitles());
+        waitForMain(() -> results().findViewHolderForAdapterPosition(0) != null);
+        results().findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(GoodsDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.onBackPressed();
 
         pager.setCurrentItem(2);
