@@ -3,9 +3,9 @@ package com.galnetia.shoppingguide.page.comments;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatImageButton;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -42,7 +42,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
     SwipeToLoadLayout swipeToLoadLayout;
     private String tbId;
     /**
-     * Set on attach and cleared in P_(), so it is null while the fragment is detached.
+     * Set on attach and cleared in onDetach(), so it is null while the fragment is detached.
      */
     private GoodsDetailsCommentsActivity activity;
     private GoodsCommentsAdapter commentsAdapter;
@@ -75,26 +75,26 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
         bundle.putString(FragmentComments.tbIdKey, tbId);
         // Arguments go into a Bundle rather than a constructor so the id can be read again by
         // readArguments when initView runs.
-        fragmentComments.g(bundle);
+        fragmentComments.setArguments(bundle);
         return fragmentComments;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException if the fragment is attached to any other activity type.
         activity = (GoodsDetailsCommentsActivity) context;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = (GoodsDetailsCommentsActivity) activity;
     }
 
     @Override
-    public void P_() {
-        super.P_();
+    public void onDetach() {
+        super.onDetach();
         // Drops the activity reference so the fragment does not keep it alive after detaching.
         activity = null;
     }
@@ -109,7 +109,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
     @Override
     protected void initView(View view) {
         // Arguments must be read before loadComments, which needs tbId.
-        readArguments(r());
+        readArguments(getArguments());
         load_status_view.showLoading();
         // Only pull-to-refresh is used here; loading more is disabled on the swipe layout.
         swipeToLoadLayout.setLoadMoreEnabled(false);
@@ -158,14 +158,14 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
     }
 
     private void loadComments() {
-        ((CommentsPresenter) getPresenter()).requestComments(x(), tbId);
+        ((CommentsPresenter) getPresenter()).requestComments(getActivity(), tbId);
     }
 
     @Override
     public void onCommentsLoaded(GoodsDCommentsResponse response) {
         load_status_view.showContent();
         // Stops the refresh spinner only if a pull-to-refresh is currently running.
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
         // Null and empty keyword lists are treated alike: both remove the tag header.

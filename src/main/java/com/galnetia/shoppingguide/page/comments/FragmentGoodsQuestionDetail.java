@@ -17,7 +17,7 @@ public class FragmentGoodsQuestionDetail extends BaseMvpFragment {
 
     public static String tbIdKey = "tbID";
     /**
-     * Set on attach and cleared in P_(); the cast requires the host to be
+     * Set on attach and cleared in onDetach(); the cast requires the host to be
      * GoodsDetailsCommentsActivity.
      */
     private GoodsDetailsCommentsActivity activity;
@@ -26,25 +26,25 @@ public class FragmentGoodsQuestionDetail extends BaseMvpFragment {
         FragmentGoodsQuestionDetail fragmentComments = new FragmentGoodsQuestionDetail();
         Bundle bundle = new Bundle();
         bundle.putString(FragmentGoodsQuestionDetail.tbIdKey, tbId);
-        fragmentComments.g(bundle);
+        fragmentComments.setArguments(bundle);
         return fragmentComments;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (GoodsDetailsCommentsActivity) context;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = (GoodsDetailsCommentsActivity) activity;
     }
 
     @Override
-    public void P_() {
-        super.P_();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 

@@ -3,8 +3,8 @@ package com.galnetia.shoppingguide.page.comments;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Bind;
@@ -56,7 +56,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
         FragmentGoodsQuestionList fragmentComments = new FragmentGoodsQuestionList();
         Bundle bundle = new Bundle();
         bundle.putString(FragmentGoodsQuestionList.tbIdKey, tbId);
-        fragmentComments.g(bundle);
+        fragmentComments.setArguments(bundle);
         return fragmentComments;
     }
 
@@ -67,31 +67,30 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (GoodsDetailsCommentsActivity) context;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = (GoodsDetailsCommentsActivity) activity;
     }
 
     @Override
-    public void P_() {
-        super.P_();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 
     @Override
     protected void initView(View view) {
         // tbId stays null if no arguments were given.
-        readArguments(r());
+        readArguments(getArguments());
         load_status_view.showLoading();
         swipeToLoadLayout.setLoadMoreEnabled(false);
-        // Questions are only requested on refresh or retry; initView itself starts no load, so the
-        // loading state stays until then.
+        // Questions are requested when the page opens and again on refresh or retry.
         swipeToLoadLayout.setOnRefreshListener(() -> loadQuestions());
         load_status_view.setRetryClickListener(v -> loadQuestions());
         questionAdapter = new GoodsQEListAdapter(null);
@@ -103,6 +102,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
             // ignored. It uses activity, which is null after detach.
             activity.showQuestionDetail();
         });
+        loadQuestions();
     }
 
     private void loadQuestions() {
@@ -111,7 +111,9 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
 
     @Override
     public void onCommentsLoaded(GoodsDCommentsResponse response) {
-
+        load_status_view.showContent();
+        swipeToLoadLayout.setRefreshing(false);
+        questionAdapter.setNewData(response.getQuestions());
     }
 
 }

@@ -6,10 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dataoke.shoppingguide.app626447.R;
 import com.dtk.lib_base.entity.JdGoodsDetailBean;
 import com.dtk.lib_base.entity.PddGoodsDetailBean;
-import com.dtk.lib_base.mvp.BaseMvpActivity;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.galnetia.shoppingguide.model.IntentGoodsDetailBean;
+import com.galnetia.shoppingguide.page.comments.FragmentGoodsQuestionDetail;
+import com.galnetia.shoppingguide.page.comments.GoodsDetailsCommentsActivity;
 import com.galnetia.shoppingguide.page.detail.bean.GoodsDetailNewBean;
 import com.galnetia.shoppingguide.page.detail0715.contract.DetailContract;
 import com.galnetia.shoppingguide.page.detail0715.detailjd.GoodsDetailsJdFragment;
@@ -22,9 +23,9 @@ import java.io.Serializable;
 /**
  * 商品详情: loads the detail of the goods it is opened with (IntentUtil.toGoodsDetail) and shows it
  * in its platform's page, or the error view with retry when the load fails. Back first closes a
- * page's comments.
+ * page's comments (or the question detail opened over them).
  */
-public class GoodsDetailActivity extends BaseMvpActivity implements DetailContract.HostView {
+public class GoodsDetailActivity extends GoodsDetailsCommentsActivity implements DetailContract.HostView {
     private IntentGoodsDetailBean intentBean;
     private LoadStatusView loadStatusView;
 
@@ -76,6 +77,13 @@ public class GoodsDetailActivity extends BaseMvpActivity implements DetailContra
         if (!closed) {
             super.onBackPressed();
         }
+    }
+
+    /** 问题详情: over the page, until back. */
+    @Override
+    public void showQuestionDetail() {
+        getSupportFragmentManager().beginTransaction().add(R.id.frame_goods_detail_content,
+                FragmentGoodsQuestionDetail.newInstance(intentBean.getId())).addToBackStack(null).commit();
     }
 
     /** The pages' back-to-top entry (the last row): the page's list goes back to its first row. */

@@ -23,7 +23,7 @@ import com.galnetia.shoppingguide.page.detail.bean.GoodsDetailNewBean;
 import com.galnetia.shoppingguide.page.detail0715.GoodsDetailActivity;
 import com.galnetia.shoppingguide.page.detail0715.adapter.jdadapter.GoodDetailJdAdapter;
 import com.galnetia.shoppingguide.page.detail0715.contract.DetailContract;
-// import com.galnetia.shoppingguide.page.detail0715.detailtb.GoodsDetailsTbCommentsFragment;
+import com.galnetia.shoppingguide.page.detail0715.detailtb.GoodsDetailsTbCommentsFragment;
 import com.galnetia.shoppingguide.page.detail0715.model.BannerInfo;
 import com.galnetia.shoppingguide.page.detail0715.model.FooterModel;
 import com.galnetia.shoppingguide.page.detail0715.model.GoodsInfo;
@@ -132,7 +132,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
     /**
      * 详情页评论fragment
      */
-    // private GoodsDetailsTbCommentsFragment commentsFragment;
+    private GoodsDetailsTbCommentsFragment commentsFragment;
     private boolean commentsShown = false; // 详情页评论是否显示
 
     @Override
@@ -227,8 +227,8 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
             detailFgContent.setVisibility(View.VISIBLE);
             // A new comments fragment replaces whatever fragment is in the container each time
             // this is shown. Hiding it only changes the container's visibility.
-            // getChildFragmentManager().beginTransaction().replace(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment.newInstance(goodsDetail.
-                    // getGoods_id())).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment.newInstance(goodsDetail.
+                    getGoods_id())).commit();
         } else {
             detailFgContent.setVisibility(View.GONE);
         }

@@ -31,7 +31,7 @@ import com.galnetia.shoppingguide.page.detail0715.model.LabelInfo;
 import com.galnetia.shoppingguide.page.detail0715.model.PicListModel;
 import com.galnetia.shoppingguide.page.detail0715.model.PriceInfo;
 import com.galnetia.shoppingguide.page.detail0715.presenter.GoodsDetailPresenter;
-// import com.galnetia.shoppingguide.page.detail0715.detailtb.GoodsDetailsTbCommentsFragment;
+import com.galnetia.shoppingguide.page.detail0715.detailtb.GoodsDetailsTbCommentsFragment;
 import com.galnetia.shoppingguide.util.intent.nav.IntentNavigator;
 import com.galnetia.shoppingguide.util.screen.ScreenUtil;
 import com.galnetia.shoppingguide.widget.popmore.MorePopupHelper;
@@ -126,7 +126,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
     private int firstItemHeight = 0;
     @Bind(R.id.detail_fg_content)
     FrameLayout detailFgContent;
-    // private GoodsDetailsTbCommentsFragment commentsFragment;
+    private GoodsDetailsTbCommentsFragment commentsFragment;
     private boolean commentsShown = false;
 
     @Override
@@ -216,8 +216,8 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         if (visible) {
             detailFgContent.setVisibility(View.VISIBLE);
             // 加载评价页面
-            // getChildFragmentManager().beginTransaction().replace(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment
-                    // .newInstance(goodsDetail.getGoods_id())).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment
+                    .newInstance(goodsDetail.getGoods_id())).commit();
         } else {
             detailFgContent.setVisibility(View.GONE);
         }

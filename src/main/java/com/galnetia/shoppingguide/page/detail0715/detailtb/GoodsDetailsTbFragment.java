@@ -166,7 +166,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
 
     private int firstItemHeight = 0;
 
-    // private GoodsDetailsTbCommentsFragment commentsFragment;
+    private GoodsDetailsTbCommentsFragment commentsFragment;
     private boolean commentsShown = false;
 
     @Override
@@ -260,7 +260,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             detailFgContent.setVisibility(View.VISIBLE);
             // Each opening replaces the container content with a new comments fragment. Closing
             // only hides the container and leaves that fragment in place.
-            // getChildFragmentManager().beginTransaction().replace(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment.newInstance(goodsDetailBean.getGoods_id())).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.detail_fg_content, GoodsDetailsTbCommentsFragment.newInstance(goodsDetailBean.getGoods_id())).commit();
 
         } else {
             detailFgContent.setVisibility(View.GONE);

@@ -1,0 +1,23 @@
+package com.galnetia.shoppingguide.page.detail.adapter.vh;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dataoke.shoppingguide.app626447.R;
+import com.dtk.lib_base.entity.GoodsDCommentsResponse;
+
+import java.util.List;
+
+/**
+ * 评价标签: one tag per keyword, its word and how many comments use it.
+ */
+public class CommentsTagFlexBoxAdapter extends BaseQuickAdapter<GoodsDCommentsResponse.Keyword, BaseViewHolder> {
+
+    public CommentsTagFlexBoxAdapter(List<GoodsDCommentsResponse.Keyword> data) {
+        super(R.layout.item_comments_tag, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, GoodsDCommentsResponse.Keyword item) {
+        helper.setText(R.id.tv_comments_tag, helper.itemView.getContext().getString(R.string.comments_tag, item.getWord(), item.getCount()));
+    }
+}
