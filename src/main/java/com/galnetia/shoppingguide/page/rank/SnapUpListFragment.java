@@ -3,9 +3,9 @@ package com.galnetia.shoppingguide.page.rank;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -30,7 +30,7 @@ import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.ethanhua.skeleton.Skeleton;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     /**
      * 骨架屏
      */
-    private e_2 skeleton;
+    private SkeletonScreen skeleton;
 
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;
@@ -111,8 +111,8 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     }
 
     @Override
-    public void P_() {
-        super.P_();
+    public void onDetach() {
+        super.onDetach();
         // Cleared here so the retry, reload and lazy-load paths skip the request instead of using
         // a stale activity.
         activity = null;
@@ -158,7 +158,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
 
         /*List 初始化*/
         layoutManager = new LinearLayoutManager(
-                x().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+                getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         adapter = new SnapUpListMultiAdapter(dataList, pageId);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -202,7 +202,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
 
         recyclerGoodsList.setAdapter(adapter);
 
-        recyclerGoodsList.a(new RecyclerView.OnScrollListener() {
+        recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -212,7 +212,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstVisibleItem = layoutManager.v();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // Passed to FloatBtnUtil as the page size. The float button appears only once
                 // loadedCount exceeds it.
                 int showNum = 10;
@@ -273,7 +273,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
         defaultEventBuilder.setExtra("");
         defaultEventBuilder.setRoute(pageStat);
         intentGoodsDetailBean.setEventRoute(pageStat);
-        IntentUtil.toGoodsDetail(x(), intentGoodsDetailBean);
+        IntentUtil.toGoodsDetail(getActivity(), intentGoodsDetailBean);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
                         scrollScheduled = 1;
                         // Delayed so the adapter has laid out the new items before the scroll.
                         recyclerGoodsList.postDelayed(() -> {
-                            layoutManager.b(highlightPosition, 0);
+                            layoutManager.scrollToPositionWithOffset(highlightPosition, 0);
                         }, 100);
                     }
                     // All goods arrive in one response, so load-more ends right away.
@@ -360,9 +360,9 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
         // Dismisses any previous skeleton before binding a new one, so they do not stack.
         hideLoading();
         skeleton = Skeleton.bind(loadStatusView)
-                .a(R.layout.view_layout_skeleton_snap_up)
-                .a(false)
-                .a();
+                .load(R.layout.view_layout_skeleton_snap_up)
+                .shimmer(false)
+                .show();
     }
 
     @Override
@@ -371,7 +371,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
             loadStatusView.showContent();
         }
         if (null != skeleton) {
-            skeleton.b();
+            skeleton.hide();
         }
     }
 

@@ -8,6 +8,7 @@ import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
 import com.galnetia.shoppingguide.page.index.aindex.IndexActivity;
 import com.galnetia.shoppingguide.page.personal.msg.MessageActivity;
+import com.galnetia.shoppingguide.page.rank.SnapUpActivity;
 import com.galnetia.shoppingguide.page.user0719.page.user.SignInNewActivity;
 import com.galnetia.shoppingguide.util.intent.nav.IntentNavigator;
 
@@ -21,6 +22,8 @@ public class JumpRouter {
     public static final int TYPE_HOME = 13;
     public static final int TYPE_SIGN_IN = 21;
     public static final int TYPE_MESSAGE = 22;
+    /** 疯抢榜; the value is the goods id the list scrolls to, or empty. */
+    public static final int TYPE_SNAP_UP = 41;
 
     /** The INTENT_FROM_TYPE that IndexActivity's home page is opened with by a jump. */
     public static final String FROM_JUMP = "jump";
@@ -60,6 +63,9 @@ public class JumpRouter {
                 break;
             case TYPE_MESSAGE:
                 context.startActivity(new Intent(context, MessageActivity.class));
+                break;
+            case TYPE_SNAP_UP:
+                context.startActivity(new Intent(context, SnapUpActivity.class).putExtra("intentBean", intentDataBean));
                 break;
             default:
                 break;

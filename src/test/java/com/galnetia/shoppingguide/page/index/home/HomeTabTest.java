@@ -70,6 +70,7 @@ public class HomeTabTest {
         waitForMain(() -> goods().getData().size() > 10);
         assertEquals(20, goods().getData().size());
 
+        list.scrollToPosition(0); // a pull to refresh starts at the top of the list
         ((SwipeToLoadLayout) pickPage().findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
         waitForMain(() -> goods().getData().size() == 10);
         assertEquals(10, goods().getData().size());

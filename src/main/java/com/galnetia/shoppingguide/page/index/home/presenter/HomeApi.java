@@ -1,6 +1,7 @@
 package com.galnetia.shoppingguide.page.index.home.presenter;
 
 import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_base.entity.SearchResultData;
 
 import java.util.List;
@@ -26,6 +27,10 @@ public interface HomeApi {
     Observable<BaseResult<Extras>> getExtras();
 
     @Headers({"urlname:base"})
+    @GET("/?r=home/strategy")
+    Observable<BaseResult<Strategy>> getStrategy();
+
+    @Headers({"urlname:base"})
     @GET("/?r=home/goods")
     Observable<BaseResult<SearchResultData>> getGoods(@QueryMap Map<String, String> params);
 
@@ -42,5 +47,11 @@ public interface HomeApi {
         public String search_word;
         public String float_ad_image;
         public String float_ad_url;
+    }
+
+    /** The entry button under the tabs: its word and where it jumps. */
+    class Strategy {
+        public String title;
+        public JumpBean jump;
     }
 }

@@ -3,6 +3,7 @@ package com.galnetia.shoppingguide.page.index.home.presenter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import com.galnetia.shoppingguide.page.index.home.HomePickNewFragment;
 import com.galnetia.shoppingguide.page.index.home.HomeWebColumnFragment;
 import com.galnetia.shoppingguide.page.index.home.IndexHomeView;
 import com.galnetia.shoppingguide.util.picload.PicLoadUtil;
+import com.galnetia.shoppingguide.util.route.jump.JumpRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,10 +91,22 @@ public class IndexHomePresenter {
     }
 
     public void loadExtras() {
+        loadStrategy();
         requests.add(api.getExtras().subscribe(result -> {
             extras = result.getData();
             view.getSearchRecommendText().setText(extras.search_word);
             showFloatAd();
+        }, throwable -> {
+        }));
+    }
+
+    /** The entry under the tabs shows when the server names one; it opens its page by JumpRouter. */
+    private void loadStrategy() {
+        requests.add(api.getStrategy().subscribe(result -> {
+            HomeApi.Strategy strategy = result.getData();
+            ((TextView) view.getStrategyBtn().findViewById(R.id.tv_index_home_strategy_btn)).setText(strategy.title);
+            view.getStrategyBtn().setOnClickListener(v -> JumpRouter.jump(view.getHostActivity(), strategy.jump, "首页"));
+            view.getStrategyBaseView().setVisibility(View.VISIBLE);
         }, throwable -> {
         }));
     }
