@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * A presenter page that loads its data late: a page calls lazyLoad itself at the end of initView,
- * which loads a page that is visible when it is set up; a page that becomes visible later (a
- * ViewPager's setUserVisibleHint, a hide/show's onHiddenChanged) gets lazyLoad then, once. onVisible and onInvisible follow each
+ * A presenter page that loads its data late: lazyLoad runs once, the first time the page is both
+ * created and visible to the user (a ViewPager's setUserVisibleHint, a hide/show's
+ * onHiddenChanged, or onResume for a page shown directly). onVisible and onInvisible follow each
  * change of visibility. The presenter comes from initPresenter, by default buildPresenter, by
  * default createPresenter.
  */
@@ -79,7 +79,12 @@ public abstract class BaseMvpLazyFragment extends BaseMvpFragment {
         super.onViewCreated(view, savedInstanceState);
         isPrepared = true;
         isViewPrepared = true;
-        lazyLoaded = isVisibleToUser;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        checkLazyLoad();
     }
 
     @Override

@@ -35,8 +35,8 @@ public class BaseFragmentTest {
 
         @Override protected int getLayoutId() { return R.layout.layout_toast_custom; }
         @Override protected BasePresenter createPresenter() { return new MvpPresenter<>(); }
-        @Override protected void initView(View view) { initialised = view; isPrepared = true; lazyLoad(); }
-        @Override protected void lazyLoad() { if (isVisibleToUser && isPrepared) calls.add("load"); }
+        @Override protected void initView(View view) { initialised = view; }
+        @Override protected void lazyLoad() { calls.add("load"); }
         @Override protected void onVisible() { super.onVisible(); calls.add("visible"); }
         @Override protected void onInvisible() { super.onInvisible(); calls.add("invisible"); }
     }
