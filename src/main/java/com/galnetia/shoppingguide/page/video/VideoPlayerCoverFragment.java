@@ -3,16 +3,16 @@ package com.galnetia.shoppingguide.page.video;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app626447.R;
 import com.galnetia.shoppingguide.util.NetworkUtils;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
@@ -47,7 +47,7 @@ public class VideoPlayerCoverFragment extends Fragment {
         args.putParcelableArrayList("list", list);
         args.putBoolean("clickble", clickable);
         VideoPlayerCoverFragment fragment = new VideoPlayerCoverFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,28 +88,28 @@ public class VideoPlayerCoverFragment extends Fragment {
 
                     // The browser always starts at index 0 of goodsList, whatever item this page
                     // shows.
-                    a(GoodsResourceBroswerActivity.createIntent(x(), goodsList, 0));
+                    startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), goodsList, 0));
                 }
             }
         });
         // With no arguments nothing is loaded and clickable stays false, so thumbnail taps do
         // nothing.
-        if (r() != null) {
+        if (getArguments() != null) {
             // Assumes the "url" entry is present; a missing resource makes getUrl throw here.
-            resource = r().getParcelable(URL_KEY);
-            l.a(x())
-                    .a(ImageUrlHelper.formatImageUrl(resource.getUrl()))
-                    .a(thumbImage);
+            resource = getArguments().getParcelable(URL_KEY);
+            Glide.with(getActivity())
+                    .load(ImageUrlHelper.formatImageUrl(resource.getUrl()))
+                    .into(thumbImage);
             // This replaces the empty default list with whatever was stored, which may be null if
             // "list" was never put.
-            goodsList = r().getParcelableArrayList("list");
-            clickable = r().getBoolean("clickble");
+            goodsList = getArguments().getParcelableArrayList("list");
+            clickable = getArguments().getBoolean("clickble");
         }
     }
 
 
     private void showDataWarning() {
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(x());
+        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(getActivity());
         builder.setMessage("\u60a8\u5f53\u524d\u4e0d\u662f\u5728wifi\u7f51\u7edc\u73af\u5883\u91cc\uff0c\u5982\u7ee7\u7eed\u64ad\u653e\u89c6\u9891\uff0c\u4f1a\u6d88\u8017\u60a8\u7684\u6d41\u91cf");
         builder.setPositiveButton("\u7ee7\u7eed\u64ad\u653e", new DialogInterface.OnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class VideoPlayerCoverFragment extends Fragment {
                 // Here the browser opens without the clickable check that guards the thumbnail
                 // tap.
                 thumbLayout.setVisibility(View.GONE);
-                a(GoodsResourceBroswerActivity.createIntent(x(), goodsList, 0));
+                startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), goodsList, 0));
                 dialog.dismiss();
             }
         });
@@ -137,13 +137,13 @@ public class VideoPlayerCoverFragment extends Fragment {
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void ar_() {
-        super.ar_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 }

@@ -3,9 +3,9 @@ package com.galnetia.shoppingguide.page.video;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app626447.R;
 import com.galnetia.shoppingguide.util.NetworkUtils;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
@@ -52,7 +52,7 @@ public class VideoPlayerFragment1 extends Fragment {
         args.putBoolean("clickble", clickable);
         VideoPlayerFragment1 fragment = new VideoPlayerFragment1();
         // Keys must match the reads in initViews, including the "clickble" spelling.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,21 +110,21 @@ public class VideoPlayerFragment1 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (clickable) {
-                    a(GoodsResourceBroswerActivity.createIntent(x(), goodsList, 0));
+                    startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), goodsList, 0));
                 }
             }
         });
         // The player must be found before the arguments block, since playVideo uses it.
         player = (JCVideoPlayer) view.findViewById(R.id.player);
-        if (r() != null) {
-            resource = r().getParcelable(URL_KEY);
+        if (getArguments() != null) {
+            resource = getArguments().getParcelable(URL_KEY);
             // Assumes the "url" entry is present; a missing resource throws on getVideo.
             playVideo(resource.getVideo());
-            l.a(x())
-                    .a(ImageUrlHelper.formatImageUrl(resource.getUrl()))
-                    .a(thumbImage);
-            goodsList = r().getParcelableArrayList("list");
-            clickable = r().getBoolean("clickble");
+            Glide.with(getActivity())
+                    .load(ImageUrlHelper.formatImageUrl(resource.getUrl()))
+                    .into(thumbImage);
+            goodsList = getArguments().getParcelableArrayList("list");
+            clickable = getArguments().getBoolean("clickble");
         }
         // Runs whether or not arguments exist, so the layout must contain R.id.player.
         player.topBar.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class VideoPlayerFragment1 extends Fragment {
 
 
     private void showDataWarning() {
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(x());
+        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(getActivity());
         builder.setMessage("\u60a8\u5f53\u524d\u4e0d\u662f\u5728wifi\u7f51\u7edc\u73af\u5883\u91cc\uff0c\u5982\u7ee7\u7eed\u64ad\u653e\u89c6\u9891\uff0c\u4f1a\u6d88\u8017\u60a8\u7684\u6d41\u91cf");
         builder.setPositiveButton("\u7ee7\u7eed\u64ad\u653e", new DialogInterface.OnClickListener() {
             @Override
@@ -167,27 +167,27 @@ public class VideoPlayerFragment1 extends Fragment {
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void V_() {
-        super.V_();
+    public void onPause() {
+        super.onPause();
     }
 
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The isRegistered check avoids EventBus throwing when this page was never registered.
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void ar_() {
-        super.ar_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 

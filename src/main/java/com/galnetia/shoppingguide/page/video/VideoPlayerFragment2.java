@@ -2,9 +2,9 @@ package com.galnetia.shoppingguide.page.video;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app626447.R;
 import com.dtk.lib_base.entity.LocalGoodsResourceBean;
 import com.dtk.lib_base.entity.VideoPlayerStatuePoster;
@@ -49,7 +49,7 @@ public class VideoPlayerFragment2 extends Fragment {
         args.putBoolean("clickble", clickable);
         VideoPlayerFragment2 fragment = new VideoPlayerFragment2();
         // The "clickble" key spelling must match the read in initViews.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,21 +86,21 @@ public class VideoPlayerFragment2 extends Fragment {
             public void onClick(View v) {
                 if (clickable) {
 
-                    a(GoodsResourceBroswerActivity.createIntent(x(), goodsList, 0));
+                    startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), goodsList, 0));
                 }
             }
         });
         // Must come before playVideo inside the arguments block.
         player = (JCVideoPlayer) view.findViewById(R.id.player);
-        if (r() != null) {
-            resource = r().getParcelable(URL_KEY);
+        if (getArguments() != null) {
+            resource = getArguments().getParcelable(URL_KEY);
             // A missing "url" resource throws here.
             playVideo(resource.getVideo());
-            l.a(x())
-                    .a(ImageUrlHelper.formatImageUrl(resource.getUrl()))
-                    .a(thumbImage);
-            goodsList = r().getParcelableArrayList("list");
-            clickable = r().getBoolean("clickble");
+            Glide.with(getActivity())
+                    .load(ImageUrlHelper.formatImageUrl(resource.getUrl()))
+                    .into(thumbImage);
+            goodsList = getArguments().getParcelableArrayList("list");
+            clickable = getArguments().getBoolean("clickble");
         }
         player.topBar.setVisibility(View.GONE);
     }
@@ -120,13 +120,13 @@ public class VideoPlayerFragment2 extends Fragment {
     }
 
     @Override
-    public void U_() {
-        super.U_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void V_() {
-        super.V_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -141,16 +141,16 @@ public class VideoPlayerFragment2 extends Fragment {
     }
 
     @Override
-    public void bk_() {
-        super.bk_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Guarded so unregistering an unregistered page does not throw.
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void ar_() {
-        super.ar_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 

@@ -1,14 +1,14 @@
 package com.galnetia.shoppingguide.page.video;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app626447.R;
 import com.galnetia.shoppingguide.ijkplayer.GoodsDetailPlayerController;
 import com.galnetia.shoppingguide.ijkplayer.NiceVideoPlayer;
@@ -36,16 +36,16 @@ public class VideoPlayerFragment3 extends Fragment implements GoodsDetailPlayerC
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
-        super.d( savedInstanceState);
-        // Requires arguments holding a "bean"; without them r() or bean is null and this throws.
-        LocalGoodsResourceBean bean = r().getParcelable("bean");
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated( savedInstanceState);
+        // Requires arguments holding a "bean"; without them getArguments() or bean is null and this throws.
+        LocalGoodsResourceBean bean = getArguments().getParcelable("bean");
         videoPlayer.setPlayerType(111);
         videoPlayer.setUp(bean.getVideo(), null);
-        GoodsDetailPlayerController controller = new GoodsDetailPlayerController(v());
+        GoodsDetailPlayerController controller = new GoodsDetailPlayerController(getContext());
         // The cover image belongs to the controller, so it is loaded before the controller is
         // attached to the player.
-        l.c(v()).a(ImageUrlHelper.formatImageUrl(bean.getUrl())).d().a(controller.getCoverImageView());
+        Glide.with(getContext()).load(ImageUrlHelper.formatImageUrl(bean.getUrl())).centerCrop().into(controller.getCoverImageView());
         controller.setGoodsDetailControllerListener(this);
         videoPlayer.setController(controller);
     }
@@ -55,10 +55,10 @@ public class VideoPlayerFragment3 extends Fragment implements GoodsDetailPlayerC
 
         // Read on each tap with default false, so a missing "click" flag makes the cover tap do
         // nothing.
-        boolean clickable = r().getBoolean("click",false);
+        boolean clickable = getArguments().getBoolean("click",false);
         if(clickable){
 
-            a(GoodsResourceBroswerActivity.createIntent(x(), r().getParcelableArrayList("list"), 0));
+            startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), getArguments().getParcelableArrayList("list"), 0));
 
         }
 
@@ -77,14 +77,14 @@ public class VideoPlayerFragment3 extends Fragment implements GoodsDetailPlayerC
     }
 
     @Override
-    public void V_() {
-        super.V_();
+    public void onPause() {
+        super.onPause();
         pause();
     }
 
     @Override
-    public void ar_() {
-        super.ar_();
+    public void onDestroy() {
+        super.onDestroy();
         // Releases the shared player through the manager singleton.
         VideoPlayerManager.getInstance().releasePlayer();
     }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dataoke.shoppingguide.app626447.R;
@@ -27,6 +27,7 @@ import com.galnetia.shoppingguide.page.detail0715.model.GoodsInfo;
 import com.galnetia.shoppingguide.page.detail0715.model.LabelInfo;
 import com.galnetia.shoppingguide.page.detail0715.model.PicListModel;
 import com.galnetia.shoppingguide.page.detail0715.model.PriceInfo;
+import com.galnetia.shoppingguide.page.video.GoodsResourcePagerAdapter;
 import com.galnetia.shoppingguide.util.intent.IntentUtil;
 import com.galnetia.shoppingguide.util.picload.PicLoadUtil;
 
@@ -58,6 +59,7 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private final Context context;
     private GoodsInfo goodsInfo;
+    private List<LocalGoodsResourceBean> galleryResources;
     private LabelInfo labelInfo;
     private PriceInfo priceInfo;
     private BannerInfo shopInfo;
@@ -95,7 +97,8 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setGoodsInfo(GoodsInfo goodsInfo) {
         this.goodsInfo = goodsInfo;
-        notifyItemChanged(TYPE_GOODS);
+        // With a payload the row keeps its holder, so bindGoods can keep the gallery's pages.
+        notifyItemChanged(TYPE_GOODS, goodsInfo);
     }
 
     public void setLabelInfo(LabelInfo labelInfo) {
@@ -210,32 +213,13 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     private void bindGoods(View row) {
-        final List<LocalGoodsResourceBean> resources = goodsInfo.getResources();
-        ((ViewPager) row.findViewById(R.id.vp_goods_detail_gallery)).setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return resources.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                ImageView pic = (ImageView) LayoutInflater.from(context).inflate(R.layout.item_goods_detail_pic, container, false);
-                PicLoadUtil.loadUrl(context, resources.get(position).getUrl(), pic);
-                container.addView(pic);
-                return pic;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-        });
+        // The gallery: the goods' pictures, after its video when it has one. The same pictures
+        // bound again keep their pages, so a video that plays goes on.
+        ViewPager gallery = row.findViewById(R.id.vp_goods_detail_gallery);
+        if (gallery.getAdapter() == null || galleryResources != goodsInfo.getResources()) {
+            galleryResources = goodsInfo.getResources();
+            gallery.setAdapter(new GoodsResourcePagerAdapter((FragmentActivity) context, new ArrayList<>(galleryResources), true));
+        }
         setText(row, R.id.tv_goods_detail_title, goodsInfo.getTitle());
         setText(row, R.id.tv_goods_detail_allowance, TextUtils.isEmpty(goodsInfo.getAllowance()) ? null
                 : context.getString(R.string.goods_detail_allowance, goodsInfo.getAllowance()));
