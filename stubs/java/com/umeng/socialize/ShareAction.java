@@ -1,7 +1,8 @@
 /*
  * Stand-in for the UMeng share SDK's ShareAction. The real one hands the share to another app,
  * which can't be had here: share() sends nothing anywhere and tells the callback onStart, then
- * onResult for the platform (onError when no platform was set).
+ * onResult for the platform (onError when no platform was set). The last share made is kept, so
+ * that what would have gone out can be looked at.
  */
 package com.umeng.socialize;
 
@@ -16,7 +17,9 @@ public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA platform;
     private Object media;
+    private String text;
     private UMShareListener callback;
+    private static ShareAction lastShare;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -38,7 +41,7 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        media = text;
+        this.text = text;
         return this;
     }
 
@@ -47,7 +50,24 @@ public class ShareAction {
         return this;
     }
 
+    public static ShareAction getLastShare() {
+        return lastShare;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public Object getMedia() {
+        return media;
+    }
+
+    public String getText() {
+        return text;
+    }
+
     public void share() {
+        lastShare = this;
         if (callback == null) return;
         if (platform == null) {
             callback.onError(null, new IllegalStateException("no platform to share to"));

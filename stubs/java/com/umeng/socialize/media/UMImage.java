@@ -1,5 +1,5 @@
 /*
- * Stand-in for the UMeng share SDK's UMImage: an image to share, from a bitmap.
+ * Stand-in for the UMeng share SDK's UMImage: an image to share, from a bitmap or a url.
  */
 package com.umeng.socialize.media;
 
@@ -9,8 +9,13 @@ import android.graphics.Bitmap;
 public class UMImage {
 
     private Bitmap bitmap;
+    private String url;
 
     public UMImage(Context context, Bitmap bitmap) {
         this.bitmap = bitmap;
+    }
+
+    public UMImage(Context context, String url) {
+        this.url = url;
     }
 }

@@ -26,4 +26,8 @@ public class StatusBarUtil {
         titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + height,
                 titleBar.getPaddingRight(), titleBar.getPaddingBottom());
     }
+
+    public static void setTitleBar(Activity activity, View titleBar, boolean darkText) {
+        fitTitleBar(activity, titleBar, darkText);
+    }
 }

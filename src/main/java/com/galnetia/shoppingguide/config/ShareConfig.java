@@ -30,6 +30,19 @@ public class ShareConfig {
         return isEnabled("share_weibo");
     }
 
+    /** The common share dialogs' names for the same switches. */
+    public boolean isWechatEnabled() {
+        return isWechatShareEnabled();
+    }
+
+    public boolean isQqEnabled() {
+        return isQqShareEnabled();
+    }
+
+    public boolean isWeiboEnabled() {
+        return isWeiboShareEnabled();
+    }
+
     public boolean isPosterShareEnabled() {
         return isEnabled("share_poster");
     }

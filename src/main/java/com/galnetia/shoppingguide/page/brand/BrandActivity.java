@@ -25,7 +25,7 @@ import com.galnetia.shoppingguide.helper.ShareHelper;
 import com.galnetia.shoppingguide.page.brand.presenter.BrandActivityPresenter;
 import com.galnetia.shoppingguide.page.brand.presenter.BrandPresenter;
 import com.galnetia.shoppingguide.util.common.ClipboardUtil;
-import com.galnetia.shoppingguide.util.common.ScreenUtil;
+import com.galnetia.shoppingguide.util.screen.ScreenUtil;
 import com.galnetia.shoppingguide.util.stat.click.ClickStatUtil;
 import com.galnetia.shoppingguide.widget.HackyViewPager;
 import com.galnetia.shoppingguide.widget.dialog.CommonShareDialogFragment;
@@ -268,7 +268,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
     fragment.show(getSupportFragmentManager(), "CommonShareDialogFragment");
     fragment.setItemClickListener(new CommonShareDialogFragment.OnShareItemClickListener() {
       @Override
-      public void onShareItemClick(int state) {
+      public void onItemSelected(int state) {
         switch (state) {
           // QQ好友
           case 1:

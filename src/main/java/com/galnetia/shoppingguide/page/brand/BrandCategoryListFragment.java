@@ -3,7 +3,7 @@ package com.galnetia.shoppingguide.page.brand;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +88,7 @@ public class BrandCategoryListFragment extends BaseFragment
     pageStat = StatHelper.buildPageStat(false, getArguments().getString("page_from_stat"), pageIndex + 1 + "");
     pageUrl = getArguments().getString("page_url");
 
-    Glide.with(x()).load(pageUrl).j(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
+    Glide.with(getActivity()).load(pageUrl).placeholder(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
 
     isPrepared = true;
     loadData();

@@ -2,9 +2,9 @@ package com.galnetia.shoppingguide.widget.dialog;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +84,7 @@ public class CommonShareDialogFragment1 extends DialogFragment {
         gridView = (GridView) view.findViewById(R.id.grid_pop_share);
         cancelLayout = (LinearLayout) view.findViewById(R.id.linear_pop_share_cancel);
         //点击事件
-        cancelLayout.setOnClickListener(v -> c());
+        cancelLayout.setOnClickListener(v -> dismiss());
 
         //准备数据
         List<PopShareBean> shareList = new ArrayList<>();
@@ -130,7 +130,7 @@ public class CommonShareDialogFragment1 extends DialogFragment {
 
         // One column per item, so every target sits in a single row.
         gridView.setNumColumns(shareList.size());
-        PopShareAdapter shareAdapter = new PopShareAdapter(x(), shareList);
+        PopShareAdapter shareAdapter = new PopShareAdapter(getActivity(), shareList);
         gridView.setAdapter(shareAdapter);
         gridView.setOnItemClickListener((parent, view1, position, id) -> {
             if (itemClickListener != null) {

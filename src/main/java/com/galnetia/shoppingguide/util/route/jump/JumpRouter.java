@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
+import com.galnetia.shoppingguide.page.brand.BrandActivity;
 import com.galnetia.shoppingguide.page.index.aindex.IndexActivity;
 import com.galnetia.shoppingguide.page.personal.msg.MessageActivity;
 import com.galnetia.shoppingguide.page.user0719.page.user.SignInNewActivity;
@@ -21,6 +22,7 @@ public class JumpRouter {
     public static final int TYPE_HOME = 13;
     public static final int TYPE_SIGN_IN = 21;
     public static final int TYPE_MESSAGE = 22;
+    public static final int TYPE_BRAND = 31;
 
     /** The INTENT_FROM_TYPE that IndexActivity's home page is opened with by a jump. */
     public static final String FROM_JUMP = "jump";
@@ -60,6 +62,9 @@ public class JumpRouter {
                 break;
             case TYPE_MESSAGE:
                 context.startActivity(new Intent(context, MessageActivity.class));
+                break;
+            case TYPE_BRAND:
+                context.startActivity(new Intent(context, BrandActivity.class).putExtra("intent_title", intentDataBean.getTitle()));
                 break;
             default:
                 break;

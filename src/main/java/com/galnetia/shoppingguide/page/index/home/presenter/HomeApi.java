@@ -1,6 +1,7 @@
 package com.galnetia.shoppingguide.page.index.home.presenter;
 
 import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_base.entity.SearchResultData;
 
 import java.util.List;
@@ -37,10 +38,14 @@ public interface HomeApi {
         public String url;
     }
 
-    /** The search bar's recommended word and the floating ad (none when its image is empty). */
+    /**
+     * The search bar's recommended word and the floating ad (none when its image is empty), which
+     * opens its jump entry when it has one, else the web column at its url.
+     */
     class Extras {
         public String search_word;
         public String float_ad_image;
         public String float_ad_url;
+        public JumpBean float_ad_jump;
     }
 }

@@ -15,6 +15,7 @@ import com.galnetia.shoppingguide.page.index.home.HomePickNewFragment;
 import com.galnetia.shoppingguide.page.index.home.HomeWebColumnFragment;
 import com.galnetia.shoppingguide.page.index.home.IndexHomeView;
 import com.galnetia.shoppingguide.util.picload.PicLoadUtil;
+import com.galnetia.shoppingguide.util.route.jump.JumpRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,13 @@ public class IndexHomePresenter {
 
     public void init() {
         view.getFloatClose().setOnClickListener(v -> view.getFloatBase().setVisibility(View.GONE));
-        view.getFloatContent().setOnClickListener(v -> openUrl(extras.float_ad_url));
+        view.getFloatContent().setOnClickListener(v -> {
+            if (extras.float_ad_jump != null) {
+                JumpRouter.jump(view.getHostActivity(), extras.float_ad_jump, "首页");
+            } else {
+                openUrl(extras.float_ad_url);
+            }
+        });
     }
 
     public void loadData() {

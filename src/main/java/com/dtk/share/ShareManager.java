@@ -1,0 +1,39 @@
+package com.dtk.share;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+/**
+ * 分享: hands shares to the UMeng share SDK.
+ */
+public class ShareManager {
+    private static final ShareManager INSTANCE = new ShareManager();
+
+    public static ShareManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** A web page (link, title, description and an optional thumbnail) to the platform. */
+    public void shareWeb(Activity activity, SHARE_MEDIA platform, String url, String title, String description,
+                         Bitmap thumb, UMShareListener listener) {
+        UMWeb web = new UMWeb(url);
+        web.setTitle(title);
+        web.setDescription(description);
+        if (thumb != null) {
+            web.setThumb(new UMImage(activity, thumb));
+        }
+        new ShareAction(activity).setPlatform(platform).withMedia(web).setCallback(listener).share();
+    }
+
+    /** A text with the image at imageUrl, to Weibo. */
+    public void shareTextImage(Activity activity, String text, String imageUrl) {
+        new ShareAction(activity).setPlatform(SHARE_MEDIA.SINA).withText(text)
+                .withMedia(new UMImage(activity, imageUrl)).share();
+    }
+}
