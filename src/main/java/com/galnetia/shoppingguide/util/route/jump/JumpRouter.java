@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
+import com.galnetia.shoppingguide.page.brand.BrandActivity;
 import com.galnetia.shoppingguide.page.index.aindex.IndexActivity;
 import com.galnetia.shoppingguide.page.personal.msg.MessageActivity;
 import com.galnetia.shoppingguide.page.rank.SnapUpActivity;
@@ -24,6 +25,7 @@ public class JumpRouter {
     public static final int TYPE_MESSAGE = 22;
     /** 疯抢榜; the value is the goods id the list scrolls to, or empty. */
     public static final int TYPE_SNAP_UP = 41;
+    public static final int TYPE_BRAND = 31;
 
     /** The INTENT_FROM_TYPE that IndexActivity's home page is opened with by a jump. */
     public static final String FROM_JUMP = "jump";
@@ -66,6 +68,8 @@ public class JumpRouter {
                 break;
             case TYPE_SNAP_UP:
                 context.startActivity(new Intent(context, SnapUpActivity.class).putExtra("intentBean", intentDataBean));
+            case TYPE_BRAND:
+                context.startActivity(new Intent(context, BrandActivity.class).putExtra("intent_title", intentDataBean.getTitle()));
                 break;
             default:
                 break;

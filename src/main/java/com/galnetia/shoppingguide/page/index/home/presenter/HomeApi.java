@@ -42,11 +42,15 @@ public interface HomeApi {
         public String url;
     }
 
-    /** The search bar's recommended word and the floating ad (none when its image is empty). */
+    /**
+     * The search bar's recommended word and the floating ad (none when its image is empty), which
+     * opens its jump entry when it has one, else the web column at its url.
+     */
     class Extras {
         public String search_word;
         public String float_ad_image;
         public String float_ad_url;
+        public JumpBean float_ad_jump;
     }
 
     /** The entry button under the tabs: its word and where it jumps. */

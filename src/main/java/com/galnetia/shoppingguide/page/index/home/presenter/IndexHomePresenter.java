@@ -51,7 +51,13 @@ public class IndexHomePresenter {
 
     public void init() {
         view.getFloatClose().setOnClickListener(v -> view.getFloatBase().setVisibility(View.GONE));
-        view.getFloatContent().setOnClickListener(v -> openUrl(extras.float_ad_url));
+        view.getFloatContent().setOnClickListener(v -> {
+            if (extras.float_ad_jump != null) {
+                JumpRouter.jump(view.getHostActivity(), extras.float_ad_jump, "首页");
+            } else {
+                openUrl(extras.float_ad_url);
+            }
+        });
     }
 
     public void loadData() {
