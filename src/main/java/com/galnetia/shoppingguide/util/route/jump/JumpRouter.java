@@ -24,8 +24,8 @@ public class JumpRouter {
     public static final int TYPE_SIGN_IN = 21;
     public static final int TYPE_MESSAGE = 22;
     /** 疯抢榜; the value is the goods id the list scrolls to, or empty. */
-    public static final int TYPE_SNAP_UP = 41;
     public static final int TYPE_BRAND = 31;
+    public static final int TYPE_SNAP_UP = 41;
 
     /** The INTENT_FROM_TYPE that IndexActivity's home page is opened with by a jump. */
     public static final String FROM_JUMP = "jump";
@@ -68,6 +68,7 @@ public class JumpRouter {
                 break;
             case TYPE_SNAP_UP:
                 context.startActivity(new Intent(context, SnapUpActivity.class).putExtra("intentBean", intentDataBean));
+                break;
             case TYPE_BRAND:
                 context.startActivity(new Intent(context, BrandActivity.class).putExtra("intent_title", intentDataBean.getTitle()));
                 break;
