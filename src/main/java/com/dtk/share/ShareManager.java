@@ -2,6 +2,11 @@ package com.dtk.share;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -35,5 +40,15 @@ public class ShareManager {
     public void shareTextImage(Activity activity, String text, String imageUrl) {
         new ShareAction(activity).setPlatform(SHARE_MEDIA.SINA).withText(text)
                 .withMedia(new UMImage(activity, imageUrl)).share();
+    }
+
+    /** Saves the image at imageUrl to the device's pictures, with the text as its title and description. */
+    public void saveToLocal(Activity activity, String text, String imageUrl) {
+        Glide.with(activity).load(imageUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                MediaStore.Images.Media.insertImage(activity.getContentResolver(), resource, text, text);
+            }
+        });
     }
 }

@@ -30,4 +30,8 @@ public class StatusBarUtil {
     public static void setTitleBar(Activity activity, View titleBar, boolean darkText) {
         fitTitleBar(activity, titleBar, darkText);
     }
+
+    public static void setStatusBar(Activity activity, View titleBar, boolean darkText) {
+        fitTitleBar(activity, titleBar, darkText);
+    }
 }

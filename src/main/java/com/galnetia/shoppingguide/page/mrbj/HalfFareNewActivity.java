@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app626447.R;
 import com.galnetia.shoppingguide.base.BaseFgActivity;
 import com.galnetia.shoppingguide.helper.ShareHelper;
@@ -261,8 +261,8 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
     @OnClick(R.id.image_share)
     void share() {
 
-        ShareHelper.getInstance().loadShareContent(getApplicationContext(), ShareHelper.SHARE_TYPE,
-                ShareHelper.SHARE_CHANNEL, "4", "HalfPrice", this::showShareDialog);
+        ShareHelper.getInstance().share(getApplicationContext(), ShareHelper.shareChannel,
+                ShareHelper.shareScene, "4", "HalfPrice", this::showShareDialog);
 
     }
 
@@ -273,15 +273,15 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
         // 显示分享弹窗
         CommonShareDialogFragment commonShareDialogFragment = CommonShareDialogFragment.newInstance();
         //noinspection ConstantConditions
-        commonShareDialogFragment.a(bp_(), "CommonShareDialogFragment");
+        commonShareDialogFragment.show(getSupportFragmentManager(), "CommonShareDialogFragment");
         commonShareDialogFragment.setItemClickListener((CommonShareDialogFragment
                 .OnShareItemClickListener) itemType -> {
             switch (itemType) {
                 case 1:
                     // QQ
-                    l.a(this).a(shareBean.getImg()).j().b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                    Glide.with(this).load(shareBean.getImg()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                             com.dtk.share.ShareManager.getInstance().shareWeb(HalfFareNewActivity.this,
                                     SHARE_MEDIA.QQ, shareBean.getShortUrl(), shareBean.getTitle(),
                                     shareBean.getAbs(), null, new
@@ -305,8 +305,8 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
                         }
 
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
-                            super.a(e, errorDrawable);
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
 
                             Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                         }
@@ -315,9 +315,9 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
 
                 case 2:
                     // 微信好友
-                    l.a(this).a(shareBean.getImg()).j().b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                    Glide.with(this).load(shareBean.getImg()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                             com.dtk.share.ShareManager.getInstance().shareWeb(HalfFareNewActivity.this,
                                     SHARE_MEDIA.WEIXIN, shareBean.getShortUrl(), shareBean.getTitle(),
                                     shareBean.getAbs(), resource, new
@@ -342,8 +342,8 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
                         }
 
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
-                            super.a(e, errorDrawable);
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
 
                             Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                         }
@@ -352,9 +352,9 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
 
                 case 7:
                     // 微信朋友圈
-                    l.a(this).a(shareBean.getImg()).j().b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                    Glide.with(this).load(shareBean.getImg()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                             com.dtk.share.ShareManager.getInstance().shareWeb(HalfFareNewActivity.this,
                                     SHARE_MEDIA.WEIXIN_CIRCLE, shareBean.getShortUrl(), shareBean.getTitle(),
                                     shareBean.getAbs(), null, new
@@ -378,8 +378,8 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
                         }
 
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
-                            super.a(e, errorDrawable);
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
 
                             Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                         }
@@ -389,23 +389,23 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
                 case 4:
                     // 复制链接
                     String urlToCopy = shareBean.getShortUrl();
-                    com.galnetia.shoppingguide.util.clipboard.ClipboardUtil.copy(urlToCopy);
+                    com.galnetia.shoppingguide.util.common.ClipboardUtil.copyText(urlToCopy);
                     ToastUtil.showShort("");
                     break;
 
                 case 3:
                     // 保存至本机
-                    l.a(this).a(shareBean.getImg()).j().b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                    Glide.with(this).load(shareBean.getImg()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
 
                             com.dtk.share.ShareManager.getInstance().saveToLocal(HalfFareNewActivity.this, shareBean
                                     .getTitle() + shareBean.getShortUrl(), shareBean.getImg());
                         }
 
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
-                            super.a(e, errorDrawable);
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
 
                             Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                         }

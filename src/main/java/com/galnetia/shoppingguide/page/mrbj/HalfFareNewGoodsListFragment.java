@@ -3,8 +3,8 @@ package com.galnetia.shoppingguide.page.mrbj;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -25,7 +25,7 @@ import com.galnetia.shoppingguide.util.stat.track.event.StatHelper;
 import com.galnetia.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.mvp.BaseFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.ethanhua.skeleton.d_2;
+import com.ethanhua.skeleton.Skeleton;
 
 /**
  * 每日半价商品列表 Fragment
@@ -74,7 +74,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     private HalfFareListPresenter adapter;
 
     // --骨架--
-    private com.ethanhua.skeleton.e_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     // 加载更多组件
     @Bind(R.id.swipeToLoadLayout)
@@ -101,7 +101,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         args.putSerializable("page_index", pageIndex);
         args.putSerializable("page_from_stat", fromStat);
         HalfFareNewGoodsListFragment fragment = new HalfFareNewGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -117,7 +117,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
             savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
 
-        Bundle args = r();
+        Bundle args = getArguments();
 
         roundBean = (RushBuyRoundBean) args.getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
@@ -138,7 +138,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(x().getApplicationContext(), 10016, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10016, 5));
 
         isPrepared = true;
         loadGoods();
@@ -153,7 +153,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
         if (roundShow == null) {
 
-            Bundle args = r();
+            Bundle args = getArguments();
 
             roundBean = (RushBuyRoundBean) args.getSerializable("page_obj");
             roundShow = roundBean.getRound_show();
@@ -196,13 +196,13 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
             if (null == recyclerGoodsList.getAdapter()) {
 
-                if (x() != null) {
+                if (getActivity() != null) {
                     adapter.initList();
                     adapter.requestList(70004);
                 }
 
             } else {
-                adapter.setPosition(layoutManager.v());
+                adapter.setPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -218,8 +218,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void b(@ag Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -287,14 +287,14 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     @Override
     public void showLoading(String msg) {
         hideLoading();
-        skeletonScreen = d_2.a(loadStatusView).a(R.layout
-                .view_layout_skeleton_half_fare).a(false).a();
+        skeletonScreen = Skeleton.bind(loadStatusView).load(R.layout
+                .view_layout_skeleton_half_fare).shimmer(false).show();
     }
 
     @Override
     public void hideLoading() {
         if (loadStatusView != null) loadStatusView.showContent();
-        if (skeletonScreen != null) skeletonScreen.b();
+        if (skeletonScreen != null) skeletonScreen.hide();
     }
 
     @Override

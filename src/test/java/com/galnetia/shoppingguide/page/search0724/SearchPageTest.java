@@ -112,7 +112,7 @@ public class SearchPageTest {
         RecyclerView rank = page(SearchPreTbFragment.class).findViewById(R.id.list_search_rank);
         waitForMain(() -> !hotWords(SearchPreTbFragment.class).isEmpty() && rank.getAdapter().getItemCount() > 0);
         // 芒果干 is assigned (assign 1) and left out.
-        assertEquals(Arrays.asList("连衣裙", "蓝牙耳机", "每日坚果", "四件套", "充电宝", "领券攻略"), hotWords(SearchPreTbFragment.class));
+        assertEquals(Arrays.asList("连衣裙", "蓝牙耳机", "每日坚果", "四件套", "充电宝", "领券攻略", "每日半价"), hotWords(SearchPreTbFragment.class));
         assertEquals(8, rank.getAdapter().getItemCount());
         assertTrue(rank.isShown());
         assertEquals(Collections.emptyList(), history(SearchPreTbFragment.class));

@@ -8,6 +8,7 @@ import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
 import com.galnetia.shoppingguide.page.brand.BrandActivity;
 import com.galnetia.shoppingguide.page.index.aindex.IndexActivity;
+import com.galnetia.shoppingguide.page.mrbj.HalfFareNewActivity;
 import com.galnetia.shoppingguide.page.personal.msg.MessageActivity;
 import com.galnetia.shoppingguide.page.rank.SnapUpActivity;
 import com.galnetia.shoppingguide.page.user0719.page.user.SignInNewActivity;
@@ -25,6 +26,8 @@ public class JumpRouter {
     public static final int TYPE_MESSAGE = 22;
     /** 疯抢榜; the value is the goods id the list scrolls to, or empty. */
     public static final int TYPE_BRAND = 31;
+    /** 每日半价, titled by the jump's title. */
+    public static final int TYPE_HALF_FARE = 32;
     public static final int TYPE_SNAP_UP = 41;
 
     /** The INTENT_FROM_TYPE that IndexActivity's home page is opened with by a jump. */
@@ -71,6 +74,10 @@ public class JumpRouter {
                 break;
             case TYPE_BRAND:
                 context.startActivity(new Intent(context, BrandActivity.class).putExtra("intent_title", intentDataBean.getTitle()));
+                break;
+            case TYPE_HALF_FARE:
+                context.startActivity(new Intent(context, HalfFareNewActivity.class)
+                        .putExtra("intent_title", intentDataBean.getTitle()).putExtra("intentBean", intentDataBean));
                 break;
             default:
                 break;
