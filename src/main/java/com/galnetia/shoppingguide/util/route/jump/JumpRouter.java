@@ -24,10 +24,10 @@ public class JumpRouter {
     public static final int TYPE_HOME = 13;
     public static final int TYPE_SIGN_IN = 21;
     public static final int TYPE_MESSAGE = 22;
-    /** 疯抢榜; the value is the goods id the list scrolls to, or empty. */
     public static final int TYPE_BRAND = 31;
     /** 每日半价, titled by the jump's title. */
     public static final int TYPE_HALF_FARE = 32;
+    /** 疯抢榜; the value is the goods id the list scrolls to, or empty. */
     public static final int TYPE_SNAP_UP = 41;
 
     /** The INTENT_FROM_TYPE that IndexActivity's home page is opened with by a jump. */
