@@ -6,6 +6,8 @@ package com.dtk.lib_base;
 public final class BaseConstants {
     /** The key a dialog's or page's one argument goes under. */
     public static final String BUNDLE_KEY = "bundle_key";
+    /** The key a page's bean goes under. */
+    public static final String KEY_BEAN = "key_bean";
 
     private BaseConstants() {
     }

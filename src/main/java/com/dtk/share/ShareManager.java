@@ -31,6 +31,11 @@ public class ShareManager {
         new ShareAction(activity).setPlatform(platform).withMedia(web).setCallback(listener).share();
     }
 
+    /** An image, such as a poster, to the platform. */
+    public void shareImage(Activity activity, SHARE_MEDIA platform, Bitmap image) {
+        new ShareAction(activity).setPlatform(platform).withMedia(new UMImage(activity, image)).share();
+    }
+
     /** A text with the image at imageUrl, to Weibo. */
     public void shareTextImage(Activity activity, String text, String imageUrl) {
         new ShareAction(activity).setPlatform(SHARE_MEDIA.SINA).withText(text)

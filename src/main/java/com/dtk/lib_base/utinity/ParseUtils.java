@@ -1,5 +1,7 @@
 package com.dtk.lib_base.utinity;
 
+import java.text.DecimalFormat;
+
 /**
  * Numbers from the server's texts.
  */
@@ -12,5 +14,14 @@ public class ParseUtils {
         } catch (NullPointerException | NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** A price text without trailing zeros ("16.90" gives "16.9", "6.00" gives "6"). */
+    public static String formatPrice(String price) {
+        return new DecimalFormat("0.##").format(toDouble(price));
+    }
+
+    public static String formatNumber(String number) {
+        return formatPrice(number);
     }
 }

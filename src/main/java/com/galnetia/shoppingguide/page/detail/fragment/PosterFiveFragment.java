@@ -3,8 +3,8 @@ package com.galnetia.shoppingguide.page.detail.fragment;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -139,11 +139,11 @@ public class PosterFiveFragment extends BaseMvpFragment {
             // All five pictures load only when at least five URLs exist. With fewer URLs, no
             // picture is loaded at all, not even the first ones.
             if (pics != null && pics.size() > 4) {
-                ImageLoadHelper.getInstance(x().getApplicationContext()).loadImage(pics.get(0), posterPic1, 5.0F);
-                ImageLoadHelper.getInstance(x().getApplicationContext()).loadImage(pics.get(1), posterPic2, 5.0F);
-                ImageLoadHelper.getInstance(x().getApplicationContext()).loadImage(pics.get(2), posterPic3, 5.0F);
-                ImageLoadHelper.getInstance(x().getApplicationContext()).loadImage(pics.get(3), posterPic4, 5.0F);
-                ImageLoadHelper.getInstance(x().getApplicationContext()).loadImage(pics.get(4), posterPic5, 5.0F);
+                ImageLoadHelper.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(0), posterPic1, 5.0F);
+                ImageLoadHelper.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(1), posterPic2, 5.0F);
+                ImageLoadHelper.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(2), posterPic3, 5.0F);
+                ImageLoadHelper.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(3), posterPic4, 5.0F);
+                ImageLoadHelper.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(4), posterPic5, 5.0F);
             }
             // A missing "show" flag hides the QR code and tip.
             setPosterVisible(bundle.getBoolean("show", false));

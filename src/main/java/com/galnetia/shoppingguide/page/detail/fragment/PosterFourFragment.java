@@ -3,8 +3,8 @@ package com.galnetia.shoppingguide.page.detail.fragment;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -89,7 +89,7 @@ public class PosterFourFragment extends BaseMvpFragment {
         bundle.putSerializable(IntentKeys.KEY_BEAN, bean);
         bundle.putStringArrayList("pics", pics);
         bundle.putBoolean("show", show);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         bundle.putInt("goods_detail_type",goodsDetailType);
         return fragment;
     }
@@ -125,7 +125,7 @@ public class PosterFourFragment extends BaseMvpFragment {
         posterPic4.setLayoutParams(layoutParams4);
         // Without arguments nothing is bound, so the price, title, date and QR views keep their
         // layout defaults.
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             shareBean = (GoodsShareBean) bundle.getSerializable(IntentKeys.KEY_BEAN);
             pics = bundle.getStringArrayList("pics");
@@ -133,10 +133,10 @@ public class PosterFourFragment extends BaseMvpFragment {
             // or a null list, all four slots stay empty rather than being partly filled. Any URLs
             // after the fourth are ignored.
             if (pics != null && pics.size() > 3) {
-                ImageLoader.getInstance(x().getApplicationContext()).loadRounded(pics.get(0), posterPic1,5.0F);
-                ImageLoader.getInstance(x().getApplicationContext()).loadRounded(pics.get(1), posterPic2,5.0F);
-                ImageLoader.getInstance(x().getApplicationContext()).loadRounded(pics.get(2), posterPic3,5.0F);
-                ImageLoader.getInstance(x().getApplicationContext()).loadRounded(pics.get(3), posterPic4,5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadRounded(pics.get(0), posterPic1,5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadRounded(pics.get(1), posterPic2,5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadRounded(pics.get(2), posterPic3,5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadRounded(pics.get(3), posterPic4,5.0F);
             }
             // When the flag is absent, the QR code and tip start invisible.
             setQrVisible(bundle.getBoolean("show", false));
@@ -161,7 +161,7 @@ public class PosterFourFragment extends BaseMvpFragment {
      * icons. Any other value leaves the channel image as the layout set it.
      */
     private int getGoodsDetailType(){
-        return r().getInt("goods_detail_type",0);
+        return getArguments().getInt("goods_detail_type",0);
     }
 
 
@@ -245,7 +245,7 @@ public class PosterFourFragment extends BaseMvpFragment {
      */
     public void showQrError() {
         if (imgQrShare != null) {
-            imgQrShare.setImageDrawable(Q_().getDrawable(R.drawable.view_error_qr));
+            imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
         }
     }
 

@@ -3,8 +3,8 @@ package com.galnetia.shoppingguide.page.detail.fragment;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -91,7 +91,7 @@ public class PosterOneFragment extends BaseMvpFragment {
         args.putStringArrayList("pics", dataList);
         args.putBoolean("show", showTip1);
         args.putInt("goods_detail_type", goodsDetailType);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,14 +105,14 @@ public class PosterOneFragment extends BaseMvpFragment {
 
 
         // With no arguments nothing is bound, and the views keep their layout defaults.
-        Bundle arguments = r();
+        Bundle arguments = getArguments();
         if (null != arguments) {
             goodsShare = (GoodsShareBean) arguments.getSerializable(BaseConstants.KEY_BEAN);
             pics = arguments.getStringArrayList("pics");
             // A null or empty list leaves the picture unloaded, and only the first entry is ever
             // shown.
             if (null!=pics&&pics.size()>0){
-                ImageLoader.getInstance(x().getApplicationContext()).loadRoundedImage(pics.get(0),posterPic1,5.0F,5.0F,0.0F,0.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadRoundedImage(pics.get(0),posterPic1,5.0F,5.0F,0.0F,0.0F);
             }
             // The tip and the QR view share this one flag, which defaults to hidden when it is
             // absent.
@@ -139,7 +139,7 @@ public class PosterOneFragment extends BaseMvpFragment {
     private int getGoodsDetailType() {
         // This assumes arguments exist. It is reached only from bindGoodsInfo, which runs inside
         // the non-null check in initView.
-        Bundle arguments = r();
+        Bundle arguments = getArguments();
         return arguments.getInt("goods_detail_type", 0);
     }
 
@@ -256,8 +256,8 @@ public class PosterOneFragment extends BaseMvpFragment {
      */
     public void showErrorQr() {
         if (null != imgQrShare ) {
-            // Q_() must be non-null here, which means the fragment has to be attached.
-            imgQrShare.setImageDrawable(Q_().getDrawable(R.drawable.view_error_qr));
+            // getResources() needs the fragment to be attached.
+            imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
         }
     }
 

@@ -3,8 +3,8 @@ package com.galnetia.shoppingguide.page.detail.fragment;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -86,7 +86,7 @@ public class PosterShareFragment extends BaseMvpFragment {
         args.putSerializable(BaseConstants.KEY_BEAN, goodsInfoShare);
         args.putStringArrayList("pics",dataList);
         args.putString("qrUrl",qrUrl);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -103,7 +103,7 @@ public class PosterShareFragment extends BaseMvpFragment {
         layoutParams.height = layoutParams.width;
         posterPic1.setLayoutParams(layoutParams);
 
-        Bundle arguments = r();
+        Bundle arguments = getArguments();
         if (null != arguments) {
             goodsShare = (GoodsShareBean) arguments.getSerializable(BaseConstants.KEY_BEAN);
             pics = arguments.getStringArrayList("pics");
@@ -111,7 +111,7 @@ public class PosterShareFragment extends BaseMvpFragment {
             // A null or empty list leaves the picture unloaded, and only the first entry is ever
             // shown.
             if (null!=pics&&pics.size()>0){
-                ImageLoader.getInstance(x().getApplicationContext()).loadRoundedImage(pics.get(0),posterPic1,5.0F,5.0F,0.0F,0.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadRoundedImage(pics.get(0),posterPic1,5.0F,5.0F,0.0F,0.0F);
             }
             qrUrl=arguments.getString("qrUrl");
 
@@ -198,8 +198,8 @@ public class PosterShareFragment extends BaseMvpFragment {
      */
     public void showErrorQr() {
         if (null != imgQrShare ) {
-            // Q_() must be non-null here, which means the fragment has to be attached.
-            imgQrShare.setImageDrawable(Q_().getDrawable(R.drawable.view_error_qr));
+            // getResources() needs the fragment to be attached.
+            imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
         }
     }
     /**

@@ -3,8 +3,8 @@ package com.galnetia.shoppingguide.page.detail.fragment;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -109,18 +109,18 @@ public class PosterThreeFragment extends BaseMvpFragment {
         params3.height = params3.width;
         posterPic3.setLayoutParams(params3);
 
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             shareGoods = (GoodsShareBean) bundle.getSerializable(BundleKeys.BEAN);
             picUrls = bundle.getStringArrayList("pics");
             // All three images are loaded only when at least three URLs are present. With fewer,
             // or a null list, none are loaded and the views keep their defaults.
             if (picUrls != null && picUrls.size() > 2) {
-                ImageLoaderHelper.getInstance(x().getApplicationContext())
+                ImageLoaderHelper.getInstance(getActivity().getApplicationContext())
                         .loadImage(picUrls.get(0), posterPic1, 5f);
-                ImageLoaderHelper.getInstance(x().getApplicationContext())
+                ImageLoaderHelper.getInstance(getActivity().getApplicationContext())
                         .loadImage(picUrls.get(1), posterPic2, 5f);
-                ImageLoaderHelper.getInstance(x().getApplicationContext())
+                ImageLoaderHelper.getInstance(getActivity().getApplicationContext())
                         .loadImage(picUrls.get(2), posterPic3, 5f);
             }
             // This runs before showGoods, so the tip and QR visibility are set even if the goods
@@ -138,7 +138,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
     private int getGoodsDetailType() {
         // The type defaults to 0 when the key is absent, so the first-branch labels and icons
         // apply.
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         return bundle.getInt("goods_detail_type", 0);
     }
 
@@ -214,7 +214,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
      */
     public void showErrorQr() {
         if (imgQrShare != null){
-            imgQrShare.setImageDrawable(Q_().getDrawable(R.drawable.view_error_qr));
+            imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
         }
     }
 
@@ -255,7 +255,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
         bundle.putSerializable(BundleKeys.BEAN, shareBean);
         bundle.putStringArrayList("pics", urls);
         bundle.putBoolean("show", showTip);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         bundle.putInt("goods_detail_type", goods_detail_type);
         return fragment;
     }

@@ -3,8 +3,8 @@ package com.galnetia.shoppingguide.page.detail.fragment;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -77,7 +77,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
         bundle.putStringArrayList("pics", picUrls);
         bundle.putBoolean("show", isShowQr);
         bundle.putInt("goods_detail_type", goodsDetailType);
-        posterFragment.g(bundle);
+        posterFragment.setArguments(bundle);
         return posterFragment;
     }
 
@@ -103,15 +103,15 @@ public class PosterTwoFragment extends BaseMvpFragment {
 
         // The arguments come from newInstance; without them no images, price or QR state are set
         // and the views keep their layout defaults.
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             goodsShare = (GoodsShareBean) bundle.getSerializable(BundleKeys.KEY_BEAN);
             picUrls = bundle.getStringArrayList("pics");
             //加载两张商品图
             if (picUrls != null && picUrls.size() > 1) {
-                ImageLoader.getInstance(x().getApplicationContext())
+                ImageLoader.getInstance(getActivity().getApplicationContext())
                         .loadRoundImage(picUrls.get(0), posterPic1, 5.0F);
-                ImageLoader.getInstance(x().getApplicationContext())
+                ImageLoader.getInstance(getActivity().getApplicationContext())
                         .loadRoundImage(picUrls.get(1), posterPic2, 5.0F);
             }
             //是否显示识别码
@@ -129,7 +129,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
 
 
     private int getGoodsDetailType() {
-        return r().getInt("goods_detail_type", 0);
+        return getArguments().getInt("goods_detail_type", 0);
     }
 
     private void showGoodsInfo(GoodsShareBean shareBean) {
@@ -210,7 +210,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
 
     public void showQrError() {
         if (imgQrShare != null) {
-            imgQrShare.setImageDrawable(Q_().getDrawable(R.drawable.view_error_qr));
+            imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
         }
     }
 
