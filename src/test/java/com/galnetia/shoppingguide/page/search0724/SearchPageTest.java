@@ -180,7 +180,8 @@ public class SearchPageTest {
         clickHotWord(SearchPreTbFragment.class, 5);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebPageActivity.class.getName(), next.getComponent().getClassName());
-        waitForMain(() -> false);
+        int[] steps = {0};
+        waitForMain(() -> ++steps[0] > 20);
         assertEquals(View.GONE, results().getVisibility());
         assertEquals(Collections.emptyList(), history(SearchPreTbFragment.class));
     }

@@ -97,7 +97,7 @@ public class HomeTabTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         login.findViewById(R.id.btn_login).performClick();
-        waitForMain(() -> false);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(login.isFinishing());
         assertEquals(View.GONE, activity.findViewById(R.id.login_tip_view).getVisibility());
     }
