@@ -98,12 +98,13 @@ public class GoodsDetailTest {
         waitForMain(() -> shown(index).contains("夏季碎花连衣裙"));
         ((View) textView(index, "夏季碎花连衣裙").getParent()).performClick();
         GoodsDetailActivity detail = next(index);
-        waitForMain(() -> shown(detail).contains("店铺") && shown(detail).contains("热销推荐") && shown(detail).contains("购买了"));
+        String[] texts = {"夏季碎花连衣裙", "券后价 ¥10.9", "淘宝价 ¥16.9", "6元券", "使用期限 2026.07.01-2026.07.31",
+                "预估收益 ¥1.2", "店铺：碎花小铺旗舰店", "商品评价(128)", "商品详情", "小** 3分钟前购买了此商品", "每日坚果礼盒  ¥5.9"};
+        waitForMain(() -> java.util.Arrays.stream(texts).allMatch(shown(detail)::contains));
 
         assertTrue(page(detail) instanceof GoodsDetailsTbFragment);
         String shown = shown(detail);
-        for (String text : new String[]{"夏季碎花连衣裙", "券后价 ¥10.9", "淘宝价 ¥16.9", "6元券", "使用期限 2026.07.01-2026.07.31",
-                "预估收益 ¥1.2", "店铺：碎花小铺旗舰店", "商品评价(128)", "商品详情", "小** 3分钟前购买了此商品", "每日坚果礼盒  ¥5.9"}) {
+        for (String text : texts) {
             assertTrue(text, shown.contains(text));
         }
         assertEquals(3, adapter(detail).getDetailPicList().size());

@@ -85,7 +85,7 @@ public class SnapUpListTest {
     @Test
     public void homeEntryOpensTheListInRankOrderAtItsGoods() {
         View entry = index.findViewById(R.id.linear_index_home_strategy_btn);
-        waitForMain(entry::isShown);
+        waitForMain(() -> entry.isShown() && text(entry, R.id.tv_index_home_strategy_btn).length() > 0);
         assertEquals("疯抢榜", text(entry, R.id.tv_index_home_strategy_btn));
         entry.performClick();
         snapUp = Robolectric.buildActivity(SnapUpActivity.class, shadowOf(index).getNextStartedActivity()).setup().get();

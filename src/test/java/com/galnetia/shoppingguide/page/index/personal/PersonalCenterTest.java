@@ -127,6 +127,7 @@ public class PersonalCenterTest {
     @Test
     public void homeEntryOpensTheHomeTabOnItsGoods() {
         openCentre();
+        waitForMain(() -> activity.findViewById(R.id.swipe_target) != null);
         child(JigsawPuzzleStyle3View.class).findViewById(R.id.img2).performClick();
         Intent home = nextStarted();
         assertEquals(IndexActivity.class.getName(), home.getComponent().getClassName());
