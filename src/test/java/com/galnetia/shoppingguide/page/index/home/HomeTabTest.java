@@ -2,6 +2,7 @@ package com.galnetia.shoppingguide.page.index.home;
 
 import static com.galnetia.shoppingguide.TestServer.waitForMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,16 +46,29 @@ public class HomeTabTest {
     }
 
     private View pickPage() {
-        return ((HomePickNewFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager().getAdapter()).getItem(0)).getView();
+        return pickPage(0);
+    }
+
+    private View pickPage(int position) {
+        return ((HomePickNewFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager().getAdapter()).getItem(position)).getView();
+    }
+
+    private BaseQuickAdapter<Object, ?> goods() {
+        return goods(0);
     }
 
     @SuppressWarnings("unchecked")
-    private BaseQuickAdapter<Object, ?> goods() {
-        return (BaseQuickAdapter<Object, ?>) ((RecyclerView) pickPage().findViewById(R.id.swipe_target)).getAdapter();
+    private BaseQuickAdapter<Object, ?> goods(int position) {
+        return (BaseQuickAdapter<Object, ?>) ((RecyclerView) pickPage(position).findViewById(R.id.swipe_target)).getAdapter();
     }
 
     private boolean goodsShown() {
-        return pager().getAdapter() != null && pickPage() != null && goods() != null && !goods().getData().isEmpty();
+        return goodsShown(0);
+    }
+
+    private boolean goodsShown(int position) {
+        return pager().getAdapter() != null && pickPage(position) != null && goods(position) != null
+                && !goods(position).getData().isEmpty();
     }
 
     @Test
@@ -87,9 +101,18 @@ public class HomeTabTest {
         assertEquals(3, pager().getCurrentItem());
     }
 
+    private boolean retryShown(int position) {
+        View retry = pickPage(position).findViewById(R.id.btn_load_status_retry);
+        return retry != null && retry.getVisibility() == View.VISIBLE;
+    }
+
     @Test
-    public void messageEntryAsksForLoginAndLoginHidesTheTip() {
+    public void messageEntryAsksForLoginAndLoginHidesTheTipAndReloadsShownPages() {
         start();
+        waitForMain(this::goodsShown);
+        RecyclerView list = pickPage().findViewById(R.id.swipe_target);
+        list.scrollToPosition(goods().getItemCount() - 1);
+        waitForMain(() -> goods().getData().size() > 10);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.login_tip_view).getVisibility());
         activity.findViewById(R.id.linear_index_home_msg_base).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -100,6 +123,15 @@ public class HomeTabTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(login.isFinishing());
         assertEquals(View.GONE, activity.findViewById(R.id.login_tip_view).getVisibility());
+
+        // the shown 精选 reloads its first page; 女装, set up beside it but never shown, loads when shown
+        waitForMain(() -> goods().getData().size() == 10);
+        long settled = System.currentTimeMillis() + 1000;
+        waitForMain(() -> retryShown(1) || System.currentTimeMillis() > settled);
+        assertFalse(retryShown(1));
+        pager().setCurrentItem(1);
+        waitForMain(() -> goodsShown(1));
+        assertEquals(10, goods(1).getData().size());
     }
 
     @Test

@@ -74,9 +74,12 @@ public class HomePickPresenterImpl implements HomePickPresenter {
         loadPage(1);
     }
 
+    /** A page not shown yet has no list: it loads when it is first shown. */
     @Override
     public void onLoginChanged() {
-        loadPage(1);
+        if (adapter != null) {
+            loadPage(1);
+        }
     }
 
     private void loadPage(int pageToLoad) {
