@@ -35,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
@@ -141,11 +143,17 @@ public class PersonalCenterTest {
     }
 
     @Test
-    public void pointRulesAndWithdrawShowTheirFaqTexts() {
+    @Config(qualifiers = "w360dp-h720dp")
+    public void pointRulesAndWithdrawShowTheirFaqTextsWithTheButtonOnScreen() {
         openCentre();
         activity.findViewById(R.id.linear_personal_module_point_info_rules).performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_norm_message1);
         assertEquals(PointFaqText.pointsFaq, message.getText().toString());
+        ShadowLooper.idleMainLooper();
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.linear_dialog_norm_pos_btn);
+        int[] at = new int[2];
+        ok.getLocationOnScreen(at);
+        assertTrue(ok.getHeight() > 0 && at[1] + ok.getHeight() <= activity.getResources().getDisplayMetrics().heightPixels);
         ShadowDialog.getLatestDialog().dismiss();
         activity.findViewById(R.id.linear_personal_module_point_info_withdraw).performClick();
         message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_norm_message1);
