@@ -20,6 +20,7 @@ import com.dataoke.shoppingguide.app626447.R;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_net.ApiConfig;
 import com.galnetia.shoppingguide.TestServer;
+import com.galnetia.shoppingguide.model.IntentGoodsDetailBean;
 import com.galnetia.shoppingguide.page.detail0715.GoodsDetailActivity;
 import com.galnetia.shoppingguide.page.index.aindex.IndexActivity;
 import com.galnetia.shoppingguide.page.search0724.searchjd.SearchPreJdFragment;
@@ -104,6 +105,17 @@ public class SearchPageTest {
 
     private void waitForHotWords(Class<?> type) {
         waitForMain(() -> !hotWords(type).isEmpty());
+    }
+
+    @Test
+    public void bannerOpensTheGoodsDetailOfItsJump() {
+        openFromHome();
+        View banner = page(SearchPreTbFragment.class).findViewById(R.id.linear_search_banner_base);
+        waitForMain(banner::isShown);
+        banner.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", ((IntentGoodsDetailBean) detail.getSerializableExtra("intentBean")).getId());
     }
 
     @Test

@@ -6,12 +6,14 @@ import android.content.Intent;
 
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.JumpBean;
+import com.galnetia.shoppingguide.model.IntentGoodsDetailBean;
 import com.galnetia.shoppingguide.page.brand.BrandActivity;
 import com.galnetia.shoppingguide.page.index.aindex.IndexActivity;
 import com.galnetia.shoppingguide.page.mrbj.HalfFareNewActivity;
 import com.galnetia.shoppingguide.page.personal.msg.MessageActivity;
 import com.galnetia.shoppingguide.page.rank.SnapUpActivity;
 import com.galnetia.shoppingguide.page.user0719.page.user.SignInNewActivity;
+import com.galnetia.shoppingguide.util.intent.IntentUtil;
 import com.galnetia.shoppingguide.util.intent.nav.IntentNavigator;
 
 /**
@@ -19,6 +21,7 @@ import com.galnetia.shoppingguide.util.intent.nav.IntentNavigator;
  * here does nothing.
  */
 public class JumpRouter {
+    /** Goods detail; the value is the goods id. */
     public static final int TYPE_GOODS = 1;
     public static final int TYPE_WEB = 6;
     public static final int TYPE_HOME = 13;
@@ -53,6 +56,12 @@ public class JumpRouter {
 
     public static void routeIntentData(IntentDataBean intentDataBean, Context context) {
         switch (intentDataBean.getType()) {
+            case TYPE_GOODS:
+                IntentGoodsDetailBean goods = new IntentGoodsDetailBean();
+                goods.setId(intentDataBean.getUrl());
+                goods.setEventRoute(intentDataBean.getEventRoute());
+                IntentUtil.toGoodsDetail(context, goods);
+                break;
             case TYPE_WEB:
                 IntentNavigator.openWebPage(context, true, null, intentDataBean);
                 break;
