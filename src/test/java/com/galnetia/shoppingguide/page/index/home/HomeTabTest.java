@@ -18,6 +18,7 @@ import com.dataoke.shoppingguide.app626447.R;
 import com.dtk.lib_net.ApiConfig;
 import com.dtk.lib_view.tablayout.CustomTabLayout;
 import com.galnetia.shoppingguide.TestServer;
+import com.galnetia.shoppingguide.data.UserSession;
 import com.galnetia.shoppingguide.page.index.aindex.IndexActivity;
 import com.galnetia.shoppingguide.page.personal.login.LoginActivity;
 import com.galnetia.shoppingguide.widget.MyGridView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -132,6 +134,21 @@ public class HomeTabTest {
         pager().setCurrentItem(1);
         waitForMain(() -> goodsShown(1));
         assertEquals(10, goods(1).getData().size());
+    }
+
+    @Test
+    public void signEntryFollowsTheSignedInUsersSignState() {
+        start();
+        View notSigned = activity.findViewById(R.id.linear_index_home_not_sign_base);
+        assertEquals(View.VISIBLE, notSigned.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.linear_index_home_sign_base).getVisibility());
+
+        UserSession.getInstance().login(RuntimeEnvironment.getApplication(), "user");
+        start();
+        View signed = activity.findViewById(R.id.linear_index_home_sign_base);
+        waitForMain(() -> signed.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, signed.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.linear_index_home_not_sign_base).getVisibility());
     }
 
     @Test

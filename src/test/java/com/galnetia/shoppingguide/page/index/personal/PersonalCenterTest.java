@@ -108,7 +108,7 @@ public class PersonalCenterTest {
         assertEquals("6000", text(R.id.tv_personal_module_point_info_num));
         assertEquals("320", text(R.id.tv_personal_module_point_info_estimate_this_month));
         assertEquals("1280", text(R.id.tv_personal_module_point_info_estimate_last_month));
-        assertTrue(shown(R.id.linear_not_sign_remind));
+        assertEquals(View.GONE, activity.findViewById(R.id.linear_not_sign_remind).getVisibility());
         activity.findViewById(R.id.linear_personal_sign_in).performClick();
         assertEquals(SignInNewActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

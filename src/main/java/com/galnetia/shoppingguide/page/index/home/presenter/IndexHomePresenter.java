@@ -13,9 +13,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.dataoke.shoppingguide.app626447.R;
 import com.dtk.lib_base.mvp.BaseFragment;
 import com.dtk.lib_net.NetClient;
+import com.galnetia.shoppingguide.data.UserSession;
 import com.galnetia.shoppingguide.page.index.home.HomePickNewFragment;
 import com.galnetia.shoppingguide.page.index.home.HomeWebColumnFragment;
 import com.galnetia.shoppingguide.page.index.home.IndexHomeView;
+import com.galnetia.shoppingguide.page.index.personal.presenter.PersonalCenterApi;
 import com.galnetia.shoppingguide.page.search0724.SearchActivity;
 import com.galnetia.shoppingguide.util.picload.PicLoadUtil;
 import com.galnetia.shoppingguide.util.route.jump.JumpRouter;
@@ -32,6 +34,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class IndexHomePresenter {
     private final IndexHomeView view;
     private final HomeApi api = NetClient.getInstance().getRetrofit().create(HomeApi.class);
+    private final PersonalCenterApi userApi = NetClient.getInstance().getRetrofit().create(PersonalCenterApi.class);
     private final CompositeDisposable requests = new CompositeDisposable();
     private final List<HomeApi.Category> categories = new ArrayList<>();
     private final List<BaseFragment> pages = new ArrayList<>();
@@ -132,9 +135,19 @@ public class IndexHomePresenter {
         showFloatAd();
     }
 
+    /** The signed-in user's sign state (the personal centre's user data); signed out, 未签到. */
     public void refreshSignState() {
-        view.getNotSignBase().setVisibility(View.VISIBLE);
-        view.getSignLinear().setVisibility(View.GONE);
+        if (!UserSession.getInstance().isLogin(view.getHostActivity())) {
+            showSignState(false);
+            return;
+        }
+        requests.add(userApi.getUser().subscribe(result -> showSignState(result.getData().signed), throwable -> {
+        }));
+    }
+
+    private void showSignState(boolean signed) {
+        view.getNotSignBase().setVisibility(signed ? View.GONE : View.VISIBLE);
+        view.getSignLinear().setVisibility(signed ? View.VISIBLE : View.GONE);
     }
 
     /** The floating ad belongs to the page on screen. */
