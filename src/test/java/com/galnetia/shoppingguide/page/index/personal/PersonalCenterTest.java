@@ -82,11 +82,11 @@ public class PersonalCenterTest {
     @Test
     public void centreShowsConfiguredAreasAndOffersLoginAndSettings() {
         openCentre();
-        for (int id : new int[]{R.id.linear_personal_point_info, R.id.linear_personal_center_config_act_base,
-                R.id.linear_personal_center_tk_tools_base, R.id.linear_personal_center_tools_base}) {
+        for (int id : new int[]{R.id.linear_personal_point_info, R.id.linear_personal_goods_status,
+                R.id.linear_personal_center_config_act_base, R.id.linear_personal_center_tk_tools_base,
+                R.id.linear_personal_center_tools_base}) {
             assertTrue(shown(id));
         }
-        assertEquals(View.GONE, activity.findViewById(R.id.linear_personal_goods_status).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.linear_personal_center_activity_base).getVisibility());
         assertEquals(3, ((RecyclerView) child(HotProxyAreaView.class)).getAdapter().getItemCount());
         assertEquals(4, ((MyGridView) activity.findViewById(R.id.grid_personal_center_tools)).getAdapter().getCount());
@@ -124,6 +124,20 @@ public class PersonalCenterTest {
         MyGridView tools = activity.findViewById(R.id.grid_personal_center_tools);
         tools.performItemClick(null, 1, 1);
         assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void storeAndGoodsStatusEntriesOpenTheirConfiguredPages() {
+        openCentre();
+        int[] entries = {R.id.linear_personal_module_point_info_store, R.id.linear_to_my_order, R.id.linear_to_collect,
+                R.id.linear_to_footprint};
+        String[] pages = {"point-store", "orders", "collect", "footprint"};
+        for (int i = 0; i < entries.length; i++) {
+            activity.findViewById(entries[i]).performClick();
+            Intent web = nextStarted();
+            assertEquals(WebPageActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals("https://m.example.com/" + pages[i], ((IntentDataBean) web.getSerializableExtra("intentBean")).getUrl());
+        }
     }
 
     @Test

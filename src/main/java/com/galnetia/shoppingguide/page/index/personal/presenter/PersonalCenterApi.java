@@ -26,12 +26,17 @@ public interface PersonalCenterApi {
 
     /**
      * The areas that show (point, goods_status, act, hot_proxy, tk_tools, activity, jigsaw,
-     * tools) and their entries; the jigsaws are modules of style 2, 3 or 4.
+     * tools) and their entries; the jigsaws are modules of style 2, 3 or 4. The point area's store
+     * and the goods status area's order, collect and footprint entries open their jumps.
      */
     class Config {
         public List<String> areas;
         public String act_image;
         public JumpBean act_jump;
+        public JumpBean point_store_jump;
+        public JumpBean order_jump;
+        public JumpBean collect_jump;
+        public JumpBean footprint_jump;
         public List<PersonalTkConfigBean> hot_proxy;
         public List<PersonalTkConfigBean> tk_tools;
         public List<PersonalTkConfigBean> activities;

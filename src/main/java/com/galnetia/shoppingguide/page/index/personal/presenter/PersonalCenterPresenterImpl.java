@@ -137,8 +137,14 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
             return;
         }
         Activity activity = view.getHostActivity();
-        show(view.getPointInfoLayout(), config, "point");
-        show(view.getGoodsStatusLayout(), config, "goods_status");
+        if (show(view.getPointInfoLayout(), config, "point")) {
+            view.getPointStoreLayout().setOnClickListener(v -> jump(config.point_store_jump, "积分商城"));
+        }
+        if (show(view.getGoodsStatusLayout(), config, "goods_status")) {
+            view.getMyOrderLayout().setOnClickListener(v -> jump(config.order_jump, "我的订单"));
+            view.getCollectLayout().setOnClickListener(v -> jump(config.collect_jump, "我的收藏"));
+            view.getFootprintLayout().setOnClickListener(v -> jump(config.footprint_jump, "我的足迹"));
+        }
         if (show(view.getConfigActLayout(), config, "act")) {
             actJump = config.act_jump;
             ImageLoader.getInstance(activity).loadImage(config.act_image, view.getConfigActImage(), 0.0F);
