@@ -1,7 +1,11 @@
 package com.dtk.share;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.bumptech.glide.Glide;
@@ -55,5 +59,13 @@ public class ShareManager {
                 MediaStore.Images.Media.insertImage(activity.getContentResolver(), resource, text, text);
             }
         });
+    }
+
+    /** Downloads the video at videoUrl to the device's movies, with the text as its title. */
+    public void saveVideoToLocal(Activity activity, String text, String videoUrl) {
+        Uri uri = Uri.parse(videoUrl);
+        DownloadManager.Request request = new DownloadManager.Request(uri).setTitle(text)
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, uri.getLastPathSegment());
+        ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 }

@@ -21,17 +21,22 @@ public class GoodsThingsBean {
     }
 
     /**
-     * An item: its copy text, its video (empty for none), its share type ("1" for a share of
-     * several pictures with a goods poster) and the goods it recommends (null for none).
+     * An item: its copy text, its pictures, its video (empty for none), its share type ("1" for a
+     * share of several pictures with a goods poster) and the goods it recommends (null for none).
      */
     public static class Data implements Parcelable {
         private String content;
+        private List<String> pics;
         private String video_url;
         private String share_type;
         private Goods goods;
 
         public String getContent() {
             return content;
+        }
+
+        public List<String> getPics() {
+            return pics;
         }
 
         public String getVideo_url() {
@@ -48,6 +53,7 @@ public class GoodsThingsBean {
 
         protected Data(Parcel in) {
             content = in.readString();
+            pics = in.createStringArrayList();
             video_url = in.readString();
             share_type = in.readString();
             goods = in.readParcelable(Goods.class.getClassLoader());
@@ -56,6 +62,7 @@ public class GoodsThingsBean {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(content);
+            dest.writeStringList(pics);
             dest.writeString(video_url);
             dest.writeString(share_type);
             dest.writeParcelable(goods, flags);

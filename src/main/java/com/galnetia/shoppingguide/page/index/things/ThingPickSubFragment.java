@@ -17,6 +17,7 @@ import com.dtk.lib_base.entity.ThingsCategoryBean;
 import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_net.NetClient;
+import com.dtk.share.ShareManager;
 import com.galnetia.shoppingguide.util.dialog.ThingShareChanelDialogFragment;
 import com.galnetia.shoppingguide.util.dialog.ThingShareDialogFragment;
 import com.galnetia.shoppingguide.util.dialog.ThingSharePosterDialogFragment;
@@ -35,7 +36,8 @@ import io.reactivex.disposables.CompositeDisposable;
  * One child category's items, page by page, loaded when the page is first seen. The list's scroll
  * drives the parent's float buttons. An item's share action opens the share menu (the tip dialog):
  * its poster row goes to the poster channels, its other rows to the share channels; a chosen
- * channel opens the channel dialog, whose icon shares the item's copy text to that channel.
+ * channel opens the channel dialog, whose icon shares the item's copy text to that channel; the save
+ * channels first save the item's pictures or its video to the device.
  */
 public class ThingPickSubFragment extends BaseMvpLazyFragment {
     private static final int PAGE_SIZE = 10;
@@ -160,6 +162,13 @@ public class ThingPickSubFragment extends BaseMvpLazyFragment {
     }
 
     private void showChannel(GoodsThingsBean.Data data, ShareChanelLocalBean channel) {
+        if ("保存图片".equals(channel.getLabel())) {
+            for (String pic : data.getPics()) {
+                ShareManager.getInstance().saveToLocal(getActivity(), data.getContent(), pic);
+            }
+        } else if ("保存视频".equals(channel.getLabel())) {
+            ShareManager.getInstance().saveVideoToLocal(getActivity(), data.getContent(), data.getVideo_url());
+        }
         ThingShareChanelDialogFragment dialog = ThingShareChanelDialogFragment.newInstance(channel);
         dialog.setClickListener(v -> {
             dialog.dismiss();

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,6 +166,25 @@ public class ThingsTabTest {
         channel.findViewById(R.id.tv_share_cahnel_desc).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("分享成功", text(ShadowToast.getLatestToast().getView(), R.id.tv_toast_custom));
+    }
+
+    @Test
+    public void saveChannelsSaveTheItemsPicturesAndVideo() {
+        RecyclerView list = openFirstList();
+        list.getChildAt(0).findViewById(R.id.tv_things_share).performClick();
+        dialog("share_tip").getDialog().findViewById(R.id.layout_share_save_pic).performClick();
+        clickItem(dialog("share").getDialog().findViewById(R.id.recycler), 0);
+        assertTrue(text(dialog("share_channel").getDialog().getWindow().getDecorView(), R.id.tv_share_sucess_desc).startsWith("请打开保存图片"));
+        waitForMain(() -> shadowOf(activity.getContentResolver()).getInsertStatements().size() == 2);
+        assertEquals("连衣裙好物推荐1：今日券后价更低，快来看看", shadowOf(activity.getContentResolver()).getInsertStatements()
+                .get(1).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+
+        list.getChildAt(0).findViewById(R.id.tv_things_share).performClick();
+        dialog("share_tip").getDialog().findViewById(R.id.layout_share_save_video).performClick();
+        clickItem(dialog("share").getDialog().findViewById(R.id.recycler), 0);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals("https://v.example.com/1.mp4", shadowOf(downloads.getRequest(0)).getUri().toString());
     }
 
     @Test
