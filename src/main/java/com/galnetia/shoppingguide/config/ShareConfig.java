@@ -8,6 +8,10 @@ import com.galnetia.shoppingguide.GuideApplication;
  * says; a channel is on until the config turns it off.
  */
 public class ShareConfig {
+    public static final String KEY_WECHAT = "share_wechat";
+    public static final String KEY_QQ = "share_qq";
+    public static final String KEY_WEIBO = "share_weibo";
+    public static final String KEY_POSTER = "share_poster";
     private static final ShareConfig INSTANCE = new ShareConfig();
 
     public static ShareConfig getInstance() {
@@ -19,15 +23,15 @@ public class ShareConfig {
     }
 
     public boolean isWechatShareEnabled() {
-        return isEnabled("share_wechat");
+        return isEnabled(KEY_WECHAT);
     }
 
     public boolean isQqShareEnabled() {
-        return isEnabled("share_qq");
+        return isEnabled(KEY_QQ);
     }
 
     public boolean isWeiboShareEnabled() {
-        return isEnabled("share_weibo");
+        return isEnabled(KEY_WEIBO);
     }
 
     /** The common share dialogs' names for the same switches. */
@@ -44,6 +48,6 @@ public class ShareConfig {
     }
 
     public boolean isPosterShareEnabled() {
-        return isEnabled("share_poster");
+        return isEnabled(KEY_POSTER);
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dataoke.shoppingguide.app626447.R;
+import com.galnetia.shoppingguide.GuideApplication;
 import com.galnetia.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.galnetia.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.galnetia.shoppingguide.page.index.things.IndexThingsFragment;
@@ -17,6 +18,7 @@ import com.galnetia.shoppingguide.page.index.personal.IndexPersonalCenterFragmen
 
 /**
  * The launcher: the main screen with the bottom bar for home, 9.9, good things and personal centre.
+ * At launch it has the app ask the server for its config.
  */
 public class IndexActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int TAB_HOME = 0;
@@ -31,6 +33,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        GuideApplication.getInstance().loadConfig();
         setContentView(R.layout.activity_index);
         tabs[TAB_HOME] = findViewById(R.id.tv_index_tab_home);
         tabs[TAB_NINE] = findViewById(R.id.tv_index_tab_nine);

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dataoke.shoppingguide.app626447.R;
 import com.dtk.lib_net.ApiConfig;
 import com.dtk.lib_view.tablayout.CustomTabLayout;
+import com.galnetia.shoppingguide.GuideApplication;
 import com.galnetia.shoppingguide.TestServer;
 import com.galnetia.shoppingguide.data.UserSession;
 import com.galnetia.shoppingguide.page.index.aindex.IndexActivity;
@@ -149,6 +153,35 @@ public class HomeTabTest {
         waitForMain(() -> signed.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, signed.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.linear_index_home_not_sign_base).getVisibility());
+    }
+
+    private String appTitle() {
+        return ((TextView) activity.findViewById(R.id.index_home_top_search_app_title)).getText().toString();
+    }
+
+    private int msgColor() {
+        return ((TextView) activity.findViewById(R.id.msgText)).getCurrentTextColor();
+    }
+
+    @Test
+    public void homeOpenedAfterTheConfigHasComeShowsItsNameAndColour() {
+        start();
+        waitForMain(() -> GuideApplication.getConfig().getCustomColor() != null);
+        start();
+        assertEquals("省钱好物", appTitle());
+        assertEquals(Color.parseColor("#FFF59D"), msgColor());
+        assertEquals(Color.parseColor("#FFF59D"), ((AppCompatButton) activity.findViewById(R.id.img_index_home_not_sign_pic))
+                .getSupportBackgroundTintList().getDefaultColor());
+    }
+
+    @Test
+    public void failedConfigRequestLeavesTheDefaults() {
+        ApiConfig.setServer("http://localhost:1");
+        start();
+        waitForMain(() -> activity.findViewById(R.id.button) != null && activity.findViewById(R.id.button).isShown());
+        start();
+        assertEquals("购物指南", appTitle());
+        assertEquals(Color.WHITE, msgColor());
     }
 
     @Test

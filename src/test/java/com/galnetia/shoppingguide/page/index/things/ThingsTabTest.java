@@ -26,7 +26,9 @@ import com.dataoke.shoppingguide.app626447.R;
 import com.dtk.lib_base.cache.ConfigCache;
 import com.dtk.lib_net.ApiConfig;
 import com.dtk.lib_view.tablayout.CustomTabLayout;
+import com.galnetia.shoppingguide.GuideApplication;
 import com.galnetia.shoppingguide.TestServer;
+import com.galnetia.shoppingguide.config.ShareConfig;
 import com.galnetia.shoppingguide.page.index.aindex.IndexActivity;
 
 import org.junit.Before;
@@ -189,8 +191,9 @@ public class ThingsTabTest {
 
     @Test
     public void posterChannelsFollowTheShareConfig() {
-        ConfigCache.getInstance(RuntimeEnvironment.getApplication()).putBoolean("share_weibo", false);
         RecyclerView list = openFirstList();
+        waitForMain(() -> GuideApplication.getConfig().isShareWeibo());
+        ConfigCache.getInstance(RuntimeEnvironment.getApplication()).putBoolean(ShareConfig.KEY_WEIBO, false);
         list.getChildAt(0).findViewById(R.id.tv_things_share).performClick();
         dialog("share_tip").getDialog().findViewById(R.id.layout_share_poster).performClick();
         RecyclerView channels = dialog("share_poster").getDialog().findViewById(R.id.recycler);
