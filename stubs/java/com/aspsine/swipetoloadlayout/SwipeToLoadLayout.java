@@ -62,10 +62,6 @@ public class SwipeToLoadLayout extends FrameLayout {
         return refreshing;
     }
 
-    public boolean isLoadingMore() {
-        return loadingMore;
-    }
-
     /** true starts a refresh (when enabled) and calls the refresh listener; false ends it. */
     public void setRefreshing(boolean refresh) {
         if (refresh == refreshing || (refresh && !refreshEnabled)) return;

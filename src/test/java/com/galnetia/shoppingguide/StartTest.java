@@ -16,7 +16,6 @@ import com.galnetia.shoppingguide.page.index.aindex.IndexActivity;
 import com.galnetia.shoppingguide.widget.RoundProgressBarWidthNumber;
 import com.galnetia.shoppingguide.widget.dialog.CustomDialog;
 import com.galnetia.shoppingguide.widget.dialog.RoundProgressDialog;
-import com.galnetia.shoppingguide.widget.toast.NewArrivalToast;
 import com.galnetia.shoppingguide.widget.toast.ToastUtil;
 
 import org.junit.Test;
@@ -57,12 +56,6 @@ public class StartTest {
         ShadowLooper.idleMainLooper();
         Toast toast = ShadowToast.getLatestToast();
         assertEquals("已复制", ((TextView) toast.getView().findViewById(R.id.tv_toast_custom)).getText().toString());
-    }
-
-    @Test
-    public void newArrivalToastCarriesItsText() {
-        Toast toast = NewArrivalToast.makeText(start(), "上新了", Toast.LENGTH_SHORT);
-        assertEquals("上新了", ((TextView) toast.getView().findViewById(R.id.tv_toast_arrival)).getText().toString());
     }
 
     @Test

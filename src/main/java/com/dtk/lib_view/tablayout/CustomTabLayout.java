@@ -132,10 +132,6 @@ public class CustomTabLayout extends HorizontalScrollView {
         }
     }
 
-    public int getTabCount() {
-        return tabsContainer.getChildCount();
-    }
-
     /**
      * 页签文字大小（sp）：未选中、选中
      */

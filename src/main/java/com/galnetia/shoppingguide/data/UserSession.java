@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 用户登录状态, kept in SharedPreferences. login/logout are the local stand-in for the sign-in
+ * 用户登录状态, kept in SharedPreferences. login is the local stand-in for the sign-in
  * service.
  */
 public class UserSession {
@@ -28,10 +28,6 @@ public class UserSession {
 
     public void login(Context context, String name) {
         prefs(context).edit().putBoolean(KEY_LOGIN, true).putString(KEY_NAME, name).apply();
-    }
-
-    public void logout(Context context) {
-        prefs(context).edit().clear().apply();
     }
 
     private static SharedPreferences prefs(Context context) {

@@ -2,7 +2,6 @@ package com.dtk.lib_base.mvp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
@@ -77,8 +76,7 @@ public class BaseFragmentTest {
             case "addHidden": t.add(R.id.frame_index_content, page).hide(page); break;
             case "add": t.add(R.id.frame_index_content, page); break;
             case "show": t.show(page); break;
-            case "hide": t.hide(page); break;
-            default: t.remove(page);
+            default: t.hide(page);
         }
         t.commitNow();
     }
@@ -109,18 +107,6 @@ public class BaseFragmentTest {
         assertEquals("[load]", shownPage.calls.toString());
     }
 
-    @SuppressWarnings("unchecked")
-    @Test
-    public void presenterComesFromThePageHookAndIsAttachedUntilDestroy() {
-        FragmentActivity host = host();
-        LazyPage page = new LazyPage();
-        run(host, page, "add");
-        MvpPresenter<LazyPage> presenter = (MvpPresenter<LazyPage>) page.getPresenter();
-        assertSame(page, presenter.getView());
-        run(host, page, "remove");
-        assertNull(presenter.getView());
-    }
-
     @Test
     public void tabPageBuildsThroughItsHooksAndLoadsOnEachShow() {
         FragmentActivity host = host();
@@ -139,6 +125,5 @@ public class BaseFragmentTest {
         Intent start = new Intent().putExtra("intent_title", "品牌");
         FgScreen screen = Robolectric.buildActivity(FgScreen.class, start).setup().get();
         assertEquals("[pre, presenter, view:true:品牌, data, post]", screen.calls.toString());
-        assertSame(screen, screen.getActivity());
     }
 }

@@ -117,13 +117,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setOnLoadMoreListener(listener);
     }
 
-    public void setEnableLoadMore(boolean enable) {
-        if (enable != loadMoreEnabled) {
-            loadMoreEnabled = enable;
-            notifyDataSetChanged();
-        }
-    }
-
     /** The page asked for has arrived: the footer may ask again. */
     public void loadMoreComplete() {
         loadState = LOAD_READY;

@@ -10,8 +10,4 @@ public class PushTagManager {
     public static void setTag(String newTag) {
         tag = newTag;
     }
-
-    public static String getTag() {
-        return tag;
-    }
 }

@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +19,6 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dataoke.shoppingguide.app626447.R;
 import com.dtk.lib_net.ApiConfig;
-import com.dtk.lib_view.tablayout.CustomTabLayout;
 import com.galnetia.shoppingguide.TestServer;
 import com.galnetia.shoppingguide.page.brand.presenter.BrandApi;
 import com.galnetia.shoppingguide.page.index.aindex.IndexActivity;
@@ -75,7 +75,7 @@ public class BrandPageTest {
         openFromHome();
         waitForMain(() -> brandsShown(0));
         assertEquals("品牌特卖", activity.getTitleView().getText().toString());
-        assertEquals(4, ((CustomTabLayout) activity.findViewById(R.id.custom_smart_text_tab)).getTabCount());
+        assertEquals(4, ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0)).getChildCount());
         assertEquals("女装", activity.getViewPager().getAdapter().getPageTitle(0));
         assertEquals(10, brands(0).getData().size());
         assertEquals("花语", brands(0).getData().get(0).name);

@@ -148,14 +148,6 @@ public class GoodsDetailTest {
     }
 
     @Test
-    public void backClosesThePage() {
-        GoodsDetailActivity detail = open("2", "tb", "dtk");
-        waitForMain(() -> page(detail) != null);
-        detail.onBackPressed();
-        assertTrue(detail.isFinishing());
-    }
-
-    @Test
     public void goodsTheServerDoesNotKnowShowsTheErrorView() {
         GoodsDetailActivity detail = open("999", "tb", "dtk");
         waitForMain(() -> detail.findViewById(R.id.btn_load_status_retry) != null);

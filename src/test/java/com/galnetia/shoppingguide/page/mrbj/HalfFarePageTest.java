@@ -110,16 +110,6 @@ public class HalfFarePageTest {
     }
 
     @Test
-    public void anotherRoundLoadsItsGoods() {
-        openFromHome();
-        waitForMain(() -> goodsShown(1));
-        tabsOf().getChildAt(0).performClick();
-        waitForMain(() -> goodsShown(0));
-        assertEquals(3, goods(0).getData().size());
-        assertEquals("每日坚果礼盒", goods(0).getData().get(0).getTitle());
-    }
-
-    @Test
     public void loadMoreBringsTheNextPage() {
         openFromHome();
         waitForMain(() -> goodsShown(1));

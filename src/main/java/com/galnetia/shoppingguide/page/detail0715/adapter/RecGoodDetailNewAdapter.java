@@ -42,8 +42,14 @@ import java.util.Locale;
  * takes no room.
  */
 public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int TYPE_GOODS = 0, TYPE_LABEL = 1, TYPE_PRICE = 2, TYPE_SHOP = 3, TYPE_COMMENTS = 4,
-            TYPE_DETAIL_TITLE = 5, TYPE_PIC = 6, TYPE_FOOTER = 7;
+    private static final int TYPE_GOODS = 0;
+    private static final int TYPE_LABEL = 1;
+    private static final int TYPE_PRICE = 2;
+    private static final int TYPE_SHOP = 3;
+    private static final int TYPE_COMMENTS = 4;
+    private static final int TYPE_DETAIL_TITLE = 5;
+    private static final int TYPE_PIC = 6;
+    private static final int TYPE_FOOTER = 7;
 
     public interface CommentsClickListener {
         void onCommentsClick();

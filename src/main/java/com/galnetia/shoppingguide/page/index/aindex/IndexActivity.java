@@ -72,9 +72,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         }
         if (pages[index] == null) {
             pages[index] = createPage(index);
-            if (pages[index] != null) {
-                transaction.add(R.id.frame_index_content, pages[index]);
-            }
+            transaction.add(R.id.frame_index_content, pages[index]);
         } else {
             transaction.show(pages[index]);
         }
@@ -82,11 +80,7 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         current = index;
     }
 
-    public int getCurrentTab() {
-        return current;
-    }
-
-    /** Each tab's page joins here when it is in the build. */
+    /** Each tab's page. */
     private Fragment createPage(int index) {
         switch (index) {
             case TAB_HOME:
@@ -95,10 +89,8 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
                 return IndexNineNewFragment.newInstance("nine");
             case TAB_THINGS:
                 return new IndexThingsFragment();
-            case TAB_PERSONAL:
-                return IndexPersonalCenterFragment.newInstance("personal");
             default:
-                return null;
+                return IndexPersonalCenterFragment.newInstance("personal");
         }
     }
 

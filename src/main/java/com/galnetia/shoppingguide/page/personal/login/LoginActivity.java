@@ -1,3 +1,4 @@
+// Stand-in for the sign-in service, which is outside the app: it signs the user in locally.
 package com.galnetia.shoppingguide.page.personal.login;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the message centre, a page outside the app: a plain screen that opens.
 package com.galnetia.shoppingguide.page.personal.msg;
 
 import android.os.Bundle;

@@ -1,3 +1,4 @@
+// Stand-in for the user settings page, outside the app: a plain screen that opens.
 package com.galnetia.shoppingguide.page.personal.setting;
 
 import android.os.Bundle;

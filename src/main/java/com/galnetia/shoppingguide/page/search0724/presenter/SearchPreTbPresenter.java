@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.galnetia.shoppingguide.page.search0724.net.SearchExRepository;
 
+import java.util.HashMap;
+
 /**
  * The Taobao pre-search page's presenter: besides history and hot words, the banner and the rank
  * list.
@@ -21,7 +23,7 @@ public class SearchPreTbPresenter extends SearchPrePresenter {
     }
 
     public void loadSearchRank(Context context) {
-        request(context, SearchExRepository.INSTANCE.fetchSearchRank(new java.util.HashMap<>()),
+        request(context, SearchExRepository.INSTANCE.fetchSearchRank(new HashMap<>()),
                 list -> getView().onRankLoaded(list));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -19,7 +20,6 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dataoke.shoppingguide.app626447.R;
 import com.dtk.lib_net.ApiConfig;
-import com.dtk.lib_view.tablayout.CustomTabLayout;
 import com.galnetia.shoppingguide.GuideApplication;
 import com.galnetia.shoppingguide.TestServer;
 import com.galnetia.shoppingguide.data.UserSession;
@@ -81,7 +81,7 @@ public class HomeTabTest {
     public void homeShowsCategoriesAndPickGoodsWithLoadMoreAndRefresh() {
         start();
         waitForMain(this::goodsShown);
-        assertEquals(6, ((CustomTabLayout) activity.findViewById(R.id.index_home_custom_tab)).getTabCount());
+        assertEquals(6, ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.index_home_custom_tab)).getChildAt(0)).getChildCount());
         assertEquals("精选", pager().getAdapter().getPageTitle(0));
         assertEquals(10, goods().getData().size());
 
@@ -119,6 +119,7 @@ public class HomeTabTest {
         RecyclerView list = pickPage().findViewById(R.id.swipe_target);
         list.scrollToPosition(goods().getItemCount() - 1);
         waitForMain(() -> goods().getData().size() > 10);
+        list.scrollToPosition(0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.login_tip_view).getVisibility());
         activity.findViewById(R.id.linear_index_home_msg_base).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -132,6 +133,7 @@ public class HomeTabTest {
 
         // the shown 精选 reloads its first page; 女装, set up beside it but never shown, loads when shown
         waitForMain(() -> goods().getData().size() == 10);
+        assertEquals(10, goods().getData().size());
         long settled = System.currentTimeMillis() + 1000;
         waitForMain(() -> retryShown(1) || System.currentTimeMillis() > settled);
         assertFalse(retryShown(1));

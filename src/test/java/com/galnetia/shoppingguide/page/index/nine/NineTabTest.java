@@ -74,7 +74,7 @@ public class NineTabTest {
         openTab();
         waitForMain(() -> pageStartingWith("夏季碎花连衣裙") != null);
         CustomTabLayout tabs = root.findViewById(R.id.custom_smart_text_tab);
-        assertEquals(4, tabs.getTabCount());
+        assertEquals(4, ((ViewGroup) tabs.getChildAt(0)).getChildCount());
         assertEquals(10, goods(pageStartingWith("夏季碎花连衣裙")).size());
         assertEquals(3, ((RecyclerView) root.findViewById(R.id.recycler_nine_new_top_navigation)).getAdapter().getItemCount());
 

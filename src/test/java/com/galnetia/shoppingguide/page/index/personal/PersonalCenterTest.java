@@ -150,7 +150,7 @@ public class PersonalCenterTest {
         assertEquals("jump", home.getStringExtra("INTENT_FROM_TYPE"));
 
         controller.newIntent(home);
-        assertEquals(IndexActivity.TAB_HOME, activity.getCurrentTab());
+        assertTrue(activity.findViewById(R.id.tv_index_tab_home).isSelected());
         RecyclerView list = activity.findViewById(R.id.swipe_target);
         waitForMain(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 4);
         assertEquals(4, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());

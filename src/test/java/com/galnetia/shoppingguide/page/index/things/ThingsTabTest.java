@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +26,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dataoke.shoppingguide.app626447.R;
 import com.dtk.lib_base.cache.ConfigCache;
 import com.dtk.lib_net.ApiConfig;
-import com.dtk.lib_view.tablayout.CustomTabLayout;
 import com.galnetia.shoppingguide.GuideApplication;
 import com.galnetia.shoppingguide.TestServer;
 import com.galnetia.shoppingguide.config.ShareConfig;
@@ -104,7 +104,7 @@ public class ThingsTabTest {
     @Test
     public void tabShowsCategoriesAndFirstChildGoods() {
         RecyclerView list = openFirstList();
-        assertEquals(2, ((CustomTabLayout) activity.findViewById(R.id.things_tab)).getTabCount());
+        assertEquals(2, ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.things_tab)).getChildAt(0)).getChildCount());
         assertEquals(7, ((ViewPager) pick().getView().findViewById(R.id.sub_viewpager)).getAdapter().getCount());
         assertEquals(10, goods(0).getData().size());
         assertEquals("连衣裙好物推荐1：今日券后价更低，快来看看", text(list.getChildAt(0), R.id.tv_things_content));

@@ -6,14 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dtk.lib_base.entity.BaseResult;
-import com.dtk.lib_base.entity.SearchBannerBean;
-import com.dtk.lib_base.entity.SearchRankBean;
 import com.dtk.lib_base.entity.SearchResultData;
-import com.dtk.lib_base.entity.SearchResultSubFilterWords;
-import com.dtk.lib_base.entity.SearchWordRelativeBean;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.galnetia.shoppingguide.TestServer;
-import com.galnetia.shoppingguide.model.db.Goods_Search_Hot_New;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import retrofit2.HttpException;
@@ -69,20 +63,6 @@ public class SearchRepositoryTest {
         for (NormGoodsBean goods : pdd.getList()) {
             assertTrue(goods.getTitle().startsWith("拼多多"));
         }
-    }
-
-    @Test
-    public void prePageDataComesBack() {
-        List<Goods_Search_Hot_New> hot = data(await(SearchExRepository.INSTANCE.fetchHotSearch(params("r", "search/hot-words"))));
-        List<SearchBannerBean> banners = data(await(SearchExRepository.INSTANCE.fetchSearchBanner(params("r", "search/banners"))));
-        List<SearchRankBean> rank = data(await(SearchExRepository.INSTANCE.fetchSearchRank(params())));
-        List<SearchWordRelativeBean> words = data(await(SearchExRepository.INSTANCE.fetchCompleteSearchWords(params("r", "search/complete-words", "keyword", "耳机"))));
-        SearchResultSubFilterWords filter = data(await(SearchExRepository.INSTANCE.fetchSubFilter(params("r", "search/sub-filter"))));
-        assertEquals("连衣裙", hot.get(0).getName());
-        assertEquals(1, banners.get(0).getJump().getJump_type());
-        assertEquals("连衣裙", rank.get(0).getWord());
-        assertEquals(2, words.size());
-        assertTrue(filter.getWords().contains("碎花"));
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Stand-in for the daily sign-in page, outside the app: a plain screen that opens.
 package com.galnetia.shoppingguide.page.user0719.page.user;
 
 import android.content.Context;
