@@ -1,23 +1,10 @@
 package com.dtk.lib_base.entity;
 
-import java.io.Serializable;
-import java.util.List;
+import com.galnetia.shoppingguide.page.detail.bean.GoodsDetailNewBean;
 
 /**
- * A 拼多多 goods' detail: title, pictures, prices and sales.
+ * A 拼多多 goods' detail: the goods detail's fields, under its own type so that the Pinduoduo page
+ * shows it.
  */
-public class PddGoodsDetailBean implements Serializable {
-    private String title;
-    private List<String> pic_list;
-    private String price;
-    private String original_price;
-    private String quan_price;
-    private String sell_num;
-
-    public String getTitle() { return title; }
-    public List<String> getPic_list() { return pic_list; }
-    public String getPrice() { return price; }
-    public String getOriginal_price() { return original_price; }
-    public String getQuan_price() { return quan_price; }
-    public String getSell_num() { return sell_num; }
+public class PddGoodsDetailBean extends GoodsDetailNewBean {
 }

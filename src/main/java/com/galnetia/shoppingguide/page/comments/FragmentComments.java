@@ -126,10 +126,10 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
     private void setupHeader() {
         View headerView = LayoutInflater.from(activity).inflate(R.layout.header_goods_coments, null);
         commentsAdapter.addHeaderView(headerView);
-        // commentsView is still null at this point, because it is only looked up below.
+        // Load-more belongs to the comment list itself, not to the header's tag lists.
         commentsAdapter.setOnLoadMoreListener(() -> {
 
-        }, commentsView);
+        }, swipeTarget);
         singleLineView = (RecyclerView) headerView.findViewById(R.id.rv_single_line_comments);
         commentsView = (RecyclerView) headerView.findViewById(R.id.rv_comments);
         arrowButton = (AppCompatImageButton) headerView.findViewById(R.id.btn_arrow);

@@ -55,11 +55,10 @@ public class GoodsDetailActivity extends GoodsDetailsCommentsActivity implements
     @Override
     public void showGoodsDetail(Serializable goodsDetail) {
         loadStatusView.showContent();
-        Fragment page = goodsDetail instanceof JdGoodsDetailBean ? GoodsDetailsJdFragment.newInstance(intentBean, null)
-                : goodsDetail instanceof PddGoodsDetailBean ? GoodsDetailsPddFragment.newInstance(intentBean, null)
-                : GoodsDetailsTbFragment.newInstance(intentBean, (GoodsDetailNewBean) goodsDetail);
-        // The JD and Pinduoduo pages read their detail from the "bean" argument.
-        page.getArguments().putSerializable("bean", goodsDetail);
+        GoodsDetailNewBean detail = (GoodsDetailNewBean) goodsDetail;
+        Fragment page = goodsDetail instanceof JdGoodsDetailBean ? GoodsDetailsJdFragment.newInstance(intentBean, detail)
+                : goodsDetail instanceof PddGoodsDetailBean ? GoodsDetailsPddFragment.newInstance(intentBean, detail)
+                : GoodsDetailsTbFragment.newInstance(intentBean, detail);
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_goods_detail_content, page).commit();
     }
 

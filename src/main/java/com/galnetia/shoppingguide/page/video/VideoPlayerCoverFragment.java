@@ -114,10 +114,10 @@ public class VideoPlayerCoverFragment extends Fragment {
         builder.setPositiveButton("\u7ee7\u7eed\u64ad\u653e", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Here the browser opens without the clickable check that guards the thumbnail
-                // tap.
+                // Like the wifi path, the browser opens through the thumbnail tap and its clickable
+                // check.
                 thumbLayout.setVisibility(View.GONE);
-                startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), goodsList, 0));
+                thumbImage.performClick();
                 dialog.dismiss();
             }
         });

@@ -136,6 +136,19 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void goodsWithoutOriginPriceTypeOrDetailPicturesShowsWithDefaults() {
+        GoodsDetailActivity detail = open("3", "tb", null);
+        waitForMain(() -> shown(detail).contains("热销推荐") && adapter(detail).getDetailPicList().size() == 3);
+        // No origin: the default "dtk" one, whose hot recommendations load; no price type: the shop's own.
+        assertTrue(shown(detail).contains("热销推荐"));
+        assertTrue(shown(detail).contains("天猫价 ¥30.9"));
+
+        ((GoodsDetailsTbFragment) page(detail)).setDetailPics(null);
+        assertEquals(View.GONE, detail.findViewById(R.id.linear_detail_indicator3).getVisibility());
+        assertEquals(3, adapter(detail).getDetailPicList().size());
+    }
+
+    @Test
     public void privilegeEntryOpensTheConfiguredWebPage() {
         GoodsDetailActivity detail = open("2", "tb", "dtk");
         waitForMain(() -> shown(detail).contains("权益特权"));

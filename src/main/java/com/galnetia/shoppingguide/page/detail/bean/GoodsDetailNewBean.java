@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A Taobao (or Tmall, is_tmall 1) goods' detail as the server gives it: id is the list id,
+ * A Taobao (or Tmall, is_tmall 1) goods' detail as the server gives it, and the fields of a JD or
+ * Pinduoduo one (JdGoodsDetailBean, PddGoodsDetailBean): id is the list id,
  * goods_id the id its shop, comments and detail pictures are kept under.
  */
 public class GoodsDetailNewBean implements Serializable {

@@ -145,8 +145,8 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         Bundle bundle = new Bundle();
         bundle.putSerializable("intentBean", bean);
         bundle.putSerializable("intent_data_goods_detail", goodsDetailBean);
-        // The two arguments are stored under the keys "intentBean" and "intent_data_goods_detail".
-        // loadDetail reads from the key "bean" instead.
+        // The two arguments are stored under the keys "intentBean" and "intent_data_goods_detail",
+        // where loadDetail reads them.
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -194,9 +194,10 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
 
     // 接收参数
     private void loadDetail(Bundle data) {
-        // The goods detail is read from the "bean" argument. If it is missing, the adapter keeps
-        // the empty models set up in setupViews.
-        JdGoodsDetailBean jdGoodsDetailBean = (JdGoodsDetailBean) data.getSerializable("bean");
+        // The goods detail is read from the "intent_data_goods_detail" argument. If it is missing,
+        // the adapter keeps the empty models set up in setupViews.
+        JdGoodsDetailBean jdGoodsDetailBean = (JdGoodsDetailBean) data.getSerializable("intent_data_goods_detail");
+        goodsDetail = jdGoodsDetailBean;
         if (jdGoodsDetailBean != null)
             adapter.setJdGoodsDetail(jdGoodsDetailBean);
     }
@@ -560,10 +561,9 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         int is_tmall = bean.getIs_tmall();
 
         String price_type = bean.getGoods_price_type();
-        // s_price_type is never empty, so the fallback below does not run and price_type keeps
-        // whatever value the bean has.
+        // An empty price type falls back to the shop's own price label.
         String s_price_type = is_tmall == 1 ? "天猫" : "淘宝";
-        if (TextUtils.isEmpty(s_price_type)) {
+        if (TextUtils.isEmpty(price_type)) {
             price_type = is_tmall == 1 ? "天猫价" : "淘宝价";
         }
 

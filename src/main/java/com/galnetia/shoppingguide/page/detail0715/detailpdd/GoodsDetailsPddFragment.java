@@ -197,11 +197,12 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
     }
 
     /**
-     * Only the "bean" argument is read here. Without it the adapter keeps the empty models created
-     * in initAdapter.
+     * Only the "intent_data_goods_detail" argument is read here. Without it the adapter keeps the
+     * empty models created in initAdapter.
      */
     private void loadGoodsDetail(Bundle arguments) {
-        PddGoodsDetailBean bean = (PddGoodsDetailBean) arguments.getSerializable("bean");
+        PddGoodsDetailBean bean = (PddGoodsDetailBean) arguments.getSerializable("intent_data_goods_detail");
+        goodsDetail = bean;
         if (bean != null) {
             adapter.setPddGoodsDetail(bean);
         }
@@ -550,7 +551,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         String priceType = bean.getGoods_price_type();
         // is_tmall 1 is shown as 天猫 (Tmall); any other value is shown as 淘宝 (Taobao).
         shopType = dtkvalue == 1 ? "天猫" : "淘宝";
-        if (TextUtils.isEmpty(shopType)) {
+        if (TextUtils.isEmpty(priceType)) {
             priceType = dtkvalue == 1 ? "天猫价" : "淘宝价";
         }
         // 商品信息

@@ -232,7 +232,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
                 eventRoute = intentBean.getEventRoute();
                 goodsId = intentBean.getId();
                 relationId = intentBean.getRelationId();
-                origin = intentBean.getOrigin();
+                if (intentBean.getOrigin() != null) origin = intentBean.getOrigin();
             }
             goodsDetailBean = (GoodsDetailNewBean) bundle.getSerializable("intent_data_goods_detail");
             // All loads are keyed by the goods detail's goods_id, while the others-buy and
@@ -244,9 +244,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
                 ((GoodsDetailPresenter) getPresenter()).loadDetailPics(getActivity().getApplicationContext(), goodsDetailBean.getGoods_id());
                 ((GoodsDetailPresenter) getPresenter()).loadOthersBuy(getActivity().getApplicationContext(), goodsId, goodsDetailBean.getGoods_id(), origin);
                 bindGoodsDetail(goodsDetailBean);
-                // origin defaults to "dtk" but is overwritten from the intent bean, so a null
-                // origin there would throw here. Hot recommendations load only for the "dtk"
-                // origin.
+                // origin defaults to "dtk" and is overwritten by the intent bean's when it has one.
+                // Hot recommendations load only for the "dtk" origin.
                 if (origin.equals("dtk")) {
                     ((GoodsDetailPresenter) getPresenter()).loadRecommendHot(getActivity().getApplicationContext(), goodsId);
                 }
@@ -648,9 +647,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
      * 更新详情图部分指示器
      */
     private void updatePicIndicator(List<DetailPicBean> detailPics) {
-        // detailPics must be non-null here. setDetailPics passes the presenter's list straight
-        // through.
-        if (detailPics.size() > 0) {
+        // setDetailPics passes the presenter's list straight through; a null list hides the tab.
+        if (detailPics != null && detailPics.size() > 0) {
             linear_detail_indicator3.setVisibility(View.VISIBLE);
             v_detail_indicator3_cut.setVisibility(View.VISIBLE);
             tv_detail_indicator3.setVisibility(View.VISIBLE);
@@ -678,9 +676,8 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         } else {
             shopType = "淘宝";
         }
-        // shopType is always set just above, so this block never runs and price_tag keeps the
-        // server's value.
-        if (TextUtils.isEmpty(shopType)) {
+        // An empty price type from the server falls back to the shop's own price label.
+        if (TextUtils.isEmpty(price_tag)) {
             if (is_tmall == 1) {
                 price_tag = "天猫价";
             } else {
