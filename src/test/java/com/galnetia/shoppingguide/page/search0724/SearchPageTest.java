@@ -21,8 +21,10 @@ import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_net.ApiConfig;
 import com.galnetia.shoppingguide.TestServer;
 import com.galnetia.shoppingguide.model.IntentGoodsDetailBean;
+import com.galnetia.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galnetia.shoppingguide.page.detail0715.GoodsDetailActivity;
 import com.galnetia.shoppingguide.page.index.aindex.IndexActivity;
+import com.galnetia.shoppingguide.page.search0724.net.SearchExRepository;
 import com.galnetia.shoppingguide.page.search0724.searchjd.SearchPreJdFragment;
 import com.galnetia.shoppingguide.page.search0724.searchpdd.SearchPrePddFragment;
 import com.galnetia.shoppingguide.page.search0724.searchtb.SearchPreTbFragment;
@@ -38,7 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchPageTest {
@@ -56,14 +60,19 @@ public class SearchPageTest {
         activity = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
     }
 
-    private View page(Class<?> type) {
+    private Fragment fragment(Class<?> type) {
         Fragment search = activity.getSupportFragmentManager().getFragments().get(0);
         for (Fragment page : search.getChildFragmentManager().getFragments()) {
             if (type.isInstance(page)) {
-                return page.getView();
+                return page;
             }
         }
         return null;
+    }
+
+    private View page(Class<?> type) {
+        Fragment page = fragment(type);
+        return page == null ? null : page.getView();
     }
 
     private static List<String> tags(View page, int flowId, int textId) {
@@ -128,6 +137,22 @@ public class SearchPageTest {
         assertEquals(8, rank.getAdapter().getItemCount());
         assertTrue(rank.isShown());
         assertEquals(Collections.emptyList(), history(SearchPreTbFragment.class));
+    }
+
+    @Test
+    public void hotWordsThatAreAllAssignedHideTheSectionWithoutAskingAgain() {
+        openFromHome();
+        waitForHotWords(SearchPreTbFragment.class);
+        Goods_Search_Hot_New assigned = new Goods_Search_Hot_New();
+        assigned.setName("芒果干");
+        assigned.setAssign(1);
+        ((SearchPreTbFragment) fragment(SearchPreTbFragment.class)).onHotSearchLoaded(Collections.singletonList(assigned));
+        // A request for hot words asked for just now would be answered before this later one.
+        Map<String, String> params = new HashMap<>();
+        params.put("r", "search/hot-words");
+        params.put("platform", "tb");
+        TestServer.await(SearchExRepository.INSTANCE.fetchHotSearch(params));
+        assertEquals(View.GONE, page(SearchPreTbFragment.class).findViewById(R.id.linear_search_new_hot_base).getVisibility());
     }
 
     @Test

@@ -346,12 +346,12 @@ public class HomePickNewFragment extends BaseFragment
 
     @Override
     public View getSnapTopLine() {
-        return IndexHomeNewFragment.getSnapTopLine();
+        return ((IndexHomeNewFragment) getParentFragment()).getSnapTopLine();
     }
 
     @Override
     public View getSnapBottomLine() {
-        return IndexHomeNewFragment.getSnapBottomLine();
+        return ((IndexHomeNewFragment) getParentFragment()).getSnapBottomLine();
     }
 
     @Override
@@ -371,32 +371,32 @@ public class HomePickNewFragment extends BaseFragment
 
     @Override
     public LinearLayout getLinearFloatAdBase() {
-        return IndexHomeNewFragment.getLinearFloatAdBase();
+        return ((IndexHomeNewFragment) getParentFragment()).getLinearFloatAdBase();
     }
 
     @Override
     public RelativeLayout getRelativeFloatBtn() {
-        return IndexHomeNewFragment.getRelativeFloatBtn();
+        return ((IndexHomeNewFragment) getParentFragment()).getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getLinearFloatBtnNum() {
-        return IndexHomeNewFragment.getLinearFloatBtnNum();
+        return ((IndexHomeNewFragment) getParentFragment()).getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getFloatNumCurrent() {
-        return IndexHomeNewFragment.getFloatNumCurrent();
+        return ((IndexHomeNewFragment) getParentFragment()).getFloatNumCurrent();
     }
 
     @Override
     public TextView getFloatNumTotal() {
-        return IndexHomeNewFragment.getFloatNumTotal();
+        return ((IndexHomeNewFragment) getParentFragment()).getFloatNumTotal();
     }
 
     @Override
     public LinearLayout getLinearFloatToTop() {
-        return IndexHomeNewFragment.getLinearFloatToTop();
+        return ((IndexHomeNewFragment) getParentFragment()).getLinearFloatToTop();
     }
 
     @Override

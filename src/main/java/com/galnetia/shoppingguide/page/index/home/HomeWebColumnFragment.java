@@ -63,12 +63,12 @@ public class HomeWebColumnFragment extends BaseFragment
     @Override
     protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
-            // The float views are static on the home fragment and may not exist yet, so any
-            // failure here is ignored.
+            // The float views are the home fragment's and may not exist yet, so any failure here
+            // is ignored.
             try {
                 presenter.updateState();
-                IndexHomeNewFragment.getLinearFloatAdBase().setVisibility(View.GONE);
-                IndexHomeNewFragment.getRelativeFloatBtn().setVisibility(View.GONE);
+                ((IndexHomeNewFragment) getParentFragment()).getLinearFloatAdBase().setVisibility(View.GONE);
+                ((IndexHomeNewFragment) getParentFragment()).getRelativeFloatBtn().setVisibility(View.GONE);
 
             } catch (Exception ignored) {
 

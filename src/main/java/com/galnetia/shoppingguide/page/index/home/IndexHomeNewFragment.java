@@ -69,19 +69,19 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     public static boolean isCategoryPopShown = false;
 
     //浮动广告
-    public static LinearLayout linearFloatBase;
-    static LinearLayout linearFloatAdBase;
-    private static TextView floatNumCurrent;
-    private static TextView floatNumTotal;
-    private static LinearLayout linearFloatBtnNum;
-    private static LinearLayout linearFloatToTop;
-    private static RelativeLayout relativeFloatBtn;
+    public LinearLayout linearFloatBase;
+    LinearLayout linearFloatAdBase;
+    private TextView floatNumCurrent;
+    private TextView floatNumTotal;
+    private LinearLayout linearFloatBtnNum;
+    private LinearLayout linearFloatToTop;
+    private RelativeLayout relativeFloatBtn;
     /**
      * 滑动列表粘性头部
      */
-    private static View snapTopLine;
-    private static View snapBottomLine;
-    private static LinearLayout strategyBase;
+    private View snapTopLine;
+    private View snapBottomLine;
+    private LinearLayout strategyBase;
     @Bind(R.id.search_edit_border_layout)
     LinearLayout search_edit_border_layout;
     @Bind(R.id.linear_index_home_search_base)
@@ -190,39 +190,39 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         return homeNewFragment;
     }
 
-    public static View getSnapTopLine() {
+    public View getSnapTopLine() {
         return snapTopLine;
     }
 
-    public static View getSnapBottomLine() {
+    public View getSnapBottomLine() {
         return snapBottomLine;
     }
 
-    public static View getStrategyBase() {
+    public View getStrategyBase() {
         return strategyBase;
     }
 
-    public static LinearLayout getLinearFloatAdBase() {
+    public LinearLayout getLinearFloatAdBase() {
         return linearFloatAdBase;
     }
 
-    public static RelativeLayout getRelativeFloatBtn() {
+    public RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearFloatBtnNum() {
+    public LinearLayout getLinearFloatBtnNum() {
         return linearFloatBtnNum;
     }
 
-    public static TextView getFloatNumCurrent() {
+    public TextView getFloatNumCurrent() {
         return floatNumCurrent;
     }
 
-    public static TextView getFloatNumTotal() {
+    public TextView getFloatNumTotal() {
         return floatNumTotal;
     }
 
-    public static LinearLayout getLinearFloatToTop() {
+    public LinearLayout getLinearFloatToTop() {
         return linearFloatToTop;
     }
 

@@ -43,23 +43,23 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         return fragment;
     }
 
-    private static LinearLayout linearFloatBtnNum;
-    private static LinearLayout linearFloatBtnToTop;
-    private static RelativeLayout relativeFloatBtn;
-    public static LinearLayout getLinearFloatBtnNum() {
+    private LinearLayout linearFloatBtnNum;
+    private LinearLayout linearFloatBtnToTop;
+    private RelativeLayout relativeFloatBtn;
+    public LinearLayout getLinearFloatBtnNum() {
         return linearFloatBtnNum;
     }
-    public static RelativeLayout getRelativeFloatBtn() {
+    public RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
     }
-    private static TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
-    public static TextView getTvFloatBtnNumCurrent() {
+    private TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
+    public TextView getTvFloatBtnNumCurrent() {
         return tvFloatBtnNumCurrent;
     }
-    public static TextView getTvFloatBtnNumTotal() {
+    public TextView getTvFloatBtnNumTotal() {
         return tvFloatBtnNumTotal;
     }
-    public static LinearLayout getLinearFloatBtnToTop(){
+    public LinearLayout getLinearFloatBtnToTop(){
         return linearFloatBtnToTop;
     }
     //==============================================================================================UI
@@ -74,7 +74,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private LinearLayout topBaseLayout;
     private CoordinatorLayout coordinatorLayout;
     private AppBarLayout appBarLayout;
-    public static SwipeToLoadLayout swipeToLoadLayout;
+    public SwipeToLoadLayout swipeToLoadLayout;
     //==============================================================================================数据
     private IndexNinePresenter presenter;
     private String url = "";

@@ -277,8 +277,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
 
 
     private void showHotSearch(final List<Goods_Search_Hot_New> hotList) {
-        // An empty list hides the section and asks for hot words again. Repeated empty replies
-        // therefore keep reloading.
+        // An empty list hides the section and asks for hot words again.
         if (hotList == null || hotList.isEmpty()) {
             linear_search_new_hot_base.setVisibility(View.GONE);
             ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
@@ -489,8 +488,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     @Override
     public void onHotSearchLoaded(List<Goods_Search_Hot_New> data) {
         // Entries with assign == 1 are left out. A null or empty reply leaves the hot section as
-        // it was, while an empty filtered list goes to showHotSearch, which hides the section and
-        // reloads.
+        // it was, while a reply whose entries are all left out hides it without asking again.
         if (data != null && !data.isEmpty()) {
             List<Goods_Search_Hot_New> showData = new ArrayList<Goods_Search_Hot_New>();
             for (Goods_Search_Hot_New gshn : data) {
@@ -498,7 +496,11 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
                     showData.add(gshn);
                 }
             }
-            showHotSearch(showData);
+            if (showData.isEmpty()) {
+                linear_search_new_hot_base.setVisibility(View.GONE);
+            } else {
+                showHotSearch(showData);
+            }
         }
     }
 

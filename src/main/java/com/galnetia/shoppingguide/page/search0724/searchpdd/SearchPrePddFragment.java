@@ -260,8 +260,8 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
      */
     private void showHotItems(final List<Goods_Search_Hot_New> hotList) {
         // An empty or null list hides the hot section and asks the presenter again.
-        // onHotSearchLoaded never passes null here, and its filter can pass an empty list, so
-        // every item marked assign==1 triggers another request.
+        // onHotSearchLoaded passes neither: a reply whose items are all marked assign==1 hides the
+        // section there without asking again.
         if (null != hotList && !hotList.isEmpty()) {
             linear_search_new_hot_base.setVisibility(View.VISIBLE);
 
@@ -397,7 +397,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
 
     /**
      * History and hot search are loaded on the first visible, prepared moment only. Later
-     * refreshes come from events or the empty-hot retry.
+     * refreshes come from events.
      */
     private boolean pendingLoad = true;
 
@@ -467,7 +467,11 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
 
             // This is skipped for a null or empty input, so that case neither hides the section
             // nor retries.
-            showHotItems(showHots);
+            if (showHots.isEmpty()) {
+                linear_search_new_hot_base.setVisibility(View.GONE);
+            } else {
+                showHotItems(showHots);
+            }
         }
 
     }

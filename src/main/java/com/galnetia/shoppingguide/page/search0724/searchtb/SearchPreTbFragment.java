@@ -297,9 +297,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
 
     //显示热搜榜单
     private void showHotSearch(List<Goods_Search_Hot_New> list) {
-        // An empty or null list hides the hot block and asks the presenter again. If the reload
-        // also returns nothing, after filtering, this runs again, so the two calls can repeat for
-        // as long as the result stays empty.
+        // An empty or null list hides the hot block and asks the presenter again.
         if (list != null && !list.isEmpty()) {
             linear_search_new_hot_base.setVisibility(View.VISIBLE);
             flowlayout_search_hot
@@ -590,12 +588,16 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
             List<Goods_Search_Hot_New> newHotRecommendList = new ArrayList<>();
             for (Goods_Search_Hot_New gsh : list) {
                 // Items with assign equal to 1 are left out of the hot tags. If all items are
-                // filtered out, showHotSearch reloads the list.
+                // filtered out, the hot block hides without asking again.
                 if (gsh.getAssign() != 1) {
                     newHotRecommendList.add(gsh);
                 }
             }
-            showHotSearch(newHotRecommendList);
+            if (newHotRecommendList.isEmpty()) {
+                linear_search_new_hot_base.setVisibility(View.GONE);
+            } else {
+                showHotSearch(newHotRecommendList);
+            }
         }
     }
 

@@ -94,9 +94,9 @@ public class IndexNinePresenter {
                 RecyclerView recycler = new RecyclerView(container.getContext());
                 NineGoodsList goodsList = new NineGoodsList(view, view.getSwipeToLoadLayout(), recycler,
                         categories.get(position).id, requests);
-                goodsList.setFloatButtons(IndexNineNewFragment.getRelativeFloatBtn(), IndexNineNewFragment.getLinearFloatBtnNum(),
-                        IndexNineNewFragment.getTvFloatBtnNumCurrent(), IndexNineNewFragment.getTvFloatBtnNumTotal(),
-                        IndexNineNewFragment.getLinearFloatBtnToTop());
+                IndexNineNewFragment page = (IndexNineNewFragment) view;
+                goodsList.setFloatButtons(page.getRelativeFloatBtn(), page.getLinearFloatBtnNum(),
+                        page.getTvFloatBtnNumCurrent(), page.getTvFloatBtnNumTotal(), page.getLinearFloatBtnToTop());
                 goodsList.load(1);
                 pages.put(position, goodsList);
                 container.addView(recycler);

@@ -108,12 +108,14 @@ public class HotProxyAreaView extends RecyclerView {
       AppCompatImageView imageView = holder.getView(R.id.imageView);
       
       // A non-empty image URL wins; otherwise the local drawable is set as the background, not as
-      // the image.
+      // the image. Each branch clears what the other may have left on a recycled cell.
       if (!StringUtils.isEmpty(item.getImg())) {
+        imageView.setBackgroundResource(0);
         Glide.with(imageView.getContext())
          .load(item.getImg())
          .into(imageView);
       } else {
+        Glide.clear(imageView);
         imageView.setBackgroundResource(item.getImgResourceId());
       }
       

@@ -86,14 +86,14 @@ public class JigsawPuzzleStyle2View
   public void bindData(HomePickData data, int spanCount) {
     this.spanCount = spanCount;
     pickData = data;
-    // Parse failures are swallowed, and banner then keeps whatever value the previous bind left,
-    // so a failed parse can show old data.
+    // A parse failure leaves no banner, so nothing is built from a previous bind's data.
     try {
       moduleTitle = pickData.getModuleTitle();
       moduleJson = pickData.getModuleDataJsonStr();
       banner = new Gson().fromJson(moduleJson, new TypeToken<MTopBannerData>() {
       }.getType());
     } catch (Exception ex) {
+      banner = null;
     }
 
     // With no banner items the method returns before a layout manager or adapter is set, leaving
@@ -110,12 +110,12 @@ public class JigsawPuzzleStyle2View
     DetailsStillsAdapter stillsAdapter = new DetailsStillsAdapter(appContext);
     recyclerView.setAdapter(stillsAdapter);
 
-    // The decoration is added only once, so rebinding does not stack spacing. It keeps the span
-    // count from the first bind, though, even if a later bind passes a different spanCount.
-    if (spacingDecoration == null) {
-      spacingDecoration = new GridSpacingItemDecoration(this.spanCount, 0, true);
-      recyclerView.addItemDecoration(spacingDecoration);
+    // A rebind replaces the decoration, so spacing never stacks and follows the new span count.
+    if (spacingDecoration != null) {
+      recyclerView.removeItemDecoration(spacingDecoration);
     }
+    spacingDecoration = new GridSpacingItemDecoration(this.spanCount, 0, true);
+    recyclerView.addItemDecoration(spacingDecoration);
 
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.setHasFixedSize(true);

@@ -82,13 +82,14 @@ public class JigsawPuzzleStyle3View
   public void bindData(HomePickData data, int position) {
     this.position = position;
     pickData = data;
-    // Any parse exception is ignored, and banner may still hold the value from a previous bind.
+    // A parse failure leaves no banner, so nothing is built from a previous bind's data.
     try {
       moduleTitle = pickData.getModuleTitle();
       moduleJson = pickData.getModuleDataJsonStr();
       banner = new Gson().fromJson(moduleJson, new TypeToken<MTopBannerData>() {
       }.getType());
     } catch (Exception ex) {
+      banner = null;
     }
 
     // With no items the method returns early, and the three images keep their earlier images and

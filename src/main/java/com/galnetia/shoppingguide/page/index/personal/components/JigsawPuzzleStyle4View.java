@@ -85,13 +85,14 @@ public class JigsawPuzzleStyle4View
   public void bindData(HomePickData data, int position) {
     this.position = position;
     pickData = data;
-    // Exceptions are swallowed, so bad JSON leaves banner unchanged from any previous bind.
+    // A parse failure leaves no banner, so nothing is built from a previous bind's data.
     try {
       moduleTitle = pickData.getModuleTitle();
       moduleJson = pickData.getModuleDataJsonStr();
       banner = new Gson().fromJson(moduleJson, new TypeToken<MTopBannerData>() {
       }.getType());
     } catch (Exception ex) {
+      banner = null;
     }
 
     // Returns without touching the views when the list is null or empty, so earlier images and
