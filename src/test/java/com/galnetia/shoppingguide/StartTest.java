@@ -79,9 +79,19 @@ public class StartTest {
     }
 
     @Test
+    public void customDialogButtonWithoutListenerDoesNothing() {
+        CustomDialog dialog = new CustomDialog.Builder(start()).setMessage1("积分说明").setPositiveText("我知道了").create();
+        dialog.show();
+        dialog.findViewById(R.id.linear_dialog_norm_pos_btn).performClick();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void roundProgressShowsProgressAndTwoBackPressesFinish() {
         Activity activity = start();
         RoundProgressDialog dialog = RoundProgressDialog.create(activity);
+        // A later dialog leaves this one's back key and views to it.
+        RoundProgressDialog.create(activity);
         dialog.handleBackKey(activity);
         dialog.show();
         dialog.onWindowFocusChanged(true);

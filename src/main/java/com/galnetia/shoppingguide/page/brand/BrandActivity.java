@@ -61,34 +61,34 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
   @Bind(R.id.img_top_bar)
   ImageView img_top_bar;
 
-  public static HackyViewPager viewPager;
-  private static TextView textFloatNumCurrent;
-  private static TextView textFloatNumTotal;
-  private static LinearLayout floatNumLayout;
-  private static LinearLayout floatToTopLayout;
-  private static RelativeLayout floatButtonLayout;
+  public HackyViewPager viewPager;
+  private TextView textFloatNumCurrent;
+  private TextView textFloatNumTotal;
+  private LinearLayout floatNumLayout;
+  private LinearLayout floatToTopLayout;
+  private RelativeLayout floatButtonLayout;
 
   private String title = "Title";
 
   private BrandPresenter presenter;
 
-  public static RelativeLayout getFloatButtonLayout() {
+  public RelativeLayout getFloatButtonLayout() {
     return floatButtonLayout;
   }
 
-  public static LinearLayout getFloatNumLayout() {
+  public LinearLayout getFloatNumLayout() {
     return floatNumLayout;
   }
 
-  public static TextView getTextFloatNumCurrent() {
+  public TextView getTextFloatNumCurrent() {
     return textFloatNumCurrent;
   }
 
-  public static TextView getTextFloatNumTotal() {
+  public TextView getTextFloatNumTotal() {
     return textFloatNumTotal;
   }
 
-  public static LinearLayout getFloatToTopLayout() {
+  public LinearLayout getFloatToTopLayout() {
     return floatToTopLayout;
   }
 
@@ -277,7 +277,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                   public void onResourceReady(Bitmap
                       resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     ShareManager.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.QQ, content.getShortUrl(),
-                        content.getTitle(), content.getAbs(), null, new UMShareListener() {
+                        content.getTitle(), content.getAbs(), resource, new UMShareListener() {
                           @Override
                           public void onStart(SHARE_MEDIA share_media) {
                           }
@@ -346,7 +346,7 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
                   public void onResourceReady(Bitmap
                       resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     ShareManager.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE,
-                        content.getShortUrl(), content.getTitle(), content.getAbs(), null,
+                        content.getShortUrl(), content.getTitle(), content.getAbs(), resource,
                         new UMShareListener() {
                           @Override
                           public void onStart(SHARE_MEDIA share_media) {

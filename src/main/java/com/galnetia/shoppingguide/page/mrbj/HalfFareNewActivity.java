@@ -66,33 +66,33 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
      * 悬浮返回顶部按钮
      * */
     // 当前页 / 总页数
-    private static TextView floatNumCurrent;
+    private TextView floatNumCurrent;
 
-    private static TextView floatNumTotal;
+    private TextView floatNumTotal;
 
-    private static LinearLayout floatNumLayout;
+    private LinearLayout floatNumLayout;
 
-    private static LinearLayout floatToTopLayout;
+    private LinearLayout floatToTopLayout;
 
-    private static RelativeLayout floatBtnLayout;
+    private RelativeLayout floatBtnLayout;
 
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatNumLayout() {
+    public LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
 
-    public static TextView getFloatNumCurrent() {
+    public TextView getFloatNumCurrent() {
         return floatNumCurrent;
     }
 
-    public static TextView getFloatNumTotal() {
+    public TextView getFloatNumTotal() {
         return floatNumTotal;
     }
 
-    public static LinearLayout getFloatToTopLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return floatToTopLayout;
     }
 
@@ -284,7 +284,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
                         public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                             com.dtk.share.ShareManager.getInstance().shareWeb(HalfFareNewActivity.this,
                                     SHARE_MEDIA.QQ, shareBean.getShortUrl(), shareBean.getTitle(),
-                                    shareBean.getAbs(), null, new
+                                    shareBean.getAbs(), resource, new
                                             UMShareListener() {
                                                 @Override
                                                 public void onStart(SHARE_MEDIA share_media) {
@@ -357,7 +357,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
                         public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                             com.dtk.share.ShareManager.getInstance().shareWeb(HalfFareNewActivity.this,
                                     SHARE_MEDIA.WEIXIN_CIRCLE, shareBean.getShortUrl(), shareBean.getTitle(),
-                                    shareBean.getAbs(), null, new
+                                    shareBean.getAbs(), resource, new
                                             UMShareListener() {
                                                 @Override
                                                 public void onStart(SHARE_MEDIA share_media) {

@@ -256,27 +256,27 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return HalfFareNewActivity.getFloatBtnLayout();
+        return ((HalfFareNewActivity) getActivity()).getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getFloatNumLayout() {
-        return HalfFareNewActivity.getFloatNumLayout();
+        return ((HalfFareNewActivity) getActivity()).getFloatNumLayout();
     }
 
     @Override
     public TextView getFloatNumCurrent() {
-        return HalfFareNewActivity.getFloatNumCurrent();
+        return ((HalfFareNewActivity) getActivity()).getFloatNumCurrent();
     }
 
     @Override
     public TextView getFloatNumTotal() {
-        return HalfFareNewActivity.getFloatNumTotal();
+        return ((HalfFareNewActivity) getActivity()).getFloatNumTotal();
     }
 
     @Override
     public LinearLayout getFloatToTopLayout() {
-        return HalfFareNewActivity.getFloatToTopLayout();
+        return ((HalfFareNewActivity) getActivity()).getFloatToTopLayout();
     }
 
     @Override

@@ -133,19 +133,19 @@ public class CustomDialog extends Dialog{
 
         public CustomDialog create() {
 
-            // The listener is called without a null check, so pressing a button with no listener
-            // throws. Both buttons report BUTTON_NEUTRAL, not positive or negative, so callers
-            // must tell them apart by which listener was called.
+            // A button with no listener does nothing when pressed. Both buttons report
+            // BUTTON_NEUTRAL, not positive or negative, so callers must tell them apart by which
+            // listener was called.
             contentView.findViewById(R.id.linear_dialog_norm_pos_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    positiveListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
+                    if (positiveListener != null) positiveListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
                 }
             });
             contentView.findViewById(R.id.linear_dialog_norm_neg_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    negativeListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
+                    if (negativeListener != null) negativeListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
                 }
             });
             // Close buttons are only shown when a listener was given.

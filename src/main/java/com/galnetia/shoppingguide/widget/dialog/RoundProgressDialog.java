@@ -21,10 +21,10 @@ public class RoundProgressDialog extends Dialog {
     private TextView messageView;
 
     /**
-     * Static slot for the most recently created dialog. handleBackKey and the view lookups always
-     * act on it, even when called on an older instance.
+     * The dialog that create made, on which handleBackKey and the view lookups act; null for one
+     * built by a constructor alone.
      */
-    private static RoundProgressDialog instance = null;
+    private RoundProgressDialog instance = null;
 
     public RoundProgressDialog(Context context) {
         super(context);
@@ -35,14 +35,14 @@ public class RoundProgressDialog extends Dialog {
     }
 
     /**
-     * Overwrites the static instance each time, so only the latest dialog is addressed by the
-     * instance-based methods.
+     * Each dialog made here addresses only itself through the instance-based methods.
      */
     public static RoundProgressDialog create(Context context) {
-        instance = new RoundProgressDialog(context, R.style.CustomProgressDialog);
-        instance.setContentView(R.layout.layout_wg_dialog_custom_round_bar);
-        instance.getWindow().getAttributes().gravity = Gravity.CENTER;
-        return instance;
+        RoundProgressDialog dialog = new RoundProgressDialog(context, R.style.CustomProgressDialog);
+        dialog.instance = dialog;
+        dialog.setContentView(R.layout.layout_wg_dialog_custom_round_bar);
+        dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+        return dialog;
     }
 
     private long lastBackPressTime;
@@ -55,11 +55,11 @@ public class RoundProgressDialog extends Dialog {
         // Pressing back twice within 2000 ms while showing finishes the activity. The first press
         // returns false, so the dialog's own back handling still runs. A press counts once, on its
         // key-up, since the listener sees both the down and the up of every press.
-        RoundProgressDialog.instance.setOnKeyListener(new OnKeyListener() {
+        instance.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keycode, KeyEvent keyEvent) {
                 if (keycode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP
-                        && RoundProgressDialog.instance.isShowing()) {
+                        && instance.isShowing()) {
                     if (System.currentTimeMillis() - lastBackPressTime <= 2000) {
                         activity.finish();
                         return true;

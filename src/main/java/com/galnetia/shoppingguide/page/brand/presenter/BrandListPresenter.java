@@ -37,6 +37,7 @@ public class BrandListPresenter implements BrandListContract {
     @Override
     public void reset() {
         RecyclerView recycler = view.getRecyclerList();
+        BrandActivity brand = (BrandActivity) view.getHostActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getHostActivity());
         recycler.setLayoutManager(layoutManager);
         adapter = new BrandAdapter();
@@ -47,17 +48,17 @@ public class BrandListPresenter implements BrandListContract {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 boolean idle = newState == RecyclerView.SCROLL_STATE_IDLE;
-                BrandActivity.getFloatNumLayout().setVisibility(idle ? View.GONE : View.VISIBLE);
-                BrandActivity.getFloatToTopLayout().setVisibility(idle ? View.VISIBLE : View.GONE);
+                brand.getFloatNumLayout().setVisibility(idle ? View.GONE : View.VISIBLE);
+                brand.getFloatToTopLayout().setVisibility(idle ? View.VISIBLE : View.GONE);
             }
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 int position = layoutManager.findLastVisibleItemPosition() + 1;
-                BrandActivity.getFloatButtonLayout().setVisibility(position > PAGE_SIZE ? View.VISIBLE : View.GONE);
-                BrandActivity.getTextFloatNumCurrent().setText(String.valueOf(position));
-                BrandActivity.getTextFloatNumTotal().setText(String.valueOf(total));
-                BrandActivity.getFloatToTopLayout().setOnClickListener(v -> recycler.scrollToPosition(0));
+                brand.getFloatButtonLayout().setVisibility(position > PAGE_SIZE ? View.VISIBLE : View.GONE);
+                brand.getTextFloatNumCurrent().setText(String.valueOf(position));
+                brand.getTextFloatNumTotal().setText(String.valueOf(total));
+                brand.getFloatToTopLayout().setOnClickListener(v -> recycler.scrollToPosition(0));
             }
         });
     }
