@@ -91,12 +91,4 @@ public class GoodsDetailActivity extends GoodsDetailsCommentsActivity implements
         list.stopScroll();
         list.scrollToPosition(0);
     }
-
-    public void goBack() {
-        onBackToTop();
-    }
-
-    public void handleAdapterAction() {
-        onBackToTop();
-    }
 }

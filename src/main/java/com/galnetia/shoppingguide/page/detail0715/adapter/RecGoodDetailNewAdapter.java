@@ -55,8 +55,8 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
         void onCommentsClick();
     }
 
-    public interface ActivityActionListener {
-        void onAction();
+    public interface BackToTopListener {
+        void onBackToTop();
     }
 
     public interface PrivilegeClickListener {
@@ -73,7 +73,7 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
     private PicListModel detailPics;
     private FooterModel footer;
     private CommentsClickListener commentsClickListener;
-    private ActivityActionListener activityActionListener;
+    private BackToTopListener backToTopListener;
     private PrivilegeClickListener privilegeClickListener;
 
     public RecGoodDetailNewAdapter(Context context, GoodsInfo goodsInfo, LabelInfo labelInfo, PriceInfo priceInfo,
@@ -93,8 +93,8 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
         commentsClickListener = listener;
     }
 
-    public void setOnActivityActionListener(ActivityActionListener listener) {
-        activityActionListener = listener;
+    public void setBackToTopListener(BackToTopListener listener) {
+        backToTopListener = listener;
     }
 
     public void setOnPrivilegeClickListener(PrivilegeClickListener listener) {
@@ -258,7 +258,7 @@ public class RecGoodDetailNewAdapter extends RecyclerView.Adapter<RecyclerView.V
             list.addView(item);
         }
         row.findViewById(R.id.tv_goods_detail_hot_title).setVisibility(footer.getSales().isEmpty() ? View.GONE : View.VISIBLE);
-        row.findViewById(R.id.tv_goods_detail_to_top).setOnClickListener(v -> activityActionListener.onAction());
+        row.findViewById(R.id.tv_goods_detail_to_top).setOnClickListener(v -> backToTopListener.onBackToTop());
     }
 
     private void bindText(View row, String text, View.OnClickListener listener) {

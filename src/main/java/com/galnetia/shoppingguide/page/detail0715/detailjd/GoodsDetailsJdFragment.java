@@ -261,7 +261,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
             @Override
             public void onBack() {
                 if (null != activity) {
-                    activity.goBack();
+                    activity.onBackToTop();
                 }
             }
         });

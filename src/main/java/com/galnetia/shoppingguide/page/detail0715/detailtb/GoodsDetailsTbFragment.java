@@ -299,11 +299,11 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
                 setCommentsVisible(true);
             }
         });
-        adapter.setOnActivityActionListener(new RecGoodDetailNewAdapter.ActivityActionListener() {
+        adapter.setBackToTopListener(new RecGoodDetailNewAdapter.BackToTopListener() {
             @Override
-            public void onAction() {
+            public void onBackToTop() {
                 if (activity != null) {
-                    activity.handleAdapterAction();
+                    activity.onBackToTop();
                 }
             }
         });

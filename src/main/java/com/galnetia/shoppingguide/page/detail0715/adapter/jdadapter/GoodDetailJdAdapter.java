@@ -45,7 +45,7 @@ public class GoodDetailJdAdapter extends RecGoodDetailNewAdapter {
     }
 
     public void setBackListener(BackListener listener) {
-        setOnActivityActionListener(listener::onBack);
+        setBackToTopListener(listener::onBack);
     }
 
     public void setRightsClickListener(RightsClickListener listener) {

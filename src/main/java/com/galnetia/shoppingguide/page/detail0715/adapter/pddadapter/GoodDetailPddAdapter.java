@@ -45,7 +45,7 @@ public class GoodDetailPddAdapter extends RecGoodDetailNewAdapter {
     }
 
     public void setOnBackToTopListener(OnBackToTopListener listener) {
-        setOnActivityActionListener(listener::onBackToTop);
+        setBackToTopListener(listener::onBackToTop);
     }
 
     public void setOnRightsClickListener(OnRightsClickListener listener) {
