@@ -58,7 +58,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
 
     private IntentGoodsDetailBean intentBean;
 
-    private GoodsInfo resourceBean;
+    private GoodsInfo goodsInfo;
 
     private LabelInfo labelBean;
 
@@ -86,82 +86,82 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
 
     private RecyclerView.OnScrollListener scrollListener;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_title_bar_fix)
+    @Bind(R.id.view_title_bar_fix)
     View view_title_bar_fix;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.relative_goods_detail_top_base)
+    @Bind(R.id.relative_goods_detail_top_base)
     RelativeLayout relative_goods_detail_top_base;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.linear_title_bac)
+    @Bind(R.id.linear_title_bac)
     LinearLayout linearTitleBac;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_title_cut_line)
+    @Bind(R.id.view_title_cut_line)
     View viewTitleCutLine;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.linear_detail_indicator1)
+    @Bind(R.id.linear_detail_indicator1)
     LinearLayout linear_detail_indicator1;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.tv_detail_indicator1)
+    @Bind(R.id.tv_detail_indicator1)
     TextView tv_detail_indicator1;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_detail_indicator1)
+    @Bind(R.id.view_detail_indicator1)
     View view_detail_indicator1;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.linear_detail_indicator2)
+    @Bind(R.id.linear_detail_indicator2)
     LinearLayout linear_detail_indicator2;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.tv_detail_indicator2)
+    @Bind(R.id.tv_detail_indicator2)
     TextView tv_detail_indicator2;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_detail_indicator2)
+    @Bind(R.id.view_detail_indicator2)
     View view_detail_indicator2;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.linear_detail_indicator3)
+    @Bind(R.id.linear_detail_indicator3)
     LinearLayout linear_detail_indicator3;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.tv_detail_indicator3)
+    @Bind(R.id.tv_detail_indicator3)
     TextView tv_detail_indicator3;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_detail_indicator3)
+    @Bind(R.id.view_detail_indicator3)
     View view_detail_indicator3;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.v_detail_indicator3_cut)
+    @Bind(R.id.v_detail_indicator3_cut)
     View v_detail_indicator3_cut;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.linear_detail_indicator4)
+    @Bind(R.id.linear_detail_indicator4)
     LinearLayout linear_detail_indicator4;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.tv_detail_indicator4)
+    @Bind(R.id.tv_detail_indicator4)
     TextView tv_detail_indicator4;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_detail_indicator4)
+    @Bind(R.id.view_detail_indicator4)
     View view_detail_indicator4;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.relative_title_back)
+    @Bind(R.id.relative_title_back)
     RelativeLayout relative_title_back;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_title_left_bac)
+    @Bind(R.id.view_title_left_bac)
     View viewTitleLeftBac;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.image_title_left)
+    @Bind(R.id.image_title_left)
     ImageView imageTitleLeft;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.relative_title_more)
+    @Bind(R.id.relative_title_more)
     RelativeLayout relative_title_more;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.view_title_right_bac)
+    @Bind(R.id.view_title_right_bac)
     View viewTitleRightBac;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.image_title_right)
+    @Bind(R.id.image_title_right)
     ImageView imageTitleRight;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.recycler_goods_detail)
+    @Bind(R.id.recycler_goods_detail)
     BetterRecyclerView recycler_goods_detail;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.linear_float_to_top)
+    @Bind(R.id.linear_float_to_top)
     LinearLayout linearFloatBtnToTop;
 
-    @Bind(com.dataoke.shoppingguide.app626447.R.id.detail_fg_content)
+    @Bind(R.id.detail_fg_content)
     FrameLayout detailFgContent;
 
     private int firstItemHeight = 0;
@@ -198,12 +198,11 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         if (getActivity() instanceof GoodsDetailActivity)
             activity = (GoodsDetailActivity) getActivity();
 
-        int title_height = ScreenUtil.getStatusBarHeight();
+        int statusBarHeight = ScreenUtil.getStatusBarHeight();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view_title_bar_fix.getLayoutParams();
-        params.height = title_height;
-        // -1 is MATCH_PARENT. The spacer's height equals the status bar so the title content
-        // starts below it.
-        params.width = -1;
+        params.height = statusBarHeight;
+        // The spacer's height equals the status bar so the title content starts below it.
+        params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         view_title_bar_fix.setLayoutParams(params);
 
         relative_title_back.setOnClickListener(new View.OnClickListener() {
@@ -281,7 +280,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
     }
 
     private void setupRecyclerView() {
-        resourceBean = new GoodsInfo();
+        goodsInfo = new GoodsInfo();
         labelBean = new LabelInfo();
         priceBean = new PriceInfo();
         shopBean = new BannerInfo();
@@ -290,9 +289,9 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         detailPics = new ArrayList<>();
         detailPicHolder.setDetailPics(detailPics);
         salesBean = new FooterModel();
-        adapter = new RecGoodDetailNewAdapter(getActivity(), resourceBean, labelBean, priceBean,
+        adapter = new RecGoodDetailNewAdapter(getActivity(), goodsInfo, labelBean, priceBean,
                 shopBean, commentIntro, detailPicHolder, salesBean);
-        adapter.setOnCommentsClickListener((RecGoodDetailNewAdapter.CommentsClickListener) () -> {
+        adapter.setOnCommentsClickListener(() -> {
             // goodsDetailBean is read without a null check. It is null if the fragment was built
             // without a goods detail argument.
             if(!TextUtils.isEmpty(goodsDetailBean.getGoods_id())){
@@ -460,7 +459,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         // 滚动的偏移量
         int offset = getScrollOffset();
         // 计算透明度（滚动偏移量越大越不透明）
-        float alpha = (float) ((float) Math.min(Math.max(offset, 0), 600) / 600);
+        float alpha = (float) Math.min(Math.max(offset, 0), 600) / 600;
         // The title bar and all four indicators accept taps only once the bar is more than 30%
         // opaque, which is past 180px of scroll. Before that they sit under a mostly transparent
         // bar.
@@ -544,15 +543,15 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         int position = layoutManager.findFirstVisibleItemPosition();
         // findViewByPosition on the first visible position is expected to return a laid-out child.
         // The next lines dereference it without a null check.
-        View firstVisiableChildView = layoutManager.findViewByPosition(position);
+        View firstVisibleChildView = layoutManager.findViewByPosition(position);
         if (position == 0) {
-            firstItemHeight = firstVisiableChildView.getHeight();
+            firstItemHeight = firstVisibleChildView.getHeight();
         }
         // Offset estimate assumes every row above the first visible one is as tall as item 0. With
         // position 3, a 900px first item and top -120, it gives 3*900+120 = 2820, so it overshoots
         // when later rows are shorter. firstItemHeight only refreshes while item 0 is on screen
         // and stays 0 until then.
-        return position * firstItemHeight - firstVisiableChildView.getTop();
+        return position * firstItemHeight - firstVisibleChildView.getTop();
     }
 
     /**
@@ -668,45 +667,45 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
      */
     private void bindGoodsDetail(GoodsDetailNewBean goodsDetailBean) {
         //判断渠道
-        int is_tmall = goodsDetailBean.getIs_tmall();
-        String price_tag = goodsDetailBean.getGoods_price_type();
+        int isTmall = goodsDetailBean.getIs_tmall();
+        String priceType = goodsDetailBean.getGoods_price_type();
         String shopType = "";
-        if (is_tmall == 1) {
+        if (isTmall == 1) {
             shopType = "天猫";
         } else {
             shopType = "淘宝";
         }
         // An empty price type from the server falls back to the shop's own price label.
-        if (TextUtils.isEmpty(price_tag)) {
-            if (is_tmall == 1) {
-                price_tag = "天猫价";
+        if (TextUtils.isEmpty(priceType)) {
+            if (isTmall == 1) {
+                priceType = "天猫价";
             } else {
-                price_tag = "淘宝价";
+                priceType = "淘宝价";
             }
         }
-        resourceBean = new GoodsInfo();
+        goodsInfo = new GoodsInfo();
         // 视频
         String videoUrl = goodsDetailBean.getVideo_url();
         // 主图画廊
         List<String> goodsPics = goodsDetailBean.getPic_list();
-        List<LocalGoodsResourceBean> localGoodsResourceBean = new ArrayList<>();
+        List<LocalGoodsResourceBean> resources = new ArrayList<>();
         // A video entry, type 3, goes first only when both a video URL and at least one picture
         // exist, using the first picture as its cover. Every picture then follows as type 1.
         if (!TextUtils.isEmpty(videoUrl) && goodsPics != null && !goodsPics.isEmpty()) {
-            localGoodsResourceBean.add(new LocalGoodsResourceBean(
+            resources.add(new LocalGoodsResourceBean(
                     3, goodsPics.get(0), videoUrl));
         }
         if (goodsPics != null && !goodsPics.isEmpty()) {
             for (String path : goodsPics) {
-                localGoodsResourceBean.add(new LocalGoodsResourceBean(
+                resources.add(new LocalGoodsResourceBean(
                         1, path));
             }
         }
-        resourceBean.setResources(localGoodsResourceBean);
-        resourceBean.setTitle(goodsDetailBean.getTitle());
+        goodsInfo.setResources(resources);
+        goodsInfo.setTitle(goodsDetailBean.getTitle());
         // 津贴
-        resourceBean.setAllowance(goodsDetailBean.getAllowance());
-        adapter.setGoodsInfo(resourceBean);
+        goodsInfo.setAllowance(goodsDetailBean.getAllowance());
+        adapter.setGoodsInfo(goodsInfo);
 
         labelBean = new LabelInfo();
         labelBean.setId(goodsDetailBean.getId());
@@ -716,19 +715,18 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         priceBean = new PriceInfo();
         priceBean.setGoodsId(goodsId);
         priceBean.setOrigin(origin);
-        priceBean.setIsTmall(is_tmall);
+        priceBean.setIsTmall(isTmall);
         priceBean.setShopType(shopType);
         priceBean.setTitle(goodsDetailBean.getTitle());
         priceBean.setPriceText(goodsDetailBean.getGoods_price_text());
         priceBean.setPrice(goodsDetailBean.getPrice());
         priceBean.setSaleText(goodsDetailBean.getGoods_sale_text());
         priceBean.setSellNum(goodsDetailBean.getSell_num());
-        priceBean.setPriceType(price_tag);
+        priceBean.setPriceType(priceType);
         priceBean.setOriginalPrice(goodsDetailBean.getOriginal_price());
 
         //商品标签
-        List<String> tag = goodsDetailBean.getGoods_tag();
-        priceBean.setGoodsTags(tag);
+        priceBean.setGoodsTags(goodsDetailBean.getGoods_tag());
 
         //优惠券
         priceBean.setQuanPrice(goodsDetailBean.getQuan_price());
@@ -774,7 +772,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         // A null response or a zero total count is passed on as null, so the adapter treats both
         // as having no comments.
         if (commentIntro == null || commentIntro.getTotalCount() == 0) {
-            adapter.setCommentIntro((CommentIntroResponse) null);
+            adapter.setCommentIntro(null);
         } else {
             adapter.setCommentIntro(commentIntro);
         }
@@ -815,11 +813,11 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
     }
 
     @Override
-    public void setOthersBuy(List<DetailOthersBuyBean> resp) {
+    public void setOthersBuy(List<DetailOthersBuyBean> othersBuy) {
         // Skipped on an empty result so the existing others-buy data is not cleared.
-        if(resp == null || resp.isEmpty() || null == resourceBean) return;
-        resourceBean.setOthersBuy(resp);
-        adapter.setGoodsInfo(resourceBean);
+        if(othersBuy == null || othersBuy.isEmpty() || null == goodsInfo) return;
+        goodsInfo.setOthersBuy(othersBuy);
+        adapter.setGoodsInfo(goodsInfo);
     }
 
 }
