@@ -145,8 +145,8 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         Bundle bundle = new Bundle();
         bundle.putSerializable("intentBean", bean);
         bundle.putSerializable("intent_data_goods_detail", goodsDetailBean);
-        // The two arguments are stored under the keys "intentBean" and "intent_data_goods_detail",
-        // where loadDetail reads them.
+        // The two arguments are stored under the keys "intentBean" and "intent_data_goods_detail";
+        // loadDetail reads the goods detail back.
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -250,7 +250,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         adapter = new GoodDetailJdAdapter(getActivity(), goodsInfo, labelInfo, bannerInfo, commentIntroResponse, picListModel,
                 footerModel);
         // 监听评论
-        adapter.setCommentsRequestListener((GoodDetailJdAdapter.CommentsRequestListener) () -> {
+        adapter.setCommentsRequestListener(() -> {
             if (TextUtils.isEmpty(goodsDetail.getGoods_id())) {
                 return;
             }
@@ -299,8 +299,8 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
 
 
         // 指示器
-        int titleBarHeight = ScreenUtil.getStatusBarHeight();
-        int recommendOffset = titleBarHeight + ScreenUtil.dp2px(48.0);
+        int statusBarHeight = ScreenUtil.getStatusBarHeight();
+        int indicatorOffset = statusBarHeight + ScreenUtil.dp2px(48.0);
         // 第一个标签点击：回到顶部
         linear_detail_indicator1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -323,7 +323,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
                 detachScrollListener();
                 // This scrolls to adapter position 3, the start of the details, leaving room for
                 // the status bar plus the 48 dp title bar so the row is not hidden under it.
-                layoutManager.scrollToPositionWithOffset(3, recommendOffset);
+                layoutManager.scrollToPositionWithOffset(3, indicatorOffset);
                 recycler_goods_detail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -496,10 +496,10 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
     }
 
     // 选择指示器
-    private void selectIndicator(int i) {
+    private void selectIndicator(int position) {
         // Positions 0 to 2 highlight the first tab and position 3 highlights the details tab. Any
         // position above 3 leaves the tabs as they are.
-        if (i < 3) {
+        if (position < 3) {
             tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
             tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
             tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
@@ -518,7 +518,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
             view_detail_indicator3.setVisibility(View.INVISIBLE);
             view_detail_indicator4.setVisibility(View.INVISIBLE);
 
-        } else if (3 == i) {
+        } else if (3 == position) {
             tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
             tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
             tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
@@ -558,37 +558,36 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
     }
 
     private void bindGoodsDetail(GoodsDetailNewBean bean) {
-        int is_tmall = bean.getIs_tmall();
+        int isTmall = bean.getIs_tmall();
 
-        String price_type = bean.getGoods_price_type();
+        String priceType = bean.getGoods_price_type();
         // An empty price type falls back to the shop's own price label.
-        String s_price_type = is_tmall == 1 ? "天猫" : "淘宝";
-        if (TextUtils.isEmpty(price_type)) {
-            price_type = is_tmall == 1 ? "天猫价" : "淘宝价";
+        String shopType = isTmall == 1 ? "天猫" : "淘宝";
+        if (TextUtils.isEmpty(priceType)) {
+            priceType = isTmall == 1 ? "天猫价" : "淘宝价";
         }
 
         goodsInfo = new GoodsInfo();
-        String video_url = bean.getVideo_url();
-        List<String> pic_list = bean.getPic_list();
-        List<LocalGoodsResourceBean> resourceBeanList = new ArrayList<>();
+        String videoUrl = bean.getVideo_url();
+        List<String> goodsPics = bean.getPic_list();
+        List<LocalGoodsResourceBean> resources = new ArrayList<>();
         // When there is a video, the first picture is used as its cover and placed first in the
         // resource list, so that picture appears twice.
-        if (!TextUtils.isEmpty(video_url) && pic_list != null && !pic_list.isEmpty()) {
+        if (!TextUtils.isEmpty(videoUrl) && goodsPics != null && !goodsPics.isEmpty()) {
             LocalGoodsResourceBean videoResource = new LocalGoodsResourceBean(3,
-                    pic_list.get(0), video_url);
-            resourceBeanList.add(videoResource);
+                    goodsPics.get(0), videoUrl);
+            resources.add(videoResource);
         }
         // pic
-        if (pic_list != null && !pic_list.isEmpty()) {
+        if (goodsPics != null && !goodsPics.isEmpty()) {
             for (String item :
-                    pic_list) {
-                LocalGoodsResourceBean pics = new LocalGoodsResourceBean(1, item);
-                resourceBeanList.add(pics);
+                    goodsPics) {
+                resources.add(new LocalGoodsResourceBean(1, item));
             }
         }
 
         // fill basic info
-        goodsInfo.setResourceList(resourceBeanList);
+        goodsInfo.setResourceList(resources);
         goodsInfo.setTitle(bean.getTitle());
         goodsInfo.setAllowance(bean.getAllowance());
         adapter.setGoodsInfo(goodsInfo);
@@ -605,22 +604,21 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         priceInfo = new PriceInfo();
         priceInfo.setGoodsId(goodsId);
         priceInfo.setSource(source);
-        priceInfo.setIsTmall(is_tmall);
-        priceInfo.setPlatformName(s_price_type);
+        priceInfo.setIsTmall(isTmall);
+        priceInfo.setPlatformName(shopType);
         priceInfo.setTitle(bean.getTitle());
         priceInfo.setGoodsPriceText(bean.getGoods_price_text());
         priceInfo.setPrice(bean.getPrice());
         priceInfo.setGoodsSaleText(bean.getGoods_sale_text());
         priceInfo.setSellNum(bean.getSell_num());
-        priceInfo.setGoodsPriceType(price_type);
+        priceInfo.setGoodsPriceType(priceType);
         priceInfo.setOriginalPrice(bean.getOriginal_price());
-        List<String> goods_tag = bean.getGoods_tag();
-        priceInfo.setGoodsTag(goods_tag);
+        priceInfo.setGoodsTag(bean.getGoods_tag());
         priceInfo.setQuanPrice(bean.getQuan_price());
         // The coupon period is shown as start and end joined by "-". Null parts appear as the text
         // "null".
-        String dis_para = bean.getQuan_start_time() + "-" + bean.getQuan_time();
-        priceInfo.setQuanTimeRange(dis_para);
+        String quanTime = bean.getQuan_start_time() + "-" + bean.getQuan_time();
+        priceInfo.setQuanTimeRange(quanTime);
         priceInfo.setUrl(bean.getUrl());
         priceInfo.setStartTime(bean.getStart_time());
         priceInfo.setGoodsEndTime(bean.getGoods_end_time());
