@@ -61,7 +61,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
     private PriceInfo priceInfo;
     private BannerInfo bannerInfo;
     private CommentIntroResponse commentIntro;
-    private PicListModel reviewInfo;
+    private PicListModel picListModel;
     private List<DetailPicBean> detailPics;
     private FooterModel recommendInfo;
 
@@ -234,13 +234,13 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         priceInfo = new PriceInfo();
         bannerInfo = new BannerInfo();
         commentIntro = new CommentIntroResponse();
-        reviewInfo = new PicListModel();
+        picListModel = new PicListModel();
         detailPics = new ArrayList<>();
-        // reviewInfo holds the same list object as detailPics, so changes to detailPics are seen
-        // through reviewInfo.
-        reviewInfo.setPicList(detailPics);
+        // picListModel holds the same list object as detailPics, so changes to detailPics are seen
+        // through picListModel.
+        picListModel.setPicList(detailPics);
         recommendInfo = new FooterModel();
-        adapter = new GoodDetailPddAdapter(getActivity(), goodsInfo, labelInfo, bannerInfo, commentIntro, reviewInfo,
+        adapter = new GoodDetailPddAdapter(getActivity(), goodsInfo, labelInfo, bannerInfo, commentIntro, picListModel,
                 recommendInfo);
         adapter.setOnCommentsRequestListener(new GoodDetailPddAdapter.OnCommentsRequestListener() {
             @Override
@@ -293,9 +293,9 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
 
         // The 48dp title height plus the status bar height is the space covered by the floating
         // title.
-        final int size = ScreenUtil.dp2px(48.0);
+        final int titleHeight = ScreenUtil.dp2px(48.0);
         final int statusHeight = ScreenUtil.getStatusBarHeight();
-        final int offset = statusHeight + size;
+        final int offset = statusHeight + titleHeight;
 
         linear_detail_indicator1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -406,7 +406,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         // Fades out the round backgrounds behind the back and more buttons over the first 350 px.
         // For example, offset 175 gives 0.5. The value is capped at 0.3, so the backgrounds stay
         // at 0.3 until the offset passes about 245 px, then fade to 0.
-        float alphaItem = (float) (1.0f - Math.min(Math.max(scrollOffset, 0), end) / (float) end);
+        float alphaItem = 1.0f - Math.min(Math.max(scrollOffset, 0), end) / (float) end;
         viewTitleLeftBac.setAlpha((float) Math.min(alphaItem, 0.3));
         viewTitleRightBac.setAlpha((float) Math.min(alphaItem, 0.3));
         if (alpha >= 0.4 && alpha <= 0.6) {
@@ -547,30 +547,30 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
 
     private void bindGoodsDetail(GoodsDetailNewBean bean) {
         String shopType;
-        int dtkvalue = bean.getIs_tmall();
+        int isTmall = bean.getIs_tmall();
         String priceType = bean.getGoods_price_type();
         // is_tmall 1 is shown as 天猫 (Tmall); any other value is shown as 淘宝 (Taobao).
-        shopType = dtkvalue == 1 ? "天猫" : "淘宝";
+        shopType = isTmall == 1 ? "天猫" : "淘宝";
         if (TextUtils.isEmpty(priceType)) {
-            priceType = dtkvalue == 1 ? "天猫价" : "淘宝价";
+            priceType = isTmall == 1 ? "天猫价" : "淘宝价";
         }
         // 商品信息
         goodsInfo = new GoodsInfo();
         String videoPath = bean.getVideo_url();
-        List<String> picListTemp = bean.getPic_list();
-        List<LocalGoodsResourceBean> data = new ArrayList<>();
+        List<String> goodsPics = bean.getPic_list();
+        List<LocalGoodsResourceBean> resources = new ArrayList<>();
         // When there is a video, one video entry (type 3) is added first, using the first picture
         // as its cover. This happens only if at least one picture exists. All pictures are then
         // added as type 1 entries.
-        if (!TextUtils.isEmpty(videoPath) && picListTemp != null && !picListTemp.isEmpty()) {
-            data.add(new LocalGoodsResourceBean(3, picListTemp.get(0), videoPath));
+        if (!TextUtils.isEmpty(videoPath) && goodsPics != null && !goodsPics.isEmpty()) {
+            resources.add(new LocalGoodsResourceBean(3, goodsPics.get(0), videoPath));
         }
-        if (picListTemp != null && !picListTemp.isEmpty()) {
-            for (String s : picListTemp) {
-                data.add(new LocalGoodsResourceBean(1, s));
+        if (goodsPics != null && !goodsPics.isEmpty()) {
+            for (String pic : goodsPics) {
+                resources.add(new LocalGoodsResourceBean(1, pic));
             }
         }
-        goodsInfo.setResources(data);
+        goodsInfo.setResources(resources);
         goodsInfo.setTitle(bean.getTitle());
         goodsInfo.setAllowance(bean.getAllowance());
         adapter.setGoodsInfo(goodsInfo);
@@ -584,7 +584,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         priceInfo = new PriceInfo();
         priceInfo.setSource(source);
         priceInfo.setPlatform(platform);
-        priceInfo.setIsTmall(dtkvalue);
+        priceInfo.setIsTmall(isTmall);
         priceInfo.setShopType(shopType);
         priceInfo.setTitle(bean.getTitle());
         priceInfo.setGoodsPriceText(bean.getGoods_price_text());
@@ -593,12 +593,11 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         priceInfo.setSellNum(bean.getSell_num());
         priceInfo.setGoodsPriceType(priceType);
         priceInfo.setOriginalPrice(bean.getOriginal_price());
-        List<String> getGoodsTag = bean.getGoods_tag();
-        priceInfo.setGoodsTag(getGoodsTag);
+        priceInfo.setGoodsTag(bean.getGoods_tag());
         priceInfo.setQuanPrice(bean.getQuan_price());
         // The coupon period is joined as "start-end" from the two raw values.
-        String availableTime = bean.getQuan_start_time() + "-" + bean.getQuan_time();
-        priceInfo.setQuanTime(availableTime);
+        String quanTime = bean.getQuan_start_time() + "-" + bean.getQuan_time();
+        priceInfo.setQuanTime(quanTime);
         priceInfo.setUrl(bean.getUrl());
         priceInfo.setStartTime(bean.getStart_time());
         priceInfo.setGoodsEndTime(bean.getGoods_end_time());
