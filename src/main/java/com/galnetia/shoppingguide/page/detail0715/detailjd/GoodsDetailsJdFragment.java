@@ -256,10 +256,10 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
             }
             showComments(true);
         });
-        // 监听返回
-        adapter.setBackListener(new GoodDetailJdAdapter.BackListener() {
+        // 监听回到顶部
+        adapter.setOnBackToTopListener(new GoodDetailJdAdapter.OnBackToTopListener() {
             @Override
-            public void onBack() {
+            public void onBackToTop() {
                 if (null != activity) {
                     activity.onBackToTop();
                 }

@@ -22,8 +22,8 @@ public class GoodDetailJdAdapter extends RecGoodDetailNewAdapter {
         void onCommentsRequest();
     }
 
-    public interface BackListener {
-        void onBack();
+    public interface OnBackToTopListener {
+        void onBackToTop();
     }
 
     public interface RightsClickListener {
@@ -44,8 +44,8 @@ public class GoodDetailJdAdapter extends RecGoodDetailNewAdapter {
         setOnCommentsClickListener(listener::onCommentsRequest);
     }
 
-    public void setBackListener(BackListener listener) {
-        setBackToTopListener(listener::onBack);
+    public void setOnBackToTopListener(OnBackToTopListener listener) {
+        setBackToTopListener(listener::onBackToTop);
     }
 
     public void setRightsClickListener(RightsClickListener listener) {
