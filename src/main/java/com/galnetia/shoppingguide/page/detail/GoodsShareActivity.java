@@ -114,11 +114,11 @@ public class GoodsShareActivity extends AppCompatActivity {
         if (poster instanceof PosterOneFragment) {
             ((PosterOneFragment) poster).showQrCode(url, true);
         } else if (poster instanceof PosterTwoFragment) {
-            ((PosterTwoFragment) poster).loadQrCode(url, true);
+            ((PosterTwoFragment) poster).showQrCode(url, true);
         } else if (poster instanceof PosterThreeFragment) {
             ((PosterThreeFragment) poster).showQrCode(url, true);
         } else if (poster instanceof PosterFourFragment) {
-            ((PosterFourFragment) poster).loadQrCode(url, true);
+            ((PosterFourFragment) poster).showQrCode(url, true);
         } else if (poster instanceof PosterFiveFragment) {
             ((PosterFiveFragment) poster).showQrCode(url, true);
         }

@@ -58,9 +58,9 @@ public class PosterFiveFragment extends BaseMvpFragment {
     @Bind(R.id.img_qr_share1)
     AppCompatImageView imgQrShare;
     @Bind(R.id.tv_tip1)
-    AppCompatTextView tv_tip1;
+    AppCompatTextView tvTip1;
     @Bind(R.id.layout_colum1)
-    LinearLayout layout_colum1;
+    LinearLayout layoutColumn1;
     @Bind(R.id.poster_pic_2)
     SuperDraweeView posterPic2;
     @Bind(R.id.poster_pic_3)
@@ -78,7 +78,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
      * the arguments Bundle so they survive fragment re-creation.
      */
     public static PosterFiveFragment newInstance(
-            GoodsShareBean goodsShare, ArrayList<String> pics, boolean showQr, int goods_type) {
+            GoodsShareBean goodsShare, ArrayList<String> pics, boolean showQr, int goodsDetailType) {
         Bundle args = new Bundle();
         PosterFiveFragment fragment = new PosterFiveFragment();
         args.putSerializable(IntentKeys.KEY_GOODS_BEAN, goodsShare);
@@ -87,7 +87,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
         fragment.setArguments(args);
         // The Bundle is added by reference, so this key added after setArguments still reaches the
         // fragment's arguments.
-        args.putInt("goods_detail_type", goods_type);
+        args.putInt("goods_detail_type", goodsDetailType);
         return fragment;
     }
 
@@ -146,7 +146,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
                 ImageLoadHelper.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(4), posterPic5, 5.0F);
             }
             // A missing "show" flag hides the QR code and tip.
-            setPosterVisible(bundle.getBoolean("show", false));
+            setTipVisible(bundle.getBoolean("show", false));
             bindGoods(goodsShare);
         }
     }
@@ -170,8 +170,8 @@ public class PosterFiveFragment extends BaseMvpFragment {
             if (hasCoupon) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String s2 = "¥" + ParseUtils.formatPrice(goods.getOriginal_price());
-                tvPriceOrigin.setText(s2);
+                String originPrice = "¥" + ParseUtils.formatPrice(goods.getOriginal_price());
+                tvPriceOrigin.setText(originPrice);
                 // These flags replace the paint's existing flags rather than adding to them, so
                 // anti-aliasing has to be listed here together with the strike-through.
                 tvPriceOrigin.getPaint().setFlags((Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG));
@@ -221,9 +221,9 @@ public class PosterFiveFragment extends BaseMvpFragment {
                 SpannableString spannableString = new SpannableString(goodsName);
                 // This leaves a 23dp indent on the first line of the title only. The channel icon
                 // sits in that gap and the title text wraps around it.
-                LeadingMarginSpan.Standard what = new LeadingMarginSpan.Standard(DensityUtil
+                LeadingMarginSpan.Standard firstLineIndent = new LeadingMarginSpan.Standard(DensityUtil
                         .dpToPx(tvGoodsName.getContext(), 23), 0);
-                spannableString.setSpan(what, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(firstLineIndent, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spannableString);
             }
             // 日期
@@ -241,33 +241,33 @@ public class PosterFiveFragment extends BaseMvpFragment {
     /**
      * This does nothing once the views are unbound.
      */
-    public void showQrError() {
+    public void showErrorQr() {
         if (null != imgQrShare) {
             imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
         }
     }
 
     /**
-     * tv_tip1 has no null check, so this method has to run while the views are bound.
+     * tvTip1 has no null check, so this method has to run while the views are bound.
      */
-    public void setPosterVisible(boolean visible) {
-        tv_tip1.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+    public void setTipVisible(boolean visible) {
+        tvTip1.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         if (imgQrShare != null) {
             imgQrShare.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
     /**
-     * An empty URL shows the image view without creating a QR bitmap, whatever the value of show.
-     * Otherwise show controls visibility and the bitmap is created from the URL.
+     * An empty URL shows the image view without creating a QR bitmap, whatever visible is.
+     * Otherwise visible controls visibility and the bitmap is created from the URL.
      */
-    public void showQrCode(String url, boolean show) {
+    public void showQrCode(String url, boolean visible) {
         if (null != imgQrShare) {
             if (TextUtils.isEmpty(url)) {
                 imgQrShare.setVisibility(View.VISIBLE);
                 return;
             } else {
-                imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+                imgQrShare.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             }
             Bitmap bitmap = QrBitmapUtil.createBitmap(url);
             imgQrShare.setImageBitmap(bitmap);

@@ -65,9 +65,9 @@ public class PosterFourFragment extends BaseMvpFragment {
     @Bind(R.id.img_qr_share1)
     AppCompatImageView imgQrShare;
     @Bind(R.id.tv_tip1)
-    AppCompatTextView tv_tip1;
+    AppCompatTextView tvTip1;
     @Bind(R.id.layout_colum1)
-    LinearLayout layout_colum1;
+    LinearLayout layoutColumn1;
     @Bind(R.id.poster_pic_2)
     SuperDraweeView posterPic2;
     @Bind(R.id.poster_pic_3)
@@ -139,7 +139,7 @@ public class PosterFourFragment extends BaseMvpFragment {
                 ImageLoader.getInstance(getActivity().getApplicationContext()).loadRounded(pics.get(3), posterPic4,5.0F);
             }
             // When the flag is absent, the QR code and tip start invisible.
-            setQrVisible(bundle.getBoolean("show", false));
+            setTipVisible(bundle.getBoolean("show", false));
             showGoods(shareBean);
         }
 
@@ -176,8 +176,8 @@ public class PosterFourFragment extends BaseMvpFragment {
             if (hasCoupon) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String origin_price = "¥" + ParseUtils.formatPrice(bean.getOriginal_price());
-                tvPriceOrigin.setText(origin_price);
+                String originPrice = "¥" + ParseUtils.formatPrice(bean.getOriginal_price());
+                tvPriceOrigin.setText(originPrice);
                 tvPriceOrigin.getPaint()
                     .setFlags( Paint.STRIKE_THRU_TEXT_FLAG| Paint.ANTI_ALIAS_FLAG);//设置中划线并加清晰
                 tvPrice.setText(bean.getPrice());
@@ -201,8 +201,8 @@ public class PosterFourFragment extends BaseMvpFragment {
                 tvPrice.setText(bean.getPrice());
             }
             if (getGoodsDetailType() == 0){
-                boolean isTemai = bean.getIs_tmall() == 1;
-                if (isTemai) {
+                boolean isTmall = bean.getIs_tmall() == 1;
+                if (isTmall) {
                     imgGoodsChannel.setImageResource(R.drawable.view_ic_tmall_tag_long);
                 } else {
                     imgGoodsChannel.setImageResource(R.drawable.view_ic_taobao_tag_long);
@@ -212,10 +212,10 @@ public class PosterFourFragment extends BaseMvpFragment {
             }else if (getGoodsDetailType() == 2){
                 imgGoodsChannel.setImageResource(R.drawable.pdd_icon);
             }
-            String goodName = bean.getTitle();
+            String goodsName = bean.getTitle();
             // An empty title leaves the text view's previous content in place.
-            if (!TextUtils.isEmpty(goodName)) {
-                SpannableString spannableString = new SpannableString(goodName);
+            if (!TextUtils.isEmpty(goodsName)) {
+                SpannableString spannableString = new SpannableString(goodsName);
                 // Indents only the first line of the title by 23dp. Later lines start at the left
                 // edge.
                 LeadingMarginSpan.Standard standard = new LeadingMarginSpan.Standard(
@@ -236,23 +236,23 @@ public class PosterFourFragment extends BaseMvpFragment {
 
     }
 
-    public AppCompatImageView getQrShareImage() {
+    public AppCompatImageView getImgQrShare() {
         return imgQrShare;
     }
 
     /**
      * The null check covers calls made after the views are unbound.
      */
-    public void showQrError() {
+    public void showErrorQr() {
         if (imgQrShare != null) {
             imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
         }
     }
 
-    public void setQrVisible(boolean show) {
-        // tv_tip1 is used without a null check, unlike imgQrShare, so this method must run only
+    public void setTipVisible(boolean show) {
+        // tvTip1 is used without a null check, unlike imgQrShare, so this method must run only
         // while views are bound.
-        tv_tip1.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        tvTip1.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         if (imgQrShare != null) {
             imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         }
@@ -261,18 +261,18 @@ public class PosterFourFragment extends BaseMvpFragment {
 
     /**
      * When the URL is empty, the image view is made visible but no bitmap is set, so it shows
-     * whatever drawable it already held. When a URL is given, visibility follows showError, and
+     * whatever drawable it already held. When a URL is given, visibility follows visible, and
      * the generated QR bitmap is set either way.
      */
-    public void loadQrCode(String mUrl, boolean showError) {
+    public void showQrCode(String url, boolean visible) {
         if (imgQrShare != null) {
-            if (TextUtils.isEmpty(mUrl)) {
+            if (TextUtils.isEmpty(url)) {
                 imgQrShare.setVisibility(View.VISIBLE);
             } else {
-                imgQrShare.setVisibility(showError ? View.VISIBLE : View.INVISIBLE);
-                Bitmap mQrImg = QrBitmapUtil.createQrBitmap(
-                   mUrl);
-                imgQrShare.setImageBitmap(mQrImg);
+                imgQrShare.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+                Bitmap qrImage = QrBitmapUtil.createQrBitmap(
+                   url);
+                imgQrShare.setImageBitmap(qrImage);
             }
         }
     }

@@ -70,7 +70,7 @@ public class PosterOneFragment extends BaseMvpFragment {
     AppCompatImageView imgQrShare;
 
     @Bind(R.id.tv_tip1)
-    AppCompatTextView tv_tip1;
+    AppCompatTextView tvTip1;
 
 
     ArrayList<String> pics = new ArrayList<>();
@@ -224,9 +224,9 @@ public class PosterOneFragment extends BaseMvpFragment {
      * 设置提示和分享二维码的可见性
      */
     public void setTipVisible(boolean visible) {
-        // tv_tip1 is used without a null check, so this must be called only while the views are
+        // tvTip1 is used without a null check, so this must be called only while the views are
         // bound.
-        tv_tip1.setVisibility(visible?View.VISIBLE:View.INVISIBLE);
+        tvTip1.setVisibility(visible?View.VISIBLE:View.INVISIBLE);
         if (null != imgQrShare) {
             imgQrShare.setVisibility(visible?View.VISIBLE:View.INVISIBLE);
         }
@@ -235,14 +235,14 @@ public class PosterOneFragment extends BaseMvpFragment {
     /**
      * 显示分享二维码
      */
-    public void showQrCode(String qrUrl,boolean vis) {
+    public void showQrCode(String qrUrl,boolean visible) {
         if (null != imgQrShare) {
             // An empty URL still makes the QR view visible but leaves its current image, and the
-            // vis flag is ignored in that case.
+            // visible flag is ignored in that case.
             if (TextUtils.isEmpty(qrUrl)) {
                 imgQrShare.setVisibility(View.VISIBLE);
             } else {
-                imgQrShare.setVisibility(vis?View.VISIBLE:View.INVISIBLE);
+                imgQrShare.setVisibility(visible?View.VISIBLE:View.INVISIBLE);
                 if (!TextUtils.isEmpty(qrUrl)) {
                     Bitmap qrImage = QrBitmapUtil.createQrBitmap(qrUrl);
                     imgQrShare.setImageBitmap(qrImage);

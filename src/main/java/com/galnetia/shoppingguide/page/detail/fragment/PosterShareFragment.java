@@ -66,7 +66,7 @@ public class PosterShareFragment extends BaseMvpFragment {
     AppCompatImageView imgQrShare;
 
     @Bind(R.id.tv_tip1)
-    AppCompatTextView tv_tip1;
+    AppCompatTextView tvTip1;
 
     ArrayList<String> pics=new ArrayList<>();
 
@@ -116,7 +116,7 @@ public class PosterShareFragment extends BaseMvpFragment {
             qrUrl=arguments.getString("qrUrl");
 
             bindGoodsInfo(goodsShare);
-            // Called with vis true, so a non-empty URL draws its code and the QR view is shown
+            // Called with visible true, so a non-empty URL draws its code and the QR view is shown
             // either way.
             showQrCode(qrUrl,true);
         }
@@ -206,8 +206,8 @@ public class PosterShareFragment extends BaseMvpFragment {
      * 设置提示和分享二维码的可见性
      */
     public void setTipVisible(boolean visible) {
-        // tv_tip1 is used without a null check, so call this only while the views are bound.
-        tv_tip1.setVisibility(visible?View.VISIBLE:View.INVISIBLE);
+        // tvTip1 is used without a null check, so call this only while the views are bound.
+        tvTip1.setVisibility(visible?View.VISIBLE:View.INVISIBLE);
         if (null != imgQrShare) {
             imgQrShare.setVisibility(visible?View.VISIBLE:View.INVISIBLE);
         }
@@ -216,14 +216,14 @@ public class PosterShareFragment extends BaseMvpFragment {
     /**
      * 显示分享二维码
      */
-    public void showQrCode(String qrUrl,boolean vis) {
+    public void showQrCode(String qrUrl,boolean visible) {
         if (null != imgQrShare) {
-            // An empty URL still shows the view and keeps the old image, and vis is ignored in
+            // An empty URL still shows the view and keeps the old image, and visible is ignored in
             // that case.
             if (TextUtils.isEmpty(qrUrl)) {
                 imgQrShare.setVisibility(View.VISIBLE);
             } else {
-                imgQrShare.setVisibility(vis?View.VISIBLE:View.INVISIBLE);
+                imgQrShare.setVisibility(visible?View.VISIBLE:View.INVISIBLE);
                 Bitmap qrImage = QrBitmapUtil.createQrBitmap(qrUrl);
                 imgQrShare.setImageBitmap(qrImage);
             }

@@ -41,10 +41,10 @@ public class PosterThreeFragment$$ViewBinder<T extends PosterThreeFragment> impl
     // this pair in step.
     view = finder.findRequiredView(source, R.id.img_qr_share1, "field 'imgQrShare'");
     target.imgQrShare = finder.castView(view, R.id.img_qr_share1, "field 'imgQrShare'");
-    view = finder.findRequiredView(source, R.id.tv_tip1, "field 'tv_tip1'");
-    target.tv_tip1 = finder.castView(view, R.id.tv_tip1, "field 'tv_tip1'");
-    view = finder.findRequiredView(source, R.id.layout_colum1, "field 'layout_colum1'");
-    target.layout_colum1 = finder.castView(view, R.id.layout_colum1, "field 'layout_colum1'");
+    view = finder.findRequiredView(source, R.id.tv_tip1, "field 'tvTip1'");
+    target.tvTip1 = finder.castView(view, R.id.tv_tip1, "field 'tvTip1'");
+    view = finder.findRequiredView(source, R.id.layout_colum1, "field 'layoutColumn1'");
+    target.layoutColumn1 = finder.castView(view, R.id.layout_colum1, "field 'layoutColumn1'");
     view = finder.findRequiredView(source, R.id.poster_pic_2, "field 'posterPic2'");
     target.posterPic2 = finder.castView(view, R.id.poster_pic_2, "field 'posterPic2'");
     view = finder.findRequiredView(source, R.id.poster_pic_3, "field 'posterPic3'");
@@ -68,8 +68,8 @@ public class PosterThreeFragment$$ViewBinder<T extends PosterThreeFragment> impl
     target.tvLimitDate = null;
     target.layoutGoodsInfo = null;
     target.imgQrShare = null;
-    target.tv_tip1 = null;
-    target.layout_colum1 = null;
+    target.tvTip1 = null;
+    target.layoutColumn1 = null;
     target.posterPic2 = null;
     target.posterPic3 = null;
   }

@@ -64,9 +64,9 @@ public class PosterThreeFragment extends BaseMvpFragment {
     @Bind(R.id.img_qr_share1)
     AppCompatImageView imgQrShare;
     @Bind(R.id.tv_tip1)
-    AppCompatTextView tv_tip1;
+    AppCompatTextView tvTip1;
     @Bind(R.id.layout_colum1)
-    LinearLayout layout_colum1;
+    LinearLayout layoutColumn1;
     @Bind(R.id.poster_pic_2)
     SuperDraweeView posterPic2;
     @Bind(R.id.poster_pic_3)
@@ -175,8 +175,8 @@ public class PosterThreeFragment extends BaseMvpFragment {
             // Types outside 0 to 2 leave the channel icon at whatever the layout sets.
             if (getGoodsDetailType() == 0) {
                 //是否天猫
-                boolean is_tmall = goods.getIs_tmall() == 1;
-                if (is_tmall) {
+                boolean isTmall = goods.getIs_tmall() == 1;
+                if (isTmall) {
                     imgGoodsChannel.setImageResource(R.drawable.view_ic_tmall_tag_long);
                 } else {
                     imgGoodsChannel.setImageResource(R.drawable.view_ic_taobao_tag_long);
@@ -205,7 +205,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
     /**
      * Exposes the QR image view so callers can draw into it; it is null after unbind.
      */
-    public AppCompatImageView getQrShareView() {
+    public AppCompatImageView getImgQrShare() {
         return imgQrShare;
     }
 
@@ -223,7 +223,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
      * while the views are bound.
      */
     public void setTipVisible(boolean visible) {
-        tv_tip1.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        tvTip1.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         if (imgQrShare != null){
             imgQrShare.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
@@ -231,14 +231,14 @@ public class PosterThreeFragment extends BaseMvpFragment {
 
     /**
      * With an empty URL the QR view is forced visible and its current image is kept. Otherwise a
-     * new QR bitmap is drawn, and openLock decides whether it is shown.
+     * new QR bitmap is drawn, and visible decides whether it is shown.
      */
-    public void showQrCode(String url, boolean openLock) {
+    public void showQrCode(String url, boolean visible) {
         if (imgQrShare != null) {
             if (TextUtils.isEmpty(url)) {
                 imgQrShare.setVisibility(View.VISIBLE);
             } else {
-                imgQrShare.setVisibility(openLock ? View.VISIBLE : View.INVISIBLE);
+                imgQrShare.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
                 Bitmap bitmap = QrBitmapUtil.createQrBitmap(url);
                 imgQrShare.setImageBitmap(bitmap);
             }
@@ -249,14 +249,14 @@ public class PosterThreeFragment extends BaseMvpFragment {
      * Packs the goods bean, image URLs, tip flag and detail type into the arguments read by
      * initView and getGoodsDetailType.
      */
-    public static PosterThreeFragment newInstance(GoodsShareBean shareBean, ArrayList<String> urls, boolean showTip, int goods_detail_type) {
+    public static PosterThreeFragment newInstance(GoodsShareBean shareBean, ArrayList<String> urls, boolean showTip, int goodsDetailType) {
         Bundle bundle = new Bundle();
         PosterThreeFragment fragment = new PosterThreeFragment();
         bundle.putSerializable(BundleKeys.BEAN, shareBean);
         bundle.putStringArrayList("pics", urls);
         bundle.putBoolean("show", showTip);
         fragment.setArguments(bundle);
-        bundle.putInt("goods_detail_type", goods_detail_type);
+        bundle.putInt("goods_detail_type", goodsDetailType);
         return fragment;
     }
 }

@@ -16,8 +16,8 @@ public class PosterTwoFragment$$ViewBinder<T extends PosterTwoFragment> implemen
         target.posterPic1 = finder.castView(view, R.id.poster_pic_1, "field 'posterPic1'");
         view = finder.findRequiredView(source, R.id.poster_pic_2, "field 'posterPic2'");
         target.posterPic2 = finder.castView(view, R.id.poster_pic_2, "field 'posterPic2'");
-        view = finder.findRequiredView(source, R.id.tv_tip1, "field 'tv_tip1'");
-        target.tv_tip1 = finder.castView(view, R.id.tv_tip1, "field 'tv_tip1'");
+        view = finder.findRequiredView(source, R.id.tv_tip1, "field 'tvTip1'");
+        target.tvTip1 = finder.castView(view, R.id.tv_tip1, "field 'tvTip1'");
         view = finder.findRequiredView(source, R.id.tv_price_pre, "field 'tvPricePre'");
         target.tvPricePre = finder.castView(view, R.id.tv_price_pre, "field 'tvPricePre'");
         view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
@@ -46,7 +46,7 @@ public class PosterTwoFragment$$ViewBinder<T extends PosterTwoFragment> implemen
     public void unbind(T target) {
         target.posterPic1 = null;
         target.posterPic2 = null;
-        target.tv_tip1 = null;
+        target.tvTip1 = null;
         target.tvPricePre = null;
         target.tvPrice = null;
         target.tvPriceOrigin = null;

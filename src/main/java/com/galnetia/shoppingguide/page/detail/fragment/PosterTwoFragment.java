@@ -43,7 +43,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
     @Bind(R.id.poster_pic_2)
     SuperDraweeView posterPic2;
     @Bind(R.id.tv_tip1)
-    AppCompatTextView tv_tip1;
+    AppCompatTextView tvTip1;
     @Bind(R.id.tv_price_pre)
     AppCompatTextView tvPricePre;
     @Bind(R.id.tv_price)
@@ -115,7 +115,7 @@ public class PosterTwoFragment extends BaseMvpFragment {
                         .loadRoundImage(picUrls.get(1), posterPic2, 5.0F);
             }
             //是否显示识别码
-            setPosterVisible(bundle.getBoolean("show", false));
+            setTipVisible(bundle.getBoolean("show", false));
             //显示商品数据
             showGoodsInfo(goodsShare);
         }
@@ -203,12 +203,12 @@ public class PosterTwoFragment extends BaseMvpFragment {
         }
     }
 
-    public AppCompatImageView getQrImageView() {
+    public AppCompatImageView getImgQrShare() {
         return imgQrShare;
     }
 
 
-    public void showQrError() {
+    public void showErrorQr() {
         if (imgQrShare != null) {
             imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
         }
@@ -218,24 +218,24 @@ public class PosterTwoFragment extends BaseMvpFragment {
      * The tip text is changed unconditionally but the QR view is null-checked, so this must not be
      * called before the views are bound.
      */
-    public void setPosterVisible(boolean isVisible) {
-        tv_tip1.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
+    public void setTipVisible(boolean visible) {
+        tvTip1.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         if (imgQrShare != null) {
-            imgQrShare.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
+            imgQrShare.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
 
     /**
      * An empty code URL only makes the view visible and keeps its current image. Otherwise a fresh
-     * bitmap is drawn, and the view stays INVISIBLE until isCompleted is true.
+     * bitmap is drawn, and the view stays INVISIBLE unless visible is true.
      */
-    public void loadQrCode(String codeUrl, boolean isCompleted) {
+    public void showQrCode(String codeUrl, boolean visible) {
         if (imgQrShare != null) {
             if (TextUtils.isEmpty(codeUrl)) {
                 imgQrShare.setVisibility(View.VISIBLE);
             } else {
-                imgQrShare.setVisibility(isCompleted ? View.VISIBLE : View.INVISIBLE);
+                imgQrShare.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
                 Bitmap bitmap = QrBitmapUtil.createBitmap(codeUrl);
                 imgQrShare.setImageBitmap(bitmap);
             }
