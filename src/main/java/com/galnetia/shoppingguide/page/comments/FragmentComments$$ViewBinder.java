@@ -14,8 +14,8 @@ public class FragmentComments$$ViewBinder<T extends FragmentComments> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.load_status_view, "field 'load_status_view'");
-    target.load_status_view = finder.castView(view, R.id.load_status_view, "field 'load_status_view'");
+    view = finder.findRequiredView(source, R.id.load_status_view, "field 'loadStatusView'");
+    target.loadStatusView = finder.castView(view, R.id.load_status_view, "field 'loadStatusView'");
     view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
     target.swipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
     view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
@@ -25,7 +25,7 @@ public class FragmentComments$$ViewBinder<T extends FragmentComments> implements
   @Override
   public void unbind(T target) {
     // Clears the bound views on unbind so no view is held after the view hierarchy is gone.
-    target.load_status_view = null;
+    target.loadStatusView = null;
     target.swipeToLoadLayout = null;
     target.swipeTarget = null;
   }

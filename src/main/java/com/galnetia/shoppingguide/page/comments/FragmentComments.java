@@ -22,6 +22,9 @@ import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
+import com.google.android.flexbox.JustifyContent;
 
 /**
  * Comment list for one goods item, with a header of keyword tags that toggles between a
@@ -35,7 +38,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
      */
     public static String tbIdKey = "tbID";
     @Bind(R.id.load_status_view)
-    LoadStatusView load_status_view;
+    LoadStatusView loadStatusView;
     @Bind(R.id.swipe_target)
     RecyclerView swipeTarget;
     @Bind(R.id.swipeToLoadLayout)
@@ -48,7 +51,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
     private GoodsCommentsAdapter commentsAdapter;
     private CommentsTagFlexBoxAdapter tagAdapter;
     private RecyclerView singleLineView;
-    private RecyclerView commentsView;
+    private RecyclerView fullTagsView;
     private AppCompatImageButton arrowButton;
     /**
      * False means the collapsed single-line tag list is shown.
@@ -110,11 +113,11 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
     protected void initView(View view) {
         // Arguments must be read before loadComments, which needs tbId.
         readArguments(getArguments());
-        load_status_view.showLoading();
+        loadStatusView.showLoading();
         // Only pull-to-refresh is used here; loading more is disabled on the swipe layout.
         swipeToLoadLayout.setLoadMoreEnabled(false);
         swipeToLoadLayout.setOnRefreshListener(() -> loadComments());
-        load_status_view.setRetryClickListener(v -> loadComments());
+        loadStatusView.setRetryClickListener(v -> loadComments());
         commentsAdapter = new GoodsCommentsAdapter(null);
         swipeTarget.setLayoutManager(new LinearLayoutManager(activity));
         // The header is added before the adapter is attached to the RecyclerView.
@@ -130,9 +133,9 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
         commentsAdapter.setOnLoadMoreListener(() -> {
 
         }, swipeTarget);
-        singleLineView = (RecyclerView) headerView.findViewById(R.id.rv_single_line_comments);
-        commentsView = (RecyclerView) headerView.findViewById(R.id.rv_comments);
-        arrowButton = (AppCompatImageButton) headerView.findViewById(R.id.btn_arrow);
+        singleLineView = headerView.findViewById(R.id.rv_single_line_comments);
+        fullTagsView = headerView.findViewById(R.id.rv_comments);
+        arrowButton = headerView.findViewById(R.id.btn_arrow);
         arrowButton.setOnClickListener(view -> {
             expanded = !expanded;
             updateToggle();
@@ -141,17 +144,17 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
         // them.
         updateToggle();
         MyFlexboxLayoutManager layoutManagerSL = new MyFlexboxLayoutManager(activity);
-        layoutManagerSL.setFlexDirection(0);
-        layoutManagerSL.setFlexWrap(1);
-        layoutManagerSL.setJustifyContent(0);
+        layoutManagerSL.setFlexDirection(FlexDirection.ROW);
+        layoutManagerSL.setFlexWrap(FlexWrap.WRAP);
+        layoutManagerSL.setJustifyContent(JustifyContent.FLEX_START);
         MyFlexboxLayoutManager layoutManagerML = new MyFlexboxLayoutManager(activity);
-        layoutManagerML.setFlexDirection(0);
-        layoutManagerML.setFlexWrap(1);
-        layoutManagerML.setJustifyContent(0);
-        commentsView.setLayoutManager(layoutManagerML);
+        layoutManagerML.setFlexDirection(FlexDirection.ROW);
+        layoutManagerML.setFlexWrap(FlexWrap.WRAP);
+        layoutManagerML.setJustifyContent(JustifyContent.FLEX_START);
+        fullTagsView.setLayoutManager(layoutManagerML);
         singleLineView.setLayoutManager(layoutManagerSL);
         tagAdapter = new CommentsTagFlexBoxAdapter(null);
-        commentsView.setAdapter(tagAdapter);
+        fullTagsView.setAdapter(tagAdapter);
         // Both lists share one adapter, so a single setNewData fills the collapsed and expanded
         // views together.
         singleLineView.setAdapter(tagAdapter);
@@ -163,7 +166,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
 
     @Override
     public void onCommentsLoaded(GoodsDCommentsResponse response) {
-        load_status_view.showContent();
+        loadStatusView.showContent();
         // Stops the refresh spinner only if a pull-to-refresh is currently running.
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
@@ -181,7 +184,7 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
         }
         // Null or empty comments show the empty state, and the old list is left in the adapter.
         if (response.getComments() == null || response.getComments().isEmpty()) {
-            load_status_view.showEmpty();
+            loadStatusView.showEmpty();
         } else {
             commentsAdapter.setNewData(response.getComments());
             // All comments arrive in one response, so the list is marked as ended right away.
@@ -193,11 +196,11 @@ public class FragmentComments extends BaseMvpFragment implements CommentsView {
     private void updateToggle() {
         if (!expanded) {
             singleLineView.setVisibility(View.VISIBLE);
-            commentsView.setVisibility(View.GONE);
+            fullTagsView.setVisibility(View.GONE);
             arrowButton.setImageResource(R.drawable.view_arrow_black_down);
         } else {
             singleLineView.setVisibility(View.GONE);
-            commentsView.setVisibility(View.VISIBLE);
+            fullTagsView.setVisibility(View.VISIBLE);
             arrowButton.setImageResource(R.drawable.view_arrow_black_up);
         }
     }

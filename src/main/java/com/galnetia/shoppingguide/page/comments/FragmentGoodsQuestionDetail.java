@@ -23,11 +23,11 @@ public class FragmentGoodsQuestionDetail extends BaseMvpFragment {
     private GoodsDetailsCommentsActivity activity;
 
     public static FragmentGoodsQuestionDetail newInstance(String tbId) {
-        FragmentGoodsQuestionDetail fragmentComments = new FragmentGoodsQuestionDetail();
+        FragmentGoodsQuestionDetail fragment = new FragmentGoodsQuestionDetail();
         Bundle bundle = new Bundle();
         bundle.putString(FragmentGoodsQuestionDetail.tbIdKey, tbId);
-        fragmentComments.setArguments(bundle);
-        return fragmentComments;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

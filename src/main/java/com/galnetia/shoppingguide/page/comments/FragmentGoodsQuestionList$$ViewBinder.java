@@ -14,8 +14,8 @@ public class FragmentGoodsQuestionList$$ViewBinder<T extends FragmentGoodsQuesti
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.load_status_view, "field 'load_status_view'");
-    target.load_status_view = finder.castView(view, R.id.load_status_view, "field 'load_status_view'");
+    view = finder.findRequiredView(source, R.id.load_status_view, "field 'loadStatusView'");
+    target.loadStatusView = finder.castView(view, R.id.load_status_view, "field 'loadStatusView'");
     view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
     target.swipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
     view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
@@ -25,7 +25,7 @@ public class FragmentGoodsQuestionList$$ViewBinder<T extends FragmentGoodsQuesti
   @Override
   public void unbind(T target) {
     // Nulls the bound views on unbind so the fragment holds no references to destroyed views.
-    target.load_status_view = null;
+    target.loadStatusView = null;
     target.swipeToLoadLayout = null;
     target.swipeTarget = null;
   }

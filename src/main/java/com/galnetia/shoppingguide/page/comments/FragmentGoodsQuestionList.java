@@ -27,7 +27,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
 
     public static String tbIdKey = "tbID";
     @Bind(R.id.load_status_view)
-    LoadStatusView load_status_view;
+    LoadStatusView loadStatusView;
     @Bind(R.id.swipe_target)
     RecyclerView swipeTarget;
     @Bind(R.id.swipeToLoadLayout)
@@ -53,11 +53,11 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
 
 
     public static FragmentGoodsQuestionList newInstance(String tbId) {
-        FragmentGoodsQuestionList fragmentComments = new FragmentGoodsQuestionList();
+        FragmentGoodsQuestionList fragment = new FragmentGoodsQuestionList();
         Bundle bundle = new Bundle();
         bundle.putString(FragmentGoodsQuestionList.tbIdKey, tbId);
-        fragmentComments.setArguments(bundle);
-        return fragmentComments;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private void readArguments(Bundle bundle) {
@@ -88,11 +88,11 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
     protected void initView(View view) {
         // tbId stays null if no arguments were given.
         readArguments(getArguments());
-        load_status_view.showLoading();
+        loadStatusView.showLoading();
         swipeToLoadLayout.setLoadMoreEnabled(false);
         // Questions are requested when the page opens and again on refresh or retry.
         swipeToLoadLayout.setOnRefreshListener(() -> loadQuestions());
-        load_status_view.setRetryClickListener(v -> loadQuestions());
+        loadStatusView.setRetryClickListener(v -> loadQuestions());
         questionAdapter = new GoodsQEListAdapter(null);
         swipeTarget.setLayoutManager(new LinearLayoutManager(activity));
         swipeTarget.setAdapter(questionAdapter);
@@ -110,8 +110,8 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment implements Questi
     }
 
     @Override
-    public void onCommentsLoaded(GoodsDCommentsResponse response) {
-        load_status_view.showContent();
+    public void onQuestionsLoaded(GoodsDCommentsResponse response) {
+        loadStatusView.showContent();
         swipeToLoadLayout.setRefreshing(false);
         questionAdapter.setNewData(response.getQuestions());
     }

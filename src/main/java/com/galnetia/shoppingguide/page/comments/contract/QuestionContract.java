@@ -8,7 +8,7 @@ import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 public interface QuestionContract {
 
     interface QuestionView {
-        void onCommentsLoaded(GoodsDCommentsResponse response);
+        void onQuestionsLoaded(GoodsDCommentsResponse response);
 
         void onError(Throwable e);
     }

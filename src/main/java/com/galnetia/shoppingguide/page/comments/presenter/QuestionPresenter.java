@@ -17,7 +17,7 @@ public class QuestionPresenter extends MvpPresenter<QuestionContract.QuestionVie
 
     public void requestQuestions(Context context, String goodsId) {
         requests.add(NetClient.getInstance().getRetrofit().create(CommentsApi.class).getQuestions(goodsId)
-                .subscribe(result -> getView().onCommentsLoaded(result.getData()), e -> getView().onError(e)));
+                .subscribe(result -> getView().onQuestionsLoaded(result.getData()), e -> getView().onError(e)));
     }
 
     @Override
