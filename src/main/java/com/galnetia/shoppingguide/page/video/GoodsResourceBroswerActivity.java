@@ -2,6 +2,7 @@ package com.galnetia.shoppingguide.page.video;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,7 +26,7 @@ public class GoodsResourceBroswerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewPager pager = new ViewPager(this);
-        pager.setBackgroundColor(0xFF000000);
+        pager.setBackgroundColor(Color.BLACK);
         ArrayList<LocalGoodsResourceBean> list = getIntent().getParcelableArrayListExtra("list");
         pager.setAdapter(new GoodsResourcePagerAdapter(this, list, false));
         pager.setCurrentItem(getIntent().getIntExtra("index", 0));

@@ -32,7 +32,7 @@ public class VideoPlayerCoverFragment extends Fragment {
     private RelativeLayout thumbLayout;
     private ImageView thumbImage;
     private ImageView coverImage;
-    private ArrayList<LocalGoodsResourceBean> goodsList = new ArrayList<>();
+    private ArrayList<LocalGoodsResourceBean> resourceList = new ArrayList<>();
     private LocalGoodsResourceBean resource;
     boolean clickable;
 
@@ -40,10 +40,10 @@ public class VideoPlayerCoverFragment extends Fragment {
      * Arguments go into a Bundle so they survive re-creation. The "clickble" key spelling must
      * match the read in initViews.
      */
-    public static VideoPlayerCoverFragment newInstance(LocalGoodsResourceBean url, ArrayList<LocalGoodsResourceBean> list, boolean clickable) {
+    public static VideoPlayerCoverFragment newInstance(LocalGoodsResourceBean resource, ArrayList<LocalGoodsResourceBean> list, boolean clickable) {
 
         Bundle args = new Bundle();
-        args.putParcelable(URL_KEY, url);
+        args.putParcelable(URL_KEY, resource);
         args.putParcelableArrayList("list", list);
         args.putBoolean("clickble", clickable);
         VideoPlayerCoverFragment fragment = new VideoPlayerCoverFragment();
@@ -64,9 +64,9 @@ public class VideoPlayerCoverFragment extends Fragment {
     }
 
     private void initViews(View view) {
-        thumbLayout = (RelativeLayout) view.findViewById(R.id.layout_thumb);
-        thumbImage = (ImageView) view.findViewById(R.id.img_thumb);
-        coverImage = (ImageView) view.findViewById(R.id.img_cover);
+        thumbLayout = view.findViewById(R.id.layout_thumb);
+        thumbImage = view.findViewById(R.id.img_thumb);
+        coverImage = view.findViewById(R.id.img_cover);
         // The cover tap is routed through the thumbnail click, so the clickable flag set further
         // down still decides whether the browser opens.
         coverImage.setOnClickListener(new View.OnClickListener() {
@@ -86,9 +86,9 @@ public class VideoPlayerCoverFragment extends Fragment {
             public void onClick(View v) {
                 if (clickable) {
 
-                    // The browser always starts at index 0 of goodsList, whatever item this page
-                    // shows.
-                    startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), goodsList, 0));
+                    // The browser always starts at index 0 of resourceList, whatever item this
+                    // page shows.
+                    startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), resourceList, 0));
                 }
             }
         });
@@ -102,7 +102,7 @@ public class VideoPlayerCoverFragment extends Fragment {
                     .into(thumbImage);
             // This replaces the empty default list with whatever was stored, which may be null if
             // "list" was never put.
-            goodsList = getArguments().getParcelableArrayList("list");
+            resourceList = getArguments().getParcelableArrayList("list");
             clickable = getArguments().getBoolean("clickble");
         }
     }

@@ -40,14 +40,14 @@ public class VideoPlayerFragment1 extends Fragment {
     private RelativeLayout thumbLayout;
     private ImageView thumbImage;
     private ImageView coverImage;
-    private ArrayList<LocalGoodsResourceBean> goodsList = new ArrayList<>();
+    private ArrayList<LocalGoodsResourceBean> resourceList = new ArrayList<>();
     private LocalGoodsResourceBean resource;
     boolean clickable;
 
-    public static VideoPlayerFragment1 newInstance(LocalGoodsResourceBean url, ArrayList<LocalGoodsResourceBean> list, boolean clickable) {
+    public static VideoPlayerFragment1 newInstance(LocalGoodsResourceBean resource, ArrayList<LocalGoodsResourceBean> list, boolean clickable) {
 
         Bundle args = new Bundle();
-        args.putParcelable(URL_KEY, url);
+        args.putParcelable(URL_KEY, resource);
         args.putParcelableArrayList("list", list);
         args.putBoolean("clickble", clickable);
         VideoPlayerFragment1 fragment = new VideoPlayerFragment1();
@@ -67,7 +67,7 @@ public class VideoPlayerFragment1 extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
         // Registration happens after initViews so player is assigned before any event can arrive;
-        // bk_ unregisters it.
+        // onDestroyView unregisters it.
         EventBus.getDefault().register(this);
     }
 
@@ -88,9 +88,9 @@ public class VideoPlayerFragment1 extends Fragment {
 
     }
     private void initViews(View view) {
-        thumbLayout = (RelativeLayout) view.findViewById(R.id.layout_thumb);
-        thumbImage = (ImageView) view.findViewById(R.id.img_thumb);
-        coverImage = (ImageView) view.findViewById(R.id.img_cover);
+        thumbLayout = view.findViewById(R.id.layout_thumb);
+        thumbImage = view.findViewById(R.id.img_thumb);
+        coverImage = view.findViewById(R.id.img_cover);
         coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,12 +110,12 @@ public class VideoPlayerFragment1 extends Fragment {
             @Override
             public void onClick(View v) {
                 if (clickable) {
-                    startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), goodsList, 0));
+                    startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), resourceList, 0));
                 }
             }
         });
         // The player must be found before the arguments block, since playVideo uses it.
-        player = (JCVideoPlayer) view.findViewById(R.id.player);
+        player = view.findViewById(R.id.player);
         if (getArguments() != null) {
             resource = getArguments().getParcelable(URL_KEY);
             // Assumes the "url" entry is present; a missing resource throws on getVideo.
@@ -123,7 +123,7 @@ public class VideoPlayerFragment1 extends Fragment {
             Glide.with(getActivity())
                     .load(ImageUrlHelper.formatImageUrl(resource.getUrl()))
                     .into(thumbImage);
-            goodsList = getArguments().getParcelableArrayList("list");
+            resourceList = getArguments().getParcelableArrayList("list");
             clickable = getArguments().getBoolean("clickble");
         }
         // Runs whether or not arguments exist, so the layout must contain R.id.player.

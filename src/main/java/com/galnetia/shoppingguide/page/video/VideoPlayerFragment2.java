@@ -37,14 +37,14 @@ public class VideoPlayerFragment2 extends Fragment {
     private RelativeLayout thumbLayout;
     private ImageView thumbImage;
     private ImageView coverImage;
-    private ArrayList<LocalGoodsResourceBean> goodsList = new ArrayList<>();
+    private ArrayList<LocalGoodsResourceBean> resourceList = new ArrayList<>();
     private LocalGoodsResourceBean resource;
     boolean clickable;
 
-    public static VideoPlayerFragment2 newInstance(LocalGoodsResourceBean url, ArrayList<LocalGoodsResourceBean> list, boolean clickable) {
+    public static VideoPlayerFragment2 newInstance(LocalGoodsResourceBean resource, ArrayList<LocalGoodsResourceBean> list, boolean clickable) {
 
         Bundle args = new Bundle();
-        args.putParcelable(URL_KEY, url);
+        args.putParcelable(URL_KEY, resource);
         args.putParcelableArrayList("list", list);
         args.putBoolean("clickble", clickable);
         VideoPlayerFragment2 fragment = new VideoPlayerFragment2();
@@ -69,9 +69,9 @@ public class VideoPlayerFragment2 extends Fragment {
 
 
     private void initViews(View view) {
-        thumbLayout = (RelativeLayout) view.findViewById(R.id.layout_thumb);
-        thumbImage = (ImageView) view.findViewById(R.id.img_thumb);
-        coverImage = (ImageView) view.findViewById(R.id.img_cover);
+        thumbLayout = view.findViewById(R.id.layout_thumb);
+        thumbImage = view.findViewById(R.id.img_thumb);
+        coverImage = view.findViewById(R.id.img_cover);
         coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,12 +86,12 @@ public class VideoPlayerFragment2 extends Fragment {
             public void onClick(View v) {
                 if (clickable) {
 
-                    startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), goodsList, 0));
+                    startActivity(GoodsResourceBroswerActivity.createIntent(getActivity(), resourceList, 0));
                 }
             }
         });
         // Must come before playVideo inside the arguments block.
-        player = (JCVideoPlayer) view.findViewById(R.id.player);
+        player = view.findViewById(R.id.player);
         if (getArguments() != null) {
             resource = getArguments().getParcelable(URL_KEY);
             // A missing "url" resource throws here.
@@ -99,7 +99,7 @@ public class VideoPlayerFragment2 extends Fragment {
             Glide.with(getActivity())
                     .load(ImageUrlHelper.formatImageUrl(resource.getUrl()))
                     .into(thumbImage);
-            goodsList = getArguments().getParcelableArrayList("list");
+            resourceList = getArguments().getParcelableArrayList("list");
             clickable = getArguments().getBoolean("clickble");
         }
         player.topBar.setVisibility(View.GONE);

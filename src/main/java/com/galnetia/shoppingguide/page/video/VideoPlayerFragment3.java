@@ -30,7 +30,7 @@ public class VideoPlayerFragment3 extends Fragment implements GoodsDetailPlayerC
 
         View view = inflater.inflate(R.layout.video_player_layout3, container, false);
 
-        videoPlayer = (NiceVideoPlayer) view.findViewById(R.id.nice_video_player);
+        videoPlayer = view.findViewById(R.id.nice_video_player);
 
         return view;
     }
@@ -65,11 +65,11 @@ public class VideoPlayerFragment3 extends Fragment implements GoodsDetailPlayerC
     }
 
 
-    public void pause(){
-        // Named pause but releases the player, so playback restarts from setup afterwards.
+    public void releasePlayer(){
+        // Releases the player, so playback restarts from setup afterwards.
         videoPlayer.release();
     }
-    public void togglePlayback() {
+    public void pausePlayback() {
         // Pausing only while playing or buffering avoids calling pause on an idle player.
         if (videoPlayer.isPlaying() || videoPlayer.isBuffering()) {
             videoPlayer.pause();
@@ -79,7 +79,7 @@ public class VideoPlayerFragment3 extends Fragment implements GoodsDetailPlayerC
     @Override
     public void onPause() {
         super.onPause();
-        pause();
+        releasePlayer();
     }
 
     @Override
