@@ -22,66 +22,66 @@ public class IndexHomeNewFragment$$ViewBinder<T extends IndexHomeNewFragment> im
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.load_status_view = finder.castView(finder.<View>findRequiredView(source,
-                R.id.load_status_view, "field 'load_status_view'"), R.id.load_status_view, "field 'load_status_view'");
-        target.linear_index_home_search_base = finder.castView(finder.<View>findRequiredView(source,
-                R.id.linear_index_home_search_base, "field 'linear_index_home_search_base'"),
-                R.id.linear_index_home_search_base, "field 'linear_index_home_search_base'");
-        target.tv_index_home_search_recommend = finder.castView(finder.<View>findRequiredView(source,
-                R.id.tv_index_home_search_recommend, "field 'tv_index_home_search_recommend'"),
-                R.id.tv_index_home_search_recommend, "field 'tv_index_home_search_recommend'");
-        target.relative_index_home_sign_base = finder.castView(finder.<View>findRequiredView(source,
-                R.id.relative_index_home_sign_base, "field 'relative_index_home_sign_base'"),
-                R.id.relative_index_home_sign_base, "field 'relative_index_home_sign_base'");
-        target.linear_index_home_not_sign_base = finder.castView(finder.<View>findRequiredView(source,
-                R.id.linear_index_home_not_sign_base, "field 'linear_index_home_not_sign_base'"),
-                R.id.linear_index_home_not_sign_base, "field 'linear_index_home_not_sign_base'");
-        target.img_index_home_not_sign_pic = finder.castView(finder.<View>findRequiredView(source,
-                R.id.img_index_home_not_sign_pic, "field 'img_index_home_not_sign_pic'"),
-                R.id.img_index_home_not_sign_pic, "field 'img_index_home_not_sign_pic'");
-        target.img_index_home_not_sign_pic2 = finder.castView(finder.<View>findRequiredView(source,
-                R.id.img_index_home_not_sign_pic2, "field 'img_index_home_not_sign_pic2'"),
-                R.id.img_index_home_not_sign_pic2, "field 'img_index_home_not_sign_pic2'");
-        target.tv_index_home_not_sign_remind = finder.castView(finder.<View>findRequiredView(source,
-                R.id.tv_index_home_not_sign_remind, "field 'tv_index_home_not_sign_remind'"),
-                R.id.tv_index_home_not_sign_remind, "field 'tv_index_home_not_sign_remind'");
-        target.linear_index_home_sign_base = finder.castView(finder.<View>findRequiredView(source,
-                R.id.linear_index_home_sign_base, "field 'linear_index_home_sign_base'"),
-                R.id.linear_index_home_sign_base, "field 'linear_index_home_sign_base'");
-        target.gf_index_home_sign_pic = finder.castView(finder.<View>findRequiredView(source,
-                R.id.gf_index_home_sign_pic, "field 'gf_index_home_sign_pic'"),
-                R.id.gf_index_home_sign_pic, "field 'gf_index_home_sign_pic'");
+        target.loadStatusView = finder.castView(finder.<View>findRequiredView(source,
+                R.id.load_status_view, "field 'loadStatusView'"), R.id.load_status_view, "field 'loadStatusView'");
+        target.linearIndexHomeSearchBase = finder.castView(finder.<View>findRequiredView(source,
+                R.id.linear_index_home_search_base, "field 'linearIndexHomeSearchBase'"),
+                R.id.linear_index_home_search_base, "field 'linearIndexHomeSearchBase'");
+        target.tvIndexHomeSearchRecommend = finder.castView(finder.<View>findRequiredView(source,
+                R.id.tv_index_home_search_recommend, "field 'tvIndexHomeSearchRecommend'"),
+                R.id.tv_index_home_search_recommend, "field 'tvIndexHomeSearchRecommend'");
+        target.relativeIndexHomeSignBase = finder.castView(finder.<View>findRequiredView(source,
+                R.id.relative_index_home_sign_base, "field 'relativeIndexHomeSignBase'"),
+                R.id.relative_index_home_sign_base, "field 'relativeIndexHomeSignBase'");
+        target.linearIndexHomeNotSignBase = finder.castView(finder.<View>findRequiredView(source,
+                R.id.linear_index_home_not_sign_base, "field 'linearIndexHomeNotSignBase'"),
+                R.id.linear_index_home_not_sign_base, "field 'linearIndexHomeNotSignBase'");
+        target.imgIndexHomeNotSignPic = finder.castView(finder.<View>findRequiredView(source,
+                R.id.img_index_home_not_sign_pic, "field 'imgIndexHomeNotSignPic'"),
+                R.id.img_index_home_not_sign_pic, "field 'imgIndexHomeNotSignPic'");
+        target.imgIndexHomeNotSignPic2 = finder.castView(finder.<View>findRequiredView(source,
+                R.id.img_index_home_not_sign_pic2, "field 'imgIndexHomeNotSignPic2'"),
+                R.id.img_index_home_not_sign_pic2, "field 'imgIndexHomeNotSignPic2'");
+        target.tvIndexHomeNotSignRemind = finder.castView(finder.<View>findRequiredView(source,
+                R.id.tv_index_home_not_sign_remind, "field 'tvIndexHomeNotSignRemind'"),
+                R.id.tv_index_home_not_sign_remind, "field 'tvIndexHomeNotSignRemind'");
+        target.linearIndexHomeSignBase = finder.castView(finder.<View>findRequiredView(source,
+                R.id.linear_index_home_sign_base, "field 'linearIndexHomeSignBase'"),
+                R.id.linear_index_home_sign_base, "field 'linearIndexHomeSignBase'");
+        target.gfIndexHomeSignPic = finder.castView(finder.<View>findRequiredView(source,
+                R.id.gf_index_home_sign_pic, "field 'gfIndexHomeSignPic'"),
+                R.id.gf_index_home_sign_pic, "field 'gfIndexHomeSignPic'");
         target.layoutTitleStyle4Base = finder.findRequiredView(source,
                 R.id.layout_title_style4_base, "field 'layoutTitleStyle4Base'");
-        target.search_edit_border_layout = finder.castView(finder.<View>findRequiredView(source,
-                R.id.search_edit_border_layout, "field 'search_edit_border_layout'"),
-                R.id.search_edit_border_layout, "field 'search_edit_border_layout'");
-        target.linear_index_home_msg_base = finder.castView(finder.<View>findRequiredView(source,
-                R.id.linear_index_home_msg_base, "field 'linear_index_home_msg_base'"),
-                R.id.linear_index_home_msg_base, "field 'linear_index_home_msg_base'");
-        target.v_index_home_msg_point = finder.findRequiredView(source,
-                R.id.v_index_home_msg_point, "field 'v_index_home_msg_point'");
-        target.linear_index_home_msg_base2 = finder.castView(finder.<View>findRequiredView(source,
-                R.id.linear_index_home_msg_base2, "field 'linear_index_home_msg_base2'"),
-                R.id.linear_index_home_msg_base2, "field 'linear_index_home_msg_base2'");
-        target.index_home_strategy_base = finder.castView(finder.<View>findRequiredView(source,
-                R.id.index_home_strategy_base, "field 'index_home_strategy_base'"),
-                R.id.index_home_strategy_base, "field 'index_home_strategy_base'");
-        target.linear_index_home_strategy_btn = finder.castView(finder.<View>findRequiredView(source,
-                R.id.linear_index_home_strategy_btn, "field 'linear_index_home_strategy_btn'"),
-                R.id.linear_index_home_strategy_btn, "field 'linear_index_home_strategy_btn'");
-        target.index_home_category_root = finder.castView(finder.<View>findRequiredView(source,
-                R.id.index_home_category_root, "field 'index_home_category_root'"),
-                R.id.index_home_category_root, "field 'index_home_category_root'");
-        target.frame_index_home_tab_base = finder.castView(finder.<View>findRequiredView(source,
-                R.id.frame_index_home_tab_base, "field 'frame_index_home_tab_base'"),
-                R.id.frame_index_home_tab_base, "field 'frame_index_home_tab_base'");
+        target.searchEditBorderLayout = finder.castView(finder.<View>findRequiredView(source,
+                R.id.search_edit_border_layout, "field 'searchEditBorderLayout'"),
+                R.id.search_edit_border_layout, "field 'searchEditBorderLayout'");
+        target.linearIndexHomeMsgBase = finder.castView(finder.<View>findRequiredView(source,
+                R.id.linear_index_home_msg_base, "field 'linearIndexHomeMsgBase'"),
+                R.id.linear_index_home_msg_base, "field 'linearIndexHomeMsgBase'");
+        target.vIndexHomeMsgPoint = finder.findRequiredView(source,
+                R.id.v_index_home_msg_point, "field 'vIndexHomeMsgPoint'");
+        target.linearIndexHomeMsgBase2 = finder.castView(finder.<View>findRequiredView(source,
+                R.id.linear_index_home_msg_base2, "field 'linearIndexHomeMsgBase2'"),
+                R.id.linear_index_home_msg_base2, "field 'linearIndexHomeMsgBase2'");
+        target.indexHomeStrategyBase = finder.castView(finder.<View>findRequiredView(source,
+                R.id.index_home_strategy_base, "field 'indexHomeStrategyBase'"),
+                R.id.index_home_strategy_base, "field 'indexHomeStrategyBase'");
+        target.linearIndexHomeStrategyBtn = finder.castView(finder.<View>findRequiredView(source,
+                R.id.linear_index_home_strategy_btn, "field 'linearIndexHomeStrategyBtn'"),
+                R.id.linear_index_home_strategy_btn, "field 'linearIndexHomeStrategyBtn'");
+        target.indexHomeCategoryRoot = finder.castView(finder.<View>findRequiredView(source,
+                R.id.index_home_category_root, "field 'indexHomeCategoryRoot'"),
+                R.id.index_home_category_root, "field 'indexHomeCategoryRoot'");
+        target.frameIndexHomeTabBase = finder.castView(finder.<View>findRequiredView(source,
+                R.id.frame_index_home_tab_base, "field 'frameIndexHomeTabBase'"),
+                R.id.frame_index_home_tab_base, "field 'frameIndexHomeTabBase'");
         target.indexHomeNewTopBase = finder.castView(finder.<View>findRequiredView(source,
                 R.id.index_home_search_base, "field 'indexHomeNewTopBase'"),
                 R.id.index_home_search_base, "field 'indexHomeNewTopBase'");
-        target.index_home_new_sub_base = finder.castView(finder.<View>findRequiredView(source,
-                R.id.index_home_new_sub_base, "field 'index_home_new_sub_base'"),
-                R.id.index_home_new_sub_base, "field 'index_home_new_sub_base'");
+        target.indexHomeNewSubBase = finder.castView(finder.<View>findRequiredView(source,
+                R.id.index_home_new_sub_base, "field 'indexHomeNewSubBase'"),
+                R.id.index_home_new_sub_base, "field 'indexHomeNewSubBase'");
         target.indexHomeViewPager = finder.castView(finder.<View>findRequiredView(source,
                 R.id.index_home_view_pager, "field 'indexHomeViewPager'"),
                 R.id.index_home_view_pager, "field 'indexHomeViewPager'");
@@ -103,36 +103,36 @@ public class IndexHomeNewFragment$$ViewBinder<T extends IndexHomeNewFragment> im
         target.linearIndexHomePopBase = finder.castView(finder.<View>findRequiredView(source,
                 R.id.index_home_category_pop_base, "field 'linearIndexHomePopBase'"),
                 R.id.index_home_category_pop_base, "field 'linearIndexHomePopBase'");
-        target.gidViewIndexHomePop = finder.castView(finder.<View>findRequiredView(source,
-                R.id.index_home_grid_pop_category, "field 'gidViewIndexHomePop'"),
-                R.id.index_home_grid_pop_category, "field 'gidViewIndexHomePop'");
+        target.gridViewIndexHomePop = finder.castView(finder.<View>findRequiredView(source,
+                R.id.index_home_grid_pop_category, "field 'gridViewIndexHomePop'"),
+                R.id.index_home_grid_pop_category, "field 'gridViewIndexHomePop'");
         target.viewIndexHomePopClose = finder.findRequiredView(source,
                 R.id.index_home_v_pop_close, "field 'viewIndexHomePopClose'");
     }
 
     @Override
     public void unbind(T target) {
-        target.load_status_view = null;
-        target.linear_index_home_search_base = null;
-        target.tv_index_home_search_recommend = null;
-        target.relative_index_home_sign_base = null;
-        target.linear_index_home_not_sign_base = null;
-        target.img_index_home_not_sign_pic = null;
-        target.img_index_home_not_sign_pic2 = null;
-        target.tv_index_home_not_sign_remind = null;
-        target.linear_index_home_sign_base = null;
-        target.gf_index_home_sign_pic = null;
+        target.loadStatusView = null;
+        target.linearIndexHomeSearchBase = null;
+        target.tvIndexHomeSearchRecommend = null;
+        target.relativeIndexHomeSignBase = null;
+        target.linearIndexHomeNotSignBase = null;
+        target.imgIndexHomeNotSignPic = null;
+        target.imgIndexHomeNotSignPic2 = null;
+        target.tvIndexHomeNotSignRemind = null;
+        target.linearIndexHomeSignBase = null;
+        target.gfIndexHomeSignPic = null;
         target.layoutTitleStyle4Base = null;
-        target.search_edit_border_layout = null;
-        target.linear_index_home_msg_base = null;
-        target.v_index_home_msg_point = null;
-        target.linear_index_home_msg_base2 = null;
-        target.index_home_strategy_base = null;
-        target.linear_index_home_strategy_btn = null;
-        target.index_home_category_root = null;
-        target.frame_index_home_tab_base = null;
+        target.searchEditBorderLayout = null;
+        target.linearIndexHomeMsgBase = null;
+        target.vIndexHomeMsgPoint = null;
+        target.linearIndexHomeMsgBase2 = null;
+        target.indexHomeStrategyBase = null;
+        target.linearIndexHomeStrategyBtn = null;
+        target.indexHomeCategoryRoot = null;
+        target.frameIndexHomeTabBase = null;
         target.indexHomeNewTopBase = null;
-        target.index_home_new_sub_base = null;
+        target.indexHomeNewSubBase = null;
         target.indexHomeViewPager = null;
         target.linearFloatClose = null;
         target.imageFloatContent = null;
@@ -140,7 +140,7 @@ public class IndexHomeNewFragment$$ViewBinder<T extends IndexHomeNewFragment> im
         target.linearIndexHomeCategoryPickRemind = null;
         target.imgIndexHomeDeploy = null;
         target.linearIndexHomePopBase = null;
-        target.gidViewIndexHomePop = null;
+        target.gridViewIndexHomePop = null;
         target.viewIndexHomePopClose = null;
     }
 }

@@ -83,36 +83,36 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     private View snapBottomLine;
     private LinearLayout strategyBase;
     @Bind(R.id.search_edit_border_layout)
-    LinearLayout search_edit_border_layout;
+    LinearLayout searchEditBorderLayout;
     @Bind(R.id.linear_index_home_search_base)
-    LinearLayout linear_index_home_search_base;
+    LinearLayout linearIndexHomeSearchBase;
     @Bind(R.id.tv_index_home_search_recommend)
-    TextView tv_index_home_search_recommend;
+    TextView tvIndexHomeSearchRecommend;
     //签到
     @Bind(R.id.relative_index_home_sign_base)
-    RelativeLayout relative_index_home_sign_base;
+    RelativeLayout relativeIndexHomeSignBase;
     @Bind(R.id.index_home_strategy_base)
-    LinearLayout index_home_strategy_base;
+    LinearLayout indexHomeStrategyBase;
     @Bind(R.id.linear_index_home_strategy_btn)
-    LinearLayout linear_index_home_strategy_btn;
+    LinearLayout linearIndexHomeStrategyBtn;
     @Bind(R.id.linear_index_home_not_sign_base)
-    LinearLayout linear_index_home_not_sign_base;
+    LinearLayout linearIndexHomeNotSignBase;
     @Bind(R.id.img_index_home_not_sign_pic)
-    AppCompatButton img_index_home_not_sign_pic;
+    AppCompatButton imgIndexHomeNotSignPic;
 
     @Bind(R.id.img_index_home_not_sign_pic2)
-    AppCompatButton img_index_home_not_sign_pic2;
+    AppCompatButton imgIndexHomeNotSignPic2;
     @Bind(R.id.tv_index_home_not_sign_remind)
-    TextView tv_index_home_not_sign_remind;
+    TextView tvIndexHomeNotSignRemind;
     @Bind(R.id.linear_index_home_sign_base)
-    LinearLayout linear_index_home_sign_base;
+    LinearLayout linearIndexHomeSignBase;
     @Bind(R.id.gf_index_home_sign_pic)
-    GifView gf_index_home_sign_pic;
+    GifView gfIndexHomeSignPic;
     //分类
     @Bind(R.id.index_home_category_root)
-    RelativeLayout index_home_category_root;
+    RelativeLayout indexHomeCategoryRoot;
     @Bind(R.id.frame_index_home_tab_base)
-    FrameLayout frame_index_home_tab_base;
+    FrameLayout frameIndexHomeTabBase;
     //顶部搜索栏
     @Bind(R.id.index_home_search_base)
     LinearLayout indexHomeNewTopBase;
@@ -121,7 +121,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     View layoutTitleStyle4Base;
 
     @Bind(R.id.index_home_new_sub_base)
-    LinearLayout index_home_new_sub_base;
+    LinearLayout indexHomeNewSubBase;
     //电商分类展示页面
     @Bind(R.id.index_home_view_pager)
     HackyViewPager indexHomeViewPager;
@@ -157,7 +157,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.index_home_category_pop_base)
     LinearLayout linearIndexHomePopBase;
     @Bind(R.id.index_home_grid_pop_category)
-    MyGridView gidViewIndexHomePop;
+    MyGridView gridViewIndexHomePop;
     @Bind(R.id.index_home_v_pop_close)
     View viewIndexHomePopClose;
     /**
@@ -165,17 +165,17 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      */
     private int categoryPopState;
     @Bind(R.id.linear_index_home_msg_base)
-    LinearLayout linear_index_home_msg_base;
+    LinearLayout linearIndexHomeMsgBase;
     @Bind(R.id.v_index_home_msg_point)
-    View v_index_home_msg_point;
+    View vIndexHomeMsgPoint;
     @Bind(R.id.linear_index_home_msg_base2)
-    LinearLayout linear_index_home_msg_base2;
+    LinearLayout linearIndexHomeMsgBase2;
     /**
      * 首页分类页面顶部Tab
      */
     private CustomTabLayout categoryTabLayout;
     @Bind(R.id.load_status_view)
-    LoadStatusView load_status_view;
+    LoadStatusView loadStatusView;
 
     public IndexHomeNewFragment() {
 
@@ -263,7 +263,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         EventBus.getDefault().register(this);
 
         //linear_float_base
-        linearFloatBase = ((LinearLayout) view.findViewById(R.id.linear_float_base));
+        linearFloatBase = view.findViewById(R.id.linear_float_base);
         ViewGroup.LayoutParams layoutParams = linearFloatBase.getLayoutParams();
         if (layoutParams == null) {
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -282,11 +282,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         refreshLoginTip();
         //网络加载失败
-        View status_custom_error_view = LayoutInflater.from(getContext()).inflate(R.layout.layout_custom_network_error_view, null);
-        status_custom_error_view.findViewById(R.id.button).setOnClickListener((View vv) -> {
+        View customErrorView = LayoutInflater.from(getContext()).inflate(R.layout.layout_custom_network_error_view, null);
+        customErrorView.findViewById(R.id.button).setOnClickListener((View vv) -> {
             presenter.loadData();
         });
-        load_status_view.setCustomFailedView(status_custom_error_view);
+        loadStatusView.setCustomFailedView(customErrorView);
         return view;
     }
 
@@ -297,14 +297,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         snapTopLine = rootView.findViewById(R.id.index_home_line_snap_top);
         snapBottomLine = rootView.findViewById(R.id.index_home_line_snap_bottom);
-        strategyBase = (LinearLayout) rootView.findViewById(R.id.index_home_strategy_base);
+        strategyBase = rootView.findViewById(R.id.index_home_strategy_base);
 
-        floatNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        floatNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        linearFloatToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        linearFloatAdBase = (LinearLayout) rootView.findViewById(R.id.drag_float_view_index_ad);
+        floatNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
+        linearFloatBtnNum = rootView.findViewById(R.id.linear_float_btn_num);
+        linearFloatToTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        relativeFloatBtn = rootView.findViewById(R.id.relative_float_btn);
+        linearFloatAdBase = rootView.findViewById(R.id.drag_float_view_index_ad);
         //设置主题色
         applyThemeColors();
     }
@@ -315,17 +315,17 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @SuppressLint("RestrictedApi")
     private void applyThemeColors() {
         //底部回弹箭头图标
-        ImageView iv_to_top = (ImageView) rootView.findViewById(R.id.backTopImg);
+        ImageView ivToTop = rootView.findViewById(R.id.backTopImg);
         String backToTopImgUrl = ConfigCache.getInstance(getContext()).getString("backTopImg");
         if (!TextUtils.isEmpty(backToTopImgUrl)) {
-            PicLoadUtil.loadUrl(getContext(), backToTopImgUrl, iv_to_top);
+            PicLoadUtil.loadUrl(getContext(), backToTopImgUrl, ivToTop);
         } else {
-            PicLoadUtil.loadRes(getContext(), R.drawable.icon_norm_to_top, iv_to_top);
+            PicLoadUtil.loadRes(getContext(), R.drawable.icon_norm_to_top, ivToTop);
         }
         //标题样式 斜切 app名字
-        TextView title_style4_app_title = ((TextView) rootView.findViewById(R.id.index_home_top_search_app_title));
+        TextView titleStyle4AppTitle = rootView.findViewById(R.id.index_home_top_search_app_title);
         String appTitle = AppUtils.getAppName(GuideApplication.getInstance());
-        title_style4_app_title.setText(appTitle);
+        titleStyle4AppTitle.setText(appTitle);
 
         SystemDt.DataEntity.CustomColorEntity customColor;
         if ((customColor = GuideApplication.getConfig().getCustomColor()) != null && customColor.getColor() != null && customColor.getColor().size() >= 3) {
@@ -333,22 +333,22 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             ColorStateList v3ColorStateList = ColorStateList.valueOf(Color.parseColor(customColor.getColor().get(2)));
             int v3Color = Color.parseColor(customColor.getColor().get(2));
             //通知
-            AppCompatButton msgImg = ((AppCompatButton) rootView.findViewById(R.id.msgImg));
+            AppCompatButton msgImg = rootView.findViewById(R.id.msgImg);
             msgImg.setSupportBackgroundTintList(v3ColorStateList);
-            TextView msgText = ((TextView) rootView.findViewById(R.id.msgText));
+            TextView msgText = rootView.findViewById(R.id.msgText);
             msgText.setTextColor(v3Color);
             //签到-未签到
-            AppCompatButton imgIndexHomeNotSignPic = ((AppCompatButton) rootView.findViewById(R.id.img_index_home_not_sign_pic));
-            imgIndexHomeNotSignPic.setSupportBackgroundTintList(v3ColorStateList);
-            TextView tvIndexHomeNotSignRemind = ((TextView) rootView.findViewById(R.id.tv_index_home_not_sign_remind));
-            tvIndexHomeNotSignRemind.setTextColor(v3Color);
+            AppCompatButton notSignIcon = rootView.findViewById(R.id.img_index_home_not_sign_pic);
+            notSignIcon.setSupportBackgroundTintList(v3ColorStateList);
+            TextView notSignRemind = rootView.findViewById(R.id.tv_index_home_not_sign_remind);
+            notSignRemind.setTextColor(v3Color);
             //签到
-            AppCompatButton signIcon2 = ((AppCompatButton) rootView.findViewById(R.id.img_index_home_not_sign_pic2));
+            AppCompatButton signIcon2 = rootView.findViewById(R.id.img_index_home_not_sign_pic2);
             signIcon2.setSupportBackgroundTintList(v3ColorStateList);
             //style4
-            AppCompatButton style4MsgImg = ((AppCompatButton) rootView.findViewById(R.id.style4_msg_img));
+            AppCompatButton style4MsgImg = rootView.findViewById(R.id.style4_msg_img);
             style4MsgImg.setSupportBackgroundTintList(v3ColorStateList);
-            title_style4_app_title.setTextColor(v3Color);
+            titleStyle4AppTitle.setTextColor(v3Color);
         }
     }
 
@@ -357,15 +357,15 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      */
     public String getAppName(Context context) {
 
-        String versionName = null;
+        String appName = null;
         if (context != null) {
             try {
-                versionName = String.valueOf(context.getPackageManager().getApplicationLabel(context.getApplicationInfo()));
+                appName = String.valueOf(context.getPackageManager().getApplicationLabel(context.getApplicationInfo()));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
         }
-        return versionName;
+        return appName;
     }
 
     @Override
@@ -392,13 +392,13 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         statusBarHeight = ScreenUtil.getStatusBarHeight();
         indexHomeNewTopBase.setPadding(0, statusBarHeight, 0, 0);
         //页签指示器
-        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
-        categoryTabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
+        frameIndexHomeTabBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frameIndexHomeTabBase, false));
+        categoryTabLayout = frameIndexHomeTabBase.findViewById(R.id.index_home_custom_tab);
 
         /*================================== 首页扫过分类*/
         categoryTabLayout.setTextSize(14, 14);
-        int dp28 = -ScreenUtil.dp2px(28);
-        categoryTabLayout.setScrollOffset(dp28);
+        int scrollOffset = -ScreenUtil.dp2px(28);
+        categoryTabLayout.setScrollOffset(scrollOffset);
         /*================================== 首页扫过分类*/
 
         presenter.start();
@@ -407,13 +407,13 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         presenter.loadExtras();
 
         //点击事件
-        linear_index_home_search_base.setOnClickListener(this);
+        linearIndexHomeSearchBase.setOnClickListener(this);
         //签到
-        relative_index_home_sign_base.setOnClickListener(this);
-        img_index_home_not_sign_pic2.setOnClickListener(this);
+        relativeIndexHomeSignBase.setOnClickListener(this);
+        imgIndexHomeNotSignPic2.setOnClickListener(this);
         //消息页
-        linear_index_home_msg_base.setOnClickListener(this);
-        linear_index_home_msg_base2.setOnClickListener(this);
+        linearIndexHomeMsgBase.setOnClickListener(this);
+        linearIndexHomeMsgBase2.setOnClickListener(this);
 
         imgIndexHomeDeploy.setImageResource(R.drawable.icon_index_home_category_btn);
         categoryPopState = 0;
@@ -455,7 +455,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
         //签到gif
-        gf_index_home_sign_pic.setGifResource(R.drawable.icon_index_home_sign_gif);
+        gfIndexHomeSignPic.setGifResource(R.drawable.icon_index_home_sign_gif);
 
         /**
          * 首次加载
@@ -480,7 +480,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             imgIndexHomeDeploy.setImageResource(R.drawable.icon_index_home_category_close);
             linearIndexHomePopBase.setVisibility(View.VISIBLE);
             categoryPopAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
-            gidViewIndexHomePop.startAnimation(categoryPopAnim);
+            gridViewIndexHomePop.startAnimation(categoryPopAnim);
             linearIndexHomeCategoryPickRemind.setVisibility(View.VISIBLE);
             categoryPopState = 1;
             //设置是否展开
@@ -491,7 +491,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             if (linearIndexHomePopBase.isShown()) {
                 linearFloatAdBase.setVisibility(View.VISIBLE);
                 categoryPopAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
-                gidViewIndexHomePop.startAnimation(categoryPopAnim);
+                gridViewIndexHomePop.startAnimation(categoryPopAnim);
                 categoryPopAnim.setAnimationListener(new Animation.AnimationListener() {
 
                     @Override
@@ -566,11 +566,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onNewIntent(Intent intent) {
         LogUtil.debug("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
-        String push_intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
+        String pushIntentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean p = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.debug("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + push_intent_from_type);
+        LogUtil.debug("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + pushIntentFromType);
 
-        if (push_intent_from_type != null && p != null) {
+        if (pushIntentFromType != null && p != null) {
             int type = p.getType();
             if (type == 6) {
                 //活动
@@ -639,7 +639,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      */
     private void initCategoryPop() {
         presenter.loadCategoryPop();
-        gidViewIndexHomePop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridViewIndexHomePop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -760,7 +760,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public MyGridView getCategoryGrid() {
-        return gidViewIndexHomePop;
+        return gridViewIndexHomePop;
     }
 
     @Override
@@ -780,27 +780,27 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public LoadStatusView getLoadStatusView() {
-        return load_status_view;
+        return loadStatusView;
     }
 
     @Override
     public TextView getSearchRecommendText() {
-        return tv_index_home_search_recommend;
+        return tvIndexHomeSearchRecommend;
     }
 
     @Override
     public RelativeLayout getSignBase() {
-        return relative_index_home_sign_base;
+        return relativeIndexHomeSignBase;
     }
 
     @Override
     public LinearLayout getNotSignBase() {
-        return linear_index_home_not_sign_base;
+        return linearIndexHomeNotSignBase;
     }
 
     @Override
     public LinearLayout getSignLinear() {
-        return linear_index_home_sign_base;
+        return linearIndexHomeSignBase;
     }
 
     @Override
@@ -810,7 +810,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public View getNotSignButton2() {
-        return img_index_home_not_sign_pic2;
+        return imgIndexHomeNotSignPic2;
     }
 
     @Override
@@ -820,27 +820,27 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public LinearLayout getSubBase() {
-        return index_home_new_sub_base;
+        return indexHomeNewSubBase;
     }
 
     @Override
     public RelativeLayout getCategoryRoot() {
-        return index_home_category_root;
+        return indexHomeCategoryRoot;
     }
 
     @Override
     public LinearLayout getSearchBorderLayout() {
-        return search_edit_border_layout;
+        return searchEditBorderLayout;
     }
 
     @Override
     public LinearLayout getMsgBase() {
-        return linear_index_home_msg_base;
+        return linearIndexHomeMsgBase;
     }
 
     @Override
     public View getMsgPoint() {
-        return v_index_home_msg_point;
+        return vIndexHomeMsgPoint;
     }
 
     @Override
@@ -850,7 +850,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public LinearLayout getStrategyBtn() {
-        return linear_index_home_strategy_btn;
+        return linearIndexHomeStrategyBtn;
     }
 
 
