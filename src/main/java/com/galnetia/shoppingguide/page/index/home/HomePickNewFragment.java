@@ -62,7 +62,7 @@ public class HomePickNewFragment extends BaseFragment
      * Set to true once the first lazy load runs and never reset here; only the visibility log
      * lines read it.
      */
-    private boolean isOtherBuyTimerStarted = false;
+    private boolean isLazyLoaded = false;
     private StaggeredGridLayoutManager layoutManager;
     private boolean isShowTop = false;
     private String pageFromStat = "";
@@ -75,26 +75,26 @@ public class HomePickNewFragment extends BaseFragment
     @Bind(R.id.v_home_pick_bac)
     View vHomePickBac;
     @Bind(R.id.tab_bar)
-    LinearLayout tab_bar;
+    LinearLayout tabBar;
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.swipe_target)
-    RecyclerView recyclerNewsArrival;
+    RecyclerView recyclerHomePick;
 
     @Bind(R.id.relative_home_title_find)
-    RelativeLayout relative_home_title_find;
+    RelativeLayout relativeHomeTitleFind;
     @Bind(R.id.tv_home_title_find)
-    TextView tv_home_title_find;
+    TextView tvHomeTitleFind;
     @Bind(R.id.v_home_title_find)
-    View v_home_title_find;
+    View vHomeTitleFind;
     @Bind(R.id.relative_home_title_picked)
-    RelativeLayout relative_home_title_picked;
+    RelativeLayout relativeHomeTitlePicked;
     @Bind(R.id.tv_home_title_picked)
-    TextView tv_home_title_picked;
+    TextView tvHomeTitlePicked;
     @Bind(R.id.v_home_title_picked)
-    View v_home_title_picked;
+    View vHomeTitlePicked;
 
     /**
      * 创建页面实例
@@ -148,7 +148,7 @@ public class HomePickNewFragment extends BaseFragment
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        // Registered here and unregistered in bk_, so each created view has exactly one
+        // Registered here and unregistered in onDestroyView, so each created view has exactly one
         // subscription.
         EventBus.getDefault().register(this);
         //获取IndexActivity
@@ -197,8 +197,8 @@ public class HomePickNewFragment extends BaseFragment
         setupRetry();
         // 初始化列表
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.addItemDecoration(new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8));
+        recyclerHomePick.setLayoutManager(layoutManager);
+        recyclerHomePick.addItemDecoration(new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8));
         // isPrepared must be set before lazyLoad, or the first load would be skipped until the
         // next visibility change.
         isPrepared = true;
@@ -212,13 +212,13 @@ public class HomePickNewFragment extends BaseFragment
     public void onNewIntent(Intent intent) {
         LogUtil.log("HomePickNewFragment----->" + intent);
         LogUtil.log("HomePickNewFragment---onNewIntent--push--intent-->" + intent);
-        String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
+        String intentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         String url = "";
-        LogUtil.log("HomePickNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        LogUtil.log("HomePickNewFragment--onNewIntent-push-intentFromType-->" + intentFromType);
         // A reload happens only when both the source type and the bean are present; otherwise the
         // intent is only logged.
-        if (intent_from_type != null && intentDataBean != null) {
+        if (intentFromType != null && intentDataBean != null) {
             intentDataBean.getType();
             url = intentDataBean.getUrl();
             // The URL is saved in the static field before loading so the presenter can see it;
@@ -257,7 +257,7 @@ public class HomePickNewFragment extends BaseFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
+        LogUtil.log("HomePickNewFragment_onVisible-isShowTop-isLazyLoaded-->" + isShowTop + "_" + isLazyLoaded);
         // Visibility can be reported before the fragment is attached, so the stats run only once
         // mActivity is set.
         if (mActivity != null) {
@@ -278,7 +278,7 @@ public class HomePickNewFragment extends BaseFragment
 
     @Override
     protected void onInvisible() {
-        LogUtil.log("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
+        LogUtil.log("HomePickNewFragment_onInvisible-isShowTop-isLazyLoaded-->" + isShowTop + "_" + isLazyLoaded);
         super.onInvisible();
         isShowTop = false;
         if (isInitialized && mActivity != null) {
@@ -291,11 +291,11 @@ public class HomePickNewFragment extends BaseFragment
         // when visibility changes.
         if (isVisibleToUser && isPrepared) {
             presenter.updatePosition(1);
-            isOtherBuyTimerStarted = true;
+            isLazyLoaded = true;
             isShowTop = true;
             // No adapter means first display, so a full load runs; later visits only restore the
             // scroll position.
-            if (recyclerNewsArrival.getAdapter() == null) {
+            if (recyclerHomePick.getAdapter() == null) {
                 presenter.prepareFirstLoad();
                 presenter.loadData(70004);
             } else {
@@ -336,12 +336,12 @@ public class HomePickNewFragment extends BaseFragment
 
     @Override
     public LinearLayout getTabBar() {
-        return tab_bar;
+        return tabBar;
     }
 
     @Override
     public View getRecyclerView() {
-        return recyclerNewsArrival;
+        return recyclerHomePick;
     }
 
     @Override
@@ -356,7 +356,7 @@ public class HomePickNewFragment extends BaseFragment
 
     @Override
     public RecyclerView getRecycler() {
-        return recyclerNewsArrival;
+        return recyclerHomePick;
     }
 
     @Override
@@ -401,32 +401,32 @@ public class HomePickNewFragment extends BaseFragment
 
     @Override
     public RelativeLayout getFindTitleLayout() {
-        return relative_home_title_find;
+        return relativeHomeTitleFind;
     }
 
     @Override
     public TextView getFindTitleText() {
-        return tv_home_title_find;
+        return tvHomeTitleFind;
     }
 
     @Override
     public View getFindTitleLine() {
-        return v_home_title_find;
+        return vHomeTitleFind;
     }
 
     @Override
     public RelativeLayout getPickedTitleLayout() {
-        return relative_home_title_picked;
+        return relativeHomeTitlePicked;
     }
 
     @Override
     public TextView getPickedTitleText() {
-        return tv_home_title_picked;
+        return tvHomeTitlePicked;
     }
 
     @Override
     public View getPickedTitleLine() {
-        return v_home_title_picked;
+        return vHomeTitlePicked;
     }
 
     @Override

@@ -25,8 +25,8 @@ public interface HomePickView extends BaseListView {
     LinearLayout getTabBar();
 
     /**
-     * In HomePickNewFragment these are forwarded to the static views of IndexHomeNewFragment, so
-     * they may be null before that fragment is built.
+     * In HomePickNewFragment these are forwarded to the views of its parent IndexHomeNewFragment, so
+     * they may be null before that fragment's views are built.
      */
     View getSnapTopLine();
 
