@@ -1,58 +1,50 @@
 package com.galnetia.shoppingguide.page.index.nine;
 
-import androidx.recyclerview.widget.RecyclerView;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app626447.R;
-import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
 public class NineGatherGoodsListActivity$$ViewBinder<T extends NineGatherGoodsListActivity> implements
         ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.tvGoodsListTitle = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvGoodsListTitle = finder.castView(finder.findRequiredView(source,
                 R.id.tv_goods_list_title, "field 'tvGoodsListTitle'"), R.id.tv_goods_list_title,
                 "field 'tvGoodsListTitle'");
-        target.linearRightBack = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_left_back,
-                "field 'linearRightBack'"), R.id.linear_left_back, "field 'linearRightBack'");
-        target.loadStatusView = (LoadStatusView) finder.castView((View) finder.findRequiredView(source, R.id.load_status_view,
+        target.linearLeftBack = finder.castView(finder.findRequiredView(source, R.id.linear_left_back,
+                "field 'linearLeftBack'"), R.id.linear_left_back, "field 'linearLeftBack'");
+        target.loadStatusView = finder.castView(finder.findRequiredView(source, R.id.load_status_view,
                 "field 'loadStatusView'"), R.id.load_status_view, "field 'loadStatusView'");
-        target.recyclerGoodsList = (RecyclerView) finder.castView((View) finder.findRequiredView(source,
+        target.recyclerGoodsList = finder.castView(finder.findRequiredView(source,
                 R.id.swipe_target, "field 'recyclerGoodsList'"),
                 R.id.swipe_target, "field 'recyclerGoodsList'");
-        target.mSwipeToLoadLayout = (SwipeToLoadLayout) finder.castView((View) finder.findRequiredView(source,
+        target.mSwipeToLoadLayout = finder.castView(finder.findRequiredView(source,
                 R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'"),
                 R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
-        target.relativeFloatBtn = (RelativeLayout) finder.castView((View) finder.findRequiredView(source,
+        target.relativeFloatBtn = finder.castView(finder.findRequiredView(source,
                 R.id.relative_float_btn, "field 'relativeFloatBtn'"),
                 R.id.relative_float_btn, "field 'relativeFloatBtn'");
-        target.linearFloatBtnNum = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.linearFloatBtnNum = finder.castView(finder.findRequiredView(source,
                 R.id.linear_float_btn_num, "field 'linearFloatBtnNum'"),
                 R.id.linear_float_btn_num, "field 'linearFloatBtnNum'");
-        target.tvFloatBtnNumCurrent = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvFloatBtnNumCurrent = finder.castView(finder.findRequiredView(source,
                 R.id.tv_float_btn_num_current, "field 'tvFloatBtnNumCurrent'"),
                 R.id.tv_float_btn_num_current, "field 'tvFloatBtnNumCurrent'");
-        target.tvFloatBtnNumTotal = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvFloatBtnNumTotal = finder.castView(finder.findRequiredView(source,
                 R.id.tv_float_btn_num_total, "field 'tvFloatBtnNumTotal'"),
                 R.id.tv_float_btn_num_total, "field 'tvFloatBtnNumTotal'");
-        target.linearFloatBtnToTop = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.linearFloatBtnToTop = finder.castView(finder.findRequiredView(source,
                 R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'"),
                 R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'");
-        target.ll_title_bar = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
-                R.id.ll_title_bar, "field 'll_title_bar'"),
-                R.id.ll_title_bar, "field 'll_title_bar'");
+        target.llTitleBar = finder.castView(finder.findRequiredView(source,
+                R.id.ll_title_bar, "field 'llTitleBar'"),
+                R.id.ll_title_bar, "field 'llTitleBar'");
     }
 
     @Override
     public void unbind(T target) {
         target.tvGoodsListTitle = null;
-        target.linearRightBack = null;
+        target.linearLeftBack = null;
         target.loadStatusView = null;
         target.recyclerGoodsList = null;
         target.mSwipeToLoadLayout = null;
@@ -61,6 +53,6 @@ public class NineGatherGoodsListActivity$$ViewBinder<T extends NineGatherGoodsLi
         target.tvFloatBtnNumCurrent = null;
         target.tvFloatBtnNumTotal = null;
         target.linearFloatBtnToTop = null;
-        target.ll_title_bar = null;
+        target.llTitleBar = null;
     }
 }

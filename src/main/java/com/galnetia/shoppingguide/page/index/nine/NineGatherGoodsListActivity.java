@@ -27,7 +27,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;
     @Bind(R.id.swipe_target)
@@ -45,7 +45,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
     @Bind(R.id.linear_float_btn_to_top)
     LinearLayout linearFloatBtnToTop;
     @Bind(R.id.ll_title_bar)
-    LinearLayout ll_title_bar;
+    LinearLayout llTitleBar;
     //==============================================================================================数据
     private GatherGoodsListPresenter presenter;
     //==============================================================================================方法
@@ -88,9 +88,9 @@ public class NineGatherGoodsListActivity extends BaseActivity implements
         title = mIntent.getStringExtra("intent_title");
         initRetryListener();
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
-        StatusBarUtil.fitTitleBar(this, ll_title_bar, true);
+        StatusBarUtil.fitTitleBar(this, llTitleBar, true);
     }
 
     @Override
