@@ -54,8 +54,8 @@ public class HotProxyAreaView extends RecyclerView {
     setAdapter(adapter);
   }
   
-  public void setOnItemClickListener(@Nullable BaseQuickAdapter.OnItemClickListener adapter) {
-    this.adapter.setOnItemClickListener(adapter);
+  public void setOnItemClickListener(@Nullable BaseQuickAdapter.OnItemClickListener listener) {
+    this.adapter.setOnItemClickListener(listener);
   }
   
   public PersonalTkConfigBean getItemAt(int pos) {
