@@ -1,9 +1,5 @@
 package com.galnetia.shoppingguide.page.index.personal.components;
 
-import androidx.recyclerview.widget.RecyclerView;
-import android.view.View;
-import android.widget.LinearLayout;
-
 import butterknife.ButterKnife;
 
 import com.umeng.R;
@@ -13,8 +9,8 @@ public class JigsawPuzzleStyle2View$$ViewBinder<T extends com.galnetia.shoppingg
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView throws if the id is missing from the inflated layout, so the layout must
     // contain both views.
-    target.root = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-    target.recyclerView =(RecyclerView)finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app626447.R.id.recycerview, "field 'recyclerView'"), com.dataoke.shoppingguide.app626447.R.id.recycerview, "field 'recyclerView'");
+    target.root = finder.castView(finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app626447.R.id.recycerview, "field 'recyclerView'"), com.dataoke.shoppingguide.app626447.R.id.recycerview, "field 'recyclerView'");
   }
 
   /**

@@ -125,28 +125,28 @@ public class JigsawPuzzleStyle2View
     stillsAdapter.setData(data, this.spanCount);
     stillsAdapter.setBannerClickListener(new DetailsStillsAdapter.BannerClickListener() {
       @Override
-      public void onBannerClick(MTopBannerData.BannerItem bannerItem, int postion) {
+      public void onBannerClick(MTopBannerData.BannerItem bannerItem, int position) {
         // A banner without a jump target does nothing on click, and no event is recorded.
-        JumpBean jsonInfo = bannerItem.getJumpBean();
-        if (jsonInfo == null) {
+        JumpBean jumpBean = bannerItem.getJumpBean();
+        if (jumpBean == null) {
           return;
         }
-        int jump_type = jsonInfo.getJump_type();
+        int jumpType = jumpBean.getJump_type();
         StatEventBuilder statBuilder = new StatEventBuilder();
         statBuilder.setEventType("click");
         // The event name uses a 1-based position; for example, item index 0 is reported as banner
         // 1.
-        statBuilder.setEventName("首页轮播banner" + (postion + 1));
+        statBuilder.setEventName("首页轮播banner" + (position + 1));
         statBuilder.setPagePath("首页/首页顶部分类1");
         Properties properties = new Properties();
         // Jump type 1 is tracked as goods, with the jump value under "gid"; every other type gets
         // the generic jump properties.
-        if (jump_type == 1) {
+        if (jumpType == 1) {
           statBuilder.setContentType("goods");
-          properties.put("gid", jsonInfo.getJump_value());
+          properties.put("gid", jumpBean.getJump_value());
         } else {
           statBuilder.setContentType("normal");
-          properties = StatHelper.appendJumpProperties(properties, jsonInfo);
+          properties = StatHelper.appendJumpProperties(properties, jumpBean);
         }
         statBuilder.setProperties(properties);
         StatHelper.trackEvent(appContext, statBuilder.getEventType(), statBuilder.getEventName(), statBuilder.getPagePath(),
@@ -156,7 +156,7 @@ public class JigsawPuzzleStyle2View
 
         // Tracking runs before navigation, and the skip label reuses the same page path and event
         // name.
-        JumpRouter.jump(activity, jsonInfo, skipLabel);
+        JumpRouter.jump(activity, jumpBean, skipLabel);
       }
     });
 

@@ -113,26 +113,26 @@ public class JigsawPuzzleStyle3View
 
         // This is an effectively final copy of i, so the lambda can use it in the 1-based event
         // name; for example, the third image reports banner 3.
-        int ii = i;
+        int index = i;
         ImageLoader.getInstance(appContext).loadImage(item.getBannerImgUrl(), superDraweeViews.get(i), 0.0F);
         // The listener captures this item, so every rebind replaces it on the same view.
         superDraweeViews.get(i).setOnClickListener(v -> {
-          JumpBean jsonInfo = item.getJumpBean();
-          if (jsonInfo == null) {
+          JumpBean jumpBean = item.getJumpBean();
+          if (jumpBean == null) {
             return;
           }
-          int jump_type = jsonInfo.getJump_type();
+          int jumpType = jumpBean.getJump_type();
           StatEventBuilder statBuilder = new StatEventBuilder();
           statBuilder.setEventType("click");
-          statBuilder.setEventName("首页轮播banner" + (ii + 1));
+          statBuilder.setEventName("首页轮播banner" + (index + 1));
           statBuilder.setPagePath("首页/首页顶部分类1");
           Properties properties = new Properties();
-          if (jump_type == 1) {
+          if (jumpType == 1) {
             statBuilder.setContentType("goods");
-            properties.put("gid", jsonInfo.getJump_value());
+            properties.put("gid", jumpBean.getJump_value());
           } else {
             statBuilder.setContentType("normal");
-            properties = StatHelper.appendJumpProperties(properties, jsonInfo);
+            properties = StatHelper.appendJumpProperties(properties, jumpBean);
           }
           statBuilder.setProperties(properties);
           StatHelper.trackEvent(appContext, statBuilder.getEventType(), statBuilder.getEventName(), statBuilder.getPagePath(),
@@ -140,7 +140,7 @@ public class JigsawPuzzleStyle3View
           String skipLabel = StatHelper.buildSkipLabel(false, statBuilder.getPagePath(),
               statBuilder.getEventName());
 
-          JumpRouter.jump(activity, jsonInfo, skipLabel);
+          JumpRouter.jump(activity, jumpBean, skipLabel);
         });
       }
 

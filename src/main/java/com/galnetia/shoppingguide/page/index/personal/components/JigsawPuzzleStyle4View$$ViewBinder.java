@@ -1,11 +1,7 @@
 package com.galnetia.shoppingguide.page.index.personal.components;
 
-import android.view.View;
-import android.widget.LinearLayout;
-
 import butterknife.ButterKnife;
 
-import com.dtk.lib_view.imageview.SuperDraweeView;
 import com.umeng.R;
 
 /**
@@ -16,11 +12,11 @@ public class JigsawPuzzleStyle4View$$ViewBinder<T extends com.galnetia.shoppingg
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView throws when a view is absent, so the style 4 layout must contain root and
     // all four image ids.
-    target.root = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-    target.img1 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app626447.R.id.img1, "field 'img1'"), com.dataoke.shoppingguide.app626447.R.id.img1, "field 'img1'");
-    target.img2 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app626447.R.id.img2, "field 'img2'"), com.dataoke.shoppingguide.app626447.R.id.img2, "field 'img2'");
-    target.img3 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app626447.R.id.img3, "field 'img3'"), com.dataoke.shoppingguide.app626447.R.id.img3, "field 'img3'");
-    target.img4 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app626447.R.id.img4, "field 'img4'"), com.dataoke.shoppingguide.app626447.R.id.img4, "field 'img4'");
+    target.root = finder.castView(finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
+    target.img1 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app626447.R.id.img1, "field 'img1'"), com.dataoke.shoppingguide.app626447.R.id.img1, "field 'img1'");
+    target.img2 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app626447.R.id.img2, "field 'img2'"), com.dataoke.shoppingguide.app626447.R.id.img2, "field 'img2'");
+    target.img3 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app626447.R.id.img3, "field 'img3'"), com.dataoke.shoppingguide.app626447.R.id.img3, "field 'img3'");
+    target.img4 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app626447.R.id.img4, "field 'img4'"), com.dataoke.shoppingguide.app626447.R.id.img4, "field 'img4'");
   }
 
   /**

@@ -116,27 +116,27 @@ public class JigsawPuzzleStyle4View
 
         // This captured copy of the index makes the tracked name 1-based; for example, index 3 is
         // reported as banner 4.
-        int ii = i;
+        int index = i;
         ImageLoader.getInstance(appContext).loadImage(item.getBannerImgUrl(), superDraweeViews.get(i), 0.0F);
         superDraweeViews.get(i).setOnClickListener(v -> {
-          JumpBean jsonInfo = item.getJumpBean();
-          if (jsonInfo == null) {
+          JumpBean jumpBean = item.getJumpBean();
+          if (jumpBean == null) {
             return;
           }
-          int jump_type = jsonInfo.getJump_type();
+          int jumpType = jumpBean.getJump_type();
           StatEventBuilder statBuilder = new StatEventBuilder();
           statBuilder.setEventType("click");
-          statBuilder.setEventName("首页轮播banner" + (ii + 1));
+          statBuilder.setEventName("首页轮播banner" + (index + 1));
           statBuilder.setPagePath("首页/首页顶部分类1");
           Properties properties = new Properties();
           // Jump type 1 is tracked as goods with "gid" set to the jump value; other types use the
           // generic jump properties.
-          if (jump_type == 1) {
+          if (jumpType == 1) {
             statBuilder.setContentType("goods");
-            properties.put("gid", jsonInfo.getJump_value());
+            properties.put("gid", jumpBean.getJump_value());
           } else {
             statBuilder.setContentType("normal");
-            properties = StatHelper.appendJumpProperties(properties, jsonInfo);
+            properties = StatHelper.appendJumpProperties(properties, jumpBean);
           }
           statBuilder.setProperties(properties);
           StatHelper.trackEvent(appContext, statBuilder.getEventType(), statBuilder.getEventName(), statBuilder.getPagePath(),
@@ -144,7 +144,7 @@ public class JigsawPuzzleStyle4View
           String skipLabel = StatHelper.buildSkipLabel(false, statBuilder.getPagePath(),
               statBuilder.getEventName());
 
-          JumpRouter.jump(activity, jsonInfo, skipLabel);
+          JumpRouter.jump(activity, jumpBean, skipLabel);
         });
       }
     }

@@ -25,7 +25,7 @@ import java.util.List;
 public class DetailsStillsAdapter extends RecyclerView.Adapter<DetailsStillsAdapter.ViewHolder> {
 
     public interface BannerClickListener {
-        void onBannerClick(MTopBannerData.BannerItem bannerItem, int postion);
+        void onBannerClick(MTopBannerData.BannerItem bannerItem, int position);
     }
 
     private final Context context;
