@@ -18,16 +18,16 @@ public class ThingPickFragment$$ViewBinder<T extends ThingPickFragment> implemen
     target.viewpager = finder.castView(view, R.id.sub_viewpager, "field 'viewpager'");
     view = finder.findRequiredView(source, R.id.sub_indicator, "field 'magicIndicator'");
     target.magicIndicator = finder.castView(view, R.id.sub_indicator, "field 'magicIndicator'");
-    view = finder.findRequiredView(source, R.id.pop_line, "field 'pop_line'");
-    target.pop_line = view;
-    // This id wires both the img_arrow field and a debounced showPopw click.
-    view = finder.findRequiredView(source, R.id.img_arrrow_choise, "field 'img_arrow' and method 'showPopw'");
-    target.img_arrow = finder.castView(view, R.id.img_arrrow_choise, "field 'img_arrow'");
+    view = finder.findRequiredView(source, R.id.pop_line, "field 'popLine'");
+    target.popLine = view;
+    // This id wires both the imgArrow field and a debounced showPopup click.
+    view = finder.findRequiredView(source, R.id.img_arrrow_choise, "field 'imgArrow' and method 'showPopup'");
+    target.imgArrow = finder.castView(view, R.id.img_arrrow_choise, "field 'imgArrow'");
     // Debouncing drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showPopw();
+        target.showPopup();
       }
     });
     view = finder.findRequiredView(source, R.id.tv_float_btn_num_current, "field 'tvFloatBtnNumCurrent'");
@@ -40,19 +40,19 @@ public class ThingPickFragment$$ViewBinder<T extends ThingPickFragment> implemen
     target.linearFloatBtnToTop = finder.castView(view, R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'");
     view = finder.findRequiredView(source, R.id.relative_float_btn, "field 'relativeFloatBtn'");
     target.relativeFloatBtn = finder.castView(view, R.id.relative_float_btn, "field 'relativeFloatBtn'");
-    // The close arrow in the popup is bound with a debounced dissmissChoise click.
-    view = finder.findRequiredView(source, R.id.img_pop_arrrow_choise, "field 'imgPopArrrowChoise' and method 'dissmissChoise'");
-    target.imgPopArrrowChoise = finder.castView(view, R.id.img_pop_arrrow_choise, "field 'imgPopArrrowChoise'");
+    // The close arrow in the popup is bound with a debounced dismissChoice click.
+    view = finder.findRequiredView(source, R.id.img_pop_arrrow_choise, "field 'imgPopArrowChoice' and method 'dismissChoice'");
+    target.imgPopArrowChoice = finder.castView(view, R.id.img_pop_arrrow_choise, "field 'imgPopArrowChoice'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.dissmissChoise();
+        target.dismissChoice();
       }
     });
-    view = finder.findRequiredView(source, R.id.user_pop_choice_things_category, "field 'user_pop_choice_things_category'");
-    target.user_pop_choice_things_category = finder.castView(view, R.id.user_pop_choice_things_category, "field 'user_pop_choice_things_category'");
-    view = finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
-    target.recycleView = finder.castView(view, R.id.recycleView, "field 'recycleView'");
+    view = finder.findRequiredView(source, R.id.user_pop_choice_things_category, "field 'userPopChoiceThingsCategory'");
+    target.userPopChoiceThingsCategory = finder.castView(view, R.id.user_pop_choice_things_category, "field 'userPopChoiceThingsCategory'");
+    view = finder.findRequiredView(source, R.id.recycleView, "field 'categoryRecyclerView'");
+    target.categoryRecyclerView = finder.castView(view, R.id.recycleView, "field 'categoryRecyclerView'");
   }
 
   /**
@@ -62,15 +62,15 @@ public class ThingPickFragment$$ViewBinder<T extends ThingPickFragment> implemen
   @Override public void unbind(T target) {
     target.viewpager = null;
     target.magicIndicator = null;
-    target.pop_line = null;
-    target.img_arrow = null;
+    target.popLine = null;
+    target.imgArrow = null;
     target.tvFloatBtnNumCurrent = null;
     target.tvFloatBtnNumTotal = null;
     target.linearFloatBtnNum = null;
     target.linearFloatBtnToTop = null;
     target.relativeFloatBtn = null;
-    target.imgPopArrrowChoise = null;
-    target.user_pop_choice_things_category = null;
-    target.recycleView = null;
+    target.imgPopArrowChoice = null;
+    target.userPopChoiceThingsCategory = null;
+    target.categoryRecyclerView = null;
   }
 }

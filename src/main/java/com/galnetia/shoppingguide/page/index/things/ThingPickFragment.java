@@ -54,31 +54,31 @@ public class ThingPickFragment extends BaseMvpFragment {
 
     @Bind(R.id.sub_viewpager) ViewPager viewpager;
     @Bind(R.id.sub_indicator) MagicIndicator magicIndicator;
-    @Bind(R.id.pop_line) View pop_line;
-    @Bind(R.id.img_arrrow_choise) AppCompatImageView img_arrow;
+    @Bind(R.id.pop_line) View popLine;
+    @Bind(R.id.img_arrrow_choise) AppCompatImageView imgArrow;
     @Bind(R.id.tv_float_btn_num_current) TextView tvFloatBtnNumCurrent;
     @Bind(R.id.tv_float_btn_num_total) TextView tvFloatBtnNumTotal;
     @Bind(R.id.linear_float_btn_num) LinearLayout linearFloatBtnNum;
     @Bind(R.id.linear_float_btn_to_top) LinearLayout linearFloatBtnToTop;
     @Bind(R.id.relative_float_btn) RelativeLayout relativeFloatBtn;
 
-    @Bind(R.id.img_pop_arrrow_choise) AppCompatImageView imgPopArrrowChoise;
-    @Bind(R.id.user_pop_choice_things_category) LinearLayout user_pop_choice_things_category;
-    @Bind(R.id.recycleView) RecyclerView recycleView;
+    @Bind(R.id.img_pop_arrrow_choise) AppCompatImageView imgPopArrowChoice;
+    @Bind(R.id.user_pop_choice_things_category) LinearLayout userPopChoiceThingsCategory;
+    @Bind(R.id.recycleView) RecyclerView categoryRecyclerView;
 
     /**
      * Bound to the arrow by the view binder. Once initView sets its own listener, that listener
      * replaces this one.
      */
-    @OnClick(R.id.img_arrrow_choise) void showPopw(){
+    @OnClick(R.id.img_arrrow_choise) void showPopup(){
         showCategoryPopup();
     }
 
     /**
      * Closes the category grid popup without changing the selected page.
      */
-    @OnClick(R.id.img_pop_arrrow_choise) void dissmissChoise(){
-        user_pop_choice_things_category.setVisibility(View.GONE);
+    @OnClick(R.id.img_pop_arrrow_choise) void dismissChoice(){
+        userPopChoiceThingsCategory.setVisibility(View.GONE);
     }
 
     private ArrayList<ThingsCategoryBean.CategoriesBean.ChildBean> childList;
@@ -120,7 +120,7 @@ public class ThingPickFragment extends BaseMvpFragment {
     protected void initView(View view) {
         // A view keeps a single click listener, so this replaces the debounced one installed by
         // the view binder.
-        img_arrow.setOnClickListener(v->{
+        imgArrow.setOnClickListener(v->{
             showCategoryPopup();
         });
         setupViewPager();
@@ -152,7 +152,7 @@ public class ThingPickFragment extends BaseMvpFragment {
             // Six or fewer tabs are treated as fitting without the grid popup, so the arrow is
             // hidden.
             if (childList.size()<=6){
-                img_arrow.setVisibility(View.GONE);
+                imgArrow.setVisibility(View.GONE);
             }
             magicIndicator.setBackgroundColor(Color.WHITE);
             CommonNavigator commonNavigator = new CommonNavigator(getActivity());
@@ -245,13 +245,13 @@ public class ThingPickFragment extends BaseMvpFragment {
     private void showCategoryPopup(){
         if (childList!=null && childList.size() != 0)
         {
-            user_pop_choice_things_category.setVisibility(View.VISIBLE);
+            userPopChoiceThingsCategory.setVisibility(View.VISIBLE);
             GridAdapter gridAdapter = new GridAdapter(R.layout.user_item_text_things_category, childList);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
-            recycleView.setLayoutManager(gridLayoutManager);
-            recycleView.setAdapter(gridAdapter);
+            categoryRecyclerView.setLayoutManager(gridLayoutManager);
+            categoryRecyclerView.setAdapter(gridAdapter);
             gridAdapter.setOnItemClickListener((adapter, view, position) -> {
-                user_pop_choice_things_category.setVisibility(View.GONE);
+                userPopChoiceThingsCategory.setVisibility(View.GONE);
                 viewpager.setCurrentItem(position);
             });
         }else {
@@ -279,9 +279,9 @@ public class ThingPickFragment extends BaseMvpFragment {
     //适配器
     public class GridAdapter extends BaseQuickAdapter<ThingsCategoryBean.CategoriesBean.ChildBean, BaseViewHolder>
     {
-        public GridAdapter(int layoutResId, ArrayList<ThingsCategoryBean.CategoriesBean.ChildBean> datas)
+        public GridAdapter(int layoutResId, ArrayList<ThingsCategoryBean.CategoriesBean.ChildBean> children)
         {
-            super(layoutResId, datas);
+            super(layoutResId, children);
         }
 
         @Override
@@ -324,31 +324,31 @@ public class ThingPickFragment extends BaseMvpFragment {
     private static class ThingPickPagerAdapter extends FragmentPagerAdapter {
         ArrayList<ThingsCategoryBean.CategoriesBean.ChildBean> children;
         String parentId;
-        String name;
+        String statsName;
         String biRoute;
-        String title;
+        String parentName;
 
         public ThingPickPagerAdapter(FragmentManager fm,
                 String parentId,
                 ArrayList<ThingsCategoryBean.CategoriesBean.ChildBean> childList,
-                String name,
+                String statsName,
                 String biRoute,
-                String title
+                String parentName
         ) {
             super(fm);
             this.children = childList;
             this.parentId = parentId;
-            this.name = name;
+            this.statsName = statsName;
             this.biRoute = biRoute;
-            this.title = title;
+            this.parentName = parentName;
         }
 
         @Override
         public Fragment getItem(int position) {
 
-            // The sub-page route is biRoute + "/" + title + "_" + childName. For example, "r/A"
-            // plus title "A" and child "B" gives "r/A/A_B".
-            return ThingPickSubFragment.newInstance(parentId,name,biRoute+"/"+title+"_"+ children.get(position).getName(),children.get(position));
+            // The sub-page route is biRoute + "/" + parentName + "_" + childName. For example, "r/A"
+            // plus parentName "A" and child "B" gives "r/A/A_B".
+            return ThingPickSubFragment.newInstance(parentId,statsName,biRoute+"/"+parentName+"_"+ children.get(position).getName(),children.get(position));
         }
 
         @Override
