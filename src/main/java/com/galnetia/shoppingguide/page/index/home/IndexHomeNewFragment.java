@@ -38,6 +38,7 @@ import com.galnetia.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.galnetia.shoppingguide.page.personal.login.LoginActivity;
 import com.galnetia.shoppingguide.page.personal.msg.MessageActivity;
 import com.galnetia.shoppingguide.page.user0719.page.user.SignInNewActivity;
+import com.galnetia.shoppingguide.util.route.jump.JumpRouter;
 import com.galnetia.shoppingguide.util.screen.ScreenUtil;
 import com.galnetia.shoppingguide.util.stat.click.ClickStatUtil;
 import com.galnetia.shoppingguide.util.stat.track.event.StatEventBuilder;
@@ -567,17 +568,17 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     public void onNewIntent(Intent intent) {
         LogUtil.debug("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
         String pushIntentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
-        IntentDataBean p = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         LogUtil.debug("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + pushIntentFromType);
 
-        if (pushIntentFromType != null && p != null) {
-            int type = p.getType();
-            if (type == 6) {
+        if (pushIntentFromType != null && intentBean != null) {
+            int type = intentBean.getType();
+            if (type == JumpRouter.TYPE_WEB) {
                 //活动
-                String url = p.getUrl();
+                String url = intentBean.getUrl();
                 setCategoryPopVisible(false);
                 presenter.openUrl(url);
-            } else if (type == 13) {
+            } else if (type == JumpRouter.TYPE_HOME) {
                 //首页
                 indexHomeViewPager.setCurrentItem(0, false);
                 presenter.getPageFragment(0).onNewIntent(intent);
@@ -697,11 +698,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         if (UserSession.getInstance().isLogin(getActivity().getApplicationContext())) {
             Intent intent = new Intent(getContext(), MessageActivity.class);
-            IntentDataBean p = new IntentDataBean();
-            p.setEventRoute(exportRoute);
-            Bundle b = new Bundle();
-            b.putSerializable("intentBean", p);
-            intent.putExtras(b);
+            IntentDataBean intentBean = new IntentDataBean();
+            intentBean.setEventRoute(exportRoute);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("intentBean", intentBean);
+            intent.putExtras(bundle);
             activity.startActivity(intent);
         } else {
             activity.startActivity(LoginActivity.getStartIntent(activity));

@@ -141,7 +141,7 @@ public class JigsawPuzzleStyle2View
         Properties properties = new Properties();
         // Jump type 1 is tracked as goods, with the jump value under "gid"; every other type gets
         // the generic jump properties.
-        if (jumpType == 1) {
+        if (jumpType == JumpRouter.TYPE_GOODS) {
           statBuilder.setContentType("goods");
           properties.put("gid", jumpBean.getJump_value());
         } else {

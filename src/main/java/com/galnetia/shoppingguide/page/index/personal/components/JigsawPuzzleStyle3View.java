@@ -127,7 +127,7 @@ public class JigsawPuzzleStyle3View
           statBuilder.setEventName("首页轮播banner" + (index + 1));
           statBuilder.setPagePath("首页/首页顶部分类1");
           Properties properties = new Properties();
-          if (jumpType == 1) {
+          if (jumpType == JumpRouter.TYPE_GOODS) {
             statBuilder.setContentType("goods");
             properties.put("gid", jumpBean.getJump_value());
           } else {

@@ -131,7 +131,7 @@ public class JigsawPuzzleStyle4View
           Properties properties = new Properties();
           // Jump type 1 is tracked as goods with "gid" set to the jump value; other types use the
           // generic jump properties.
-          if (jumpType == 1) {
+          if (jumpType == JumpRouter.TYPE_GOODS) {
             statBuilder.setContentType("goods");
             properties.put("gid", jumpBean.getJump_value());
           } else {
