@@ -181,7 +181,7 @@ public class ThingPickFragment extends BaseMvpFragment {
                 @Override
                 public IPagerIndicator getIndicator(Context context) {
                     RoundLineIndicator indicator = new RoundLineIndicator(context);
-                    indicator.setMode(1);
+                    indicator.setMode(RoundLineIndicator.MODE_WRAP_CONTENT);
                     indicator.setLineHeight(UIUtil.dip2px(context, 2.0));
                     indicator.setRoundRadius(UIUtil.dip2px(context, 8.0));
                     indicator.setStartInterpolator(new AccelerateInterpolator());
