@@ -36,65 +36,65 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         PersonalCenterView {
 
     @Bind(R.id.linear_personal_title_base)
-    LinearLayout linearPersonalTitleBase;
+    LinearLayout linear_personal_title_base;
     @Bind(R.id.linear_personal_to_setting)
-    LinearLayout linearPersonalToSetting;
+    LinearLayout linear_personal_to_setting;
     @Bind(R.id.scroll_personal)
     NotifyingScrollView scrollPersonal;
     @Bind(R.id.img_personal_user_logo)
-    ImageView imgPersonalUserLogo;
+    ImageView img_personal_user_logo;
     @Bind(R.id.tv_personal_login_register)
-    TextView tvPersonalLoginRegister;
+    TextView tv_personal_login_register;
     @Bind(R.id.relative_sign_base)
-    RelativeLayout relativeSignBase;
+    RelativeLayout relative_sign_base;
     @Bind(R.id.linear_personal_sign_in)
-    LinearLayout linearPersonalSignIn;
+    LinearLayout linear_personal_sign_in;
     @Bind(R.id.tv_sign_remind)
-    TextView tvSignRemind;
+    TextView tv_sign_remind;
     @Bind(R.id.linear_not_sign_remind)
-    LinearLayout linearNotSignRemind;
+    LinearLayout linear_not_sign_remind;
     @Bind(R.id.tv_not_sign_remind)
-    TextView tvNotSignRemind;
+    TextView tv_not_sign_remind;
     @Bind(R.id.linear_personal_point_info)
-    LinearLayout linearPersonalPointInfo;
+    LinearLayout linear_personal_point_info;
     @Bind(R.id.linear_personal_module_point_info_rules)
-    LinearLayout linearPersonalModulePointInfoRules;
+    LinearLayout linear_personal_module_point_info_rules;
     @Bind(R.id.tv_personal_module_point_info_num)
-    TextView tvPersonalModulePointInfoNum;
+    TextView tv_personal_module_point_info_num;
     @Bind(R.id.linear_personal_module_point_info_withdraw)
-    LinearLayout linearPersonalModulePointInfoWithdraw;
+    LinearLayout linear_personal_module_point_info_withdraw;
     @Bind(R.id.linear_personal_module_point_info_store)
-    LinearLayout linearPersonalModulePointInfoStore;
+    LinearLayout linear_personal_module_point_info_store;
     @Bind(R.id.tv_personal_module_point_info_estimate_this_month)
-    TextView tvPersonalModulePointInfoEstimateThisMonth;
+    TextView tv_personal_module_point_info_estimate_this_month;
     @Bind(R.id.tv_personal_module_point_info_estimate_last_month)
-    TextView tvPersonalModulePointInfoEstimateLastMonth;
+    TextView tv_personal_module_point_info_estimate_last_month;
     @Bind(R.id.linear_personal_goods_status)
-    LinearLayout linearPersonalGoodsStatus;
+    LinearLayout linear_personal_goods_status;
     @Bind(R.id.linear_to_my_order)
-    LinearLayout linearToMyOrder;
+    LinearLayout linear_to_my_order;
     @Bind(R.id.linear_to_collect)
-    LinearLayout linearToCollect;
+    LinearLayout linear_to_collect;
     @Bind(R.id.linear_to_footprint)
-    LinearLayout linearToFootprint;
+    LinearLayout linear_to_footprint;
     @Bind(R.id.linear_personal_center_config_act_base)
-    LinearLayout linearPersonalCenterConfigActBase;
+    LinearLayout linear_personal_center_config_act_base;
     @Bind(R.id.img_personal_center_config_act)
-    SuperDraweeView imgPersonalCenterConfigAct;
+    SuperDraweeView img_personal_center_config_act;
     @Bind(R.id.skeleton_root)
-    LinearLayout skeletonRoot;
+    LinearLayout skeleton_root;
     @Bind(R.id.linear_personal_center_tk_tools_base)
-    LinearLayout linearPersonalCenterTkToolsBase;
+    LinearLayout linear_personal_center_tk_tools_base;
     @Bind(R.id.grid_personal_center_tk_tools)
-    MyGridView gridPersonalCenterTkTools;
+    MyGridView grid_personal_center_tk_tools;
     @Bind(R.id.linear_personal_center_activity_base)
-    LinearLayout linearPersonalCenterActivityBase;
+    LinearLayout linear_personal_center_activity_base;
     @Bind(R.id.grid_personal_center_activity)
-    MyGridView gridPersonalCenterActivity;
+    MyGridView grid_personal_center_activity;
     @Bind(R.id.linear_personal_center_tools_base)
-    LinearLayout linearPersonalCenterToolsBase;
+    LinearLayout linear_personal_center_tools_base;
     @Bind(R.id.grid_personal_center_tools)
-    MyGridView gridPersonalCenterTools;
+    MyGridView grid_personal_center_tools;
 
     View topBase, topBaseExtra;
     private PersonalCenterPresenter presenter;
@@ -158,7 +158,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
      */
     @Override
     protected void initView() {
-        linearPersonalToSetting.setOnClickListener(this);
+        linear_personal_to_setting.setOnClickListener(this);
 
         presenter.load();
         initScrollListener();
@@ -177,7 +177,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
                 ScrollAnimUtils
                         .animateOnScroll(getContext(), t, oldt, topBase);
                 ScrollAnimUtils
-                        .animateOnScroll(getContext(), t, oldt, linearPersonalTitleBase);
+                        .animateOnScroll(getContext(), t, oldt, linear_personal_title_base);
             }
         });
     }
@@ -300,136 +300,136 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
     @Override
     public ImageView getUserLogoView() {
-        return imgPersonalUserLogo;
+        return img_personal_user_logo;
     }
 
     @Override
     public TextView getLoginRegisterView() {
-        return tvPersonalLoginRegister;
+        return tv_personal_login_register;
     }
 
     @Override
     public RelativeLayout getSignBaseView() {
-        return relativeSignBase;
+        return relative_sign_base;
     }
 
     @Override
     public TextView getSignRemindView() {
-        return tvSignRemind;
+        return tv_sign_remind;
     }
 
     @Override
     public LinearLayout getSignInLayout() {
-        return linearPersonalSignIn;
+        return linear_personal_sign_in;
     }
 
     @Override
     public LinearLayout getNotSignRemindLayout() {
-        return linearNotSignRemind;
+        return linear_not_sign_remind;
     }
 
     @Override
     public TextView getNotSignRemindView() {
-        return tvNotSignRemind;
+        return tv_not_sign_remind;
     }
 
     @Override
     public LinearLayout getPointInfoLayout() {
-        return linearPersonalPointInfo;
+        return linear_personal_point_info;
     }
 
     @Override
     public LinearLayout getPointRulesLayout() {
-        return linearPersonalModulePointInfoRules;
+        return linear_personal_module_point_info_rules;
     }
 
     @Override
     public TextView getPointNumView() {
-        return tvPersonalModulePointInfoNum;
+        return tv_personal_module_point_info_num;
     }
 
     @Override
     public LinearLayout getPointWithdrawLayout() {
-        return linearPersonalModulePointInfoWithdraw;
+        return linear_personal_module_point_info_withdraw;
     }
 
     @Override
     public LinearLayout getPointStoreLayout() {
-        return linearPersonalModulePointInfoStore;
+        return linear_personal_module_point_info_store;
     }
 
     @Override
     public TextView getEstimateLastMonthView() {
-        return tvPersonalModulePointInfoEstimateLastMonth;
+        return tv_personal_module_point_info_estimate_last_month;
     }
 
     @Override
     public TextView getEstimateThisMonthView() {
-        return tvPersonalModulePointInfoEstimateThisMonth;
+        return tv_personal_module_point_info_estimate_this_month;
     }
 
     @Override
     public LinearLayout getGoodsStatusLayout() {
-        return linearPersonalGoodsStatus;
+        return linear_personal_goods_status;
     }
 
     @Override
     public LinearLayout getMyOrderLayout() {
-        return linearToMyOrder;
+        return linear_to_my_order;
     }
 
     @Override
     public LinearLayout getCollectLayout() {
-        return linearToCollect;
+        return linear_to_collect;
     }
 
     @Override
     public LinearLayout getFootprintLayout() {
-        return linearToFootprint;
+        return linear_to_footprint;
     }
 
     @Override
     public LinearLayout getConfigActLayout() {
-        return linearPersonalCenterConfigActBase;
+        return linear_personal_center_config_act_base;
     }
 
     @Override
     public SuperDraweeView getConfigActImage() {
-        return imgPersonalCenterConfigAct;
+        return img_personal_center_config_act;
     }
 
     @Override
     public LinearLayout getSkeletonRootLayout() {
-        return skeletonRoot;
+        return skeleton_root;
     }
 
     @Override
     public LinearLayout getTkToolsLayout() {
-        return linearPersonalCenterTkToolsBase;
+        return linear_personal_center_tk_tools_base;
     }
 
     @Override
     public MyGridView getTkToolsGrid() {
-        return gridPersonalCenterTkTools;
+        return grid_personal_center_tk_tools;
     }
 
     @Override
     public LinearLayout getActivityLayout() {
-        return linearPersonalCenterActivityBase;
+        return linear_personal_center_activity_base;
     }
 
     @Override
     public MyGridView getActivityGrid() {
-        return gridPersonalCenterActivity;
+        return grid_personal_center_activity;
     }
 
     @Override
     public LinearLayout getToolsLayout() {
-        return linearPersonalCenterToolsBase;
+        return linear_personal_center_tools_base;
     }
 
     @Override
     public MyGridView getToolsGrid() {
-        return gridPersonalCenterTools;
+        return grid_personal_center_tools;
     }
 }
