@@ -106,9 +106,9 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     public static IndexPersonalCenterFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
-        IndexPersonalCenterFragment fra = new IndexPersonalCenterFragment();
-        fra.setArguments(bundle);
-        return fra;
+        IndexPersonalCenterFragment fragment = new IndexPersonalCenterFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -129,24 +129,24 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
         // The height comes from the screen, not the container, because the container has not been
         // measured yet when this runs.
-        int rootHeight = ScreenUtil.getScreenHeight();
+        int screenHeight = ScreenUtil.getScreenHeight();
 
         topBase = rootView.findViewById(R.id.index_personal_top_base);
         topBaseExtra = rootView.findViewById(R.id.index_personal_top_base1);
-        applyTopBaseHeight(rootHeight);
+        applyTopBaseHeight(screenHeight);
     }
 
     /**
      * Both views share one params object, so a later change to it affects both. Width is always
      * MATCH_PARENT and height is the given pixel count; for example, 1920 on a 1080x1920 screen.
      */
-    private void applyTopBaseHeight(int rootHeight) {
+    private void applyTopBaseHeight(int screenHeight) {
         // The views are given RelativeLayout params, so their parent in the layout must be a
         // RelativeLayout.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams
                 .MATCH_PARENT);
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = rootHeight;
+        params.height = screenHeight;
         topBase.setLayoutParams(params);
         topBaseExtra.setLayoutParams(params);
     }
