@@ -168,19 +168,19 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
                     case R.id.linear_snap_up_item_base:
                         // Adapter position 0 is the top-three block, so list item at position 1 is
                         // rank 4. That is why the offset is +3.
-                        openGoodsDetail(position + 3, ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankListSnap());
+                        openGoodsDetail(position + 3, SnapUpListFragment.this.adapter.getData().get(position).getRankListSnap());
                         break;
                     case R.id.relative_rank_1_base:
                         // The top-three cases assume the block holds at least that many goods. A
                         // short list (three or fewer goods) makes get(1) or get(2) throw if those
                         // views are clicked.
-                        openGoodsDetail(1, (NormGoodsBean) ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(0));
+                        openGoodsDetail(1, SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData().get(0));
                         break;
                     case R.id.relative_rank_2_base:
-                        openGoodsDetail(2, (NormGoodsBean) ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(1));
+                        openGoodsDetail(2, SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData().get(1));
                         break;
                     case R.id.relative_rank_3_base:
-                        openGoodsDetail(3, (NormGoodsBean) ((SnapUpListMultiItemPhp) SnapUpListFragment.this.adapter.getData().get(position)).getRankTopSnap().getData().get(2));
+                        openGoodsDetail(3, SnapUpListFragment.this.adapter.getData().get(position).getRankTopSnap().getData().get(2));
                         break;
                 }
             }
@@ -216,7 +216,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
                 // Passed to FloatBtnUtil as the page size. The float button appears only once
                 // loadedCount exceeds it.
                 int showNum = 10;
-                trackExposure(firstVisibleItem, showNum);
+                updateFloatBtn(firstVisibleItem, showNum);
             }
         });
 
@@ -228,7 +228,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
     /**
      * 根据滚动位置更新悬浮按钮
      */
-    private void trackExposure(int firstVisibleItemPosition, int showNum) {
+    private void updateFloatBtn(int firstVisibleItemPosition, int showNum) {
         try {
             // Activity getters can throw NullPointerException after detach. The catch swallows
             // that and any FloatBtnUtil error.
@@ -260,7 +260,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment
         }
     }
 
-    private void openGoodsDetail(int grade, NormGoodsBean data) {
+    private void openGoodsDetail(int rank, NormGoodsBean data) {
         IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
         intentGoodsDetailBean.setId(data.getId());
         intentGoodsDetailBean.setImage(data.getImage());

@@ -2,7 +2,6 @@ package com.galnetia.shoppingguide.page.rank.adapter;
 
 import android.os.CountDownTimer;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -74,7 +73,7 @@ public class SnapUpListMultiAdapter extends BaseMultiItemQuickAdapter<SnapUpList
                 String.format(Locale.CHINA, "¥%.1f", goods.getPrice() - goods.getCoupon_price()));
         ((TextView) cell.findViewById(R.id.tv_snap_up_sales)).setText(
                 String.format(Locale.CHINA, "已抢%d件", goods.getMonth_sales()));
-        PicLoadUtil.loadUrl(cell.getContext(), goods.getImage(), (ImageView) cell.findViewById(R.id.img_snap_up_pic));
+        PicLoadUtil.loadUrl(cell.getContext(), goods.getImage(), cell.findViewById(R.id.img_snap_up_pic));
     }
 
     /** Counts the seconds left down to the next update, then asks for the new ranking. */
