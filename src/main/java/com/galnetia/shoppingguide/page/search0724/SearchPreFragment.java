@@ -54,7 +54,7 @@ public class SearchPreFragment extends Fragment {
         }
     };
     private EditText editKeyword;
-    private View tabs;
+    private CustomTabLayout tabs;
     private ViewPager pager;
     private RecyclerView resultList;
 
@@ -91,7 +91,7 @@ public class SearchPreFragment extends Fragment {
                 return titles[position];
             }
         });
-        ((CustomTabLayout) tabs).setViewPager(pager);
+        tabs.setViewPager(pager);
         resultList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         resultList.setAdapter(resultAdapter);
         TextView empty = new TextView(getContext());

@@ -32,11 +32,11 @@ public interface SearchExApi {
      */
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    Observable<BaseResult<List<Goods_Search_Hot_New>>> getHotSearchList(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<List<Goods_Search_Hot_New>>> getHotSearchList(@QueryMap Map<String, String> requestParams);
 
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    Observable<BaseResult<List<SearchBannerBean>>> getSearchBannerList(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<List<SearchBannerBean>>> getSearchBannerList(@QueryMap Map<String, String> requestParams);
 
     /**
      * Only this cms_java call has a fixed path. Its parameters still go as query strings, because
@@ -44,19 +44,19 @@ public interface SearchExApi {
      */
     @Headers({"urlname:cms_java", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/api/category/get-host-search-list")
-    Observable<BaseResult<List<SearchRankBean>>> getSearchRankList(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<List<SearchRankBean>>> getSearchRankList(@QueryMap Map<String, String> requestParams);
 
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    Observable<BaseResult<SearchResultData>> searchTbPhp(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<SearchResultData>> searchTbPhp(@QueryMap Map<String, String> requestParams);
 
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    Observable<BaseResult<List<SearchWordRelativeBean>>> getCompleteSearchWordsList(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<List<SearchWordRelativeBean>>> getCompleteSearchWordsList(@QueryMap Map<String, String> requestParams);
 
     @Headers({"urlname:base", "Content-Type: application/x-www-form-urlencoded; charset=utf-8"})
     @GET("/")
-    Observable<BaseResult<SearchResultSubFilterWords>> getSubFilterList(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<SearchResultSubFilterWords>> getSubFilterList(@QueryMap Map<String, String> requestParams);
 
     /**
      * The cms_go calls declare JSON, but being GETs they also carry all their data in the query
@@ -64,13 +64,13 @@ public interface SearchExApi {
      */
     @Headers({"urlname:cms_go", "Content-Type: application/json; charset=utf-8"})
     @GET("/dtk_go_app_api/cms/v1/jd/goods-list")
-    Observable<BaseResult<SearchResultJdData>> searchJdGo(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<SearchResultJdData>> searchJdGo(@QueryMap Map<String, String> requestParams);
 
     @Headers({"urlname:cms_go", "Content-Type: application/json; charset=utf-8"})
     @GET("/dtk_go_app_api/cms/v1/get-goods-buy-history")
-    Observable<BaseResult<List<DetailOthersBuyBean>>> getOthersBuyData(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<List<DetailOthersBuyBean>>> getOthersBuyData(@QueryMap Map<String, String> requestParams);
 
     @Headers({"urlname:cms_go", "Content-Type: application/json; charset=utf-8"})
     @GET("/dtk_go_app_api/cms/pdd/v1/get-pdd-ddk-goods-search")
-    Observable<BaseResult<SearchResultPddData>> searchPddGo(@QueryMap Map<String, String> requestPamars);
+    Observable<BaseResult<SearchResultPddData>> searchPddGo(@QueryMap Map<String, String> requestParams);
 }

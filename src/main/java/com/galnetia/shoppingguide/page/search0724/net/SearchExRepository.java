@@ -30,39 +30,39 @@ public enum SearchExRepository {
      * Each method returns the lazy call object unchanged. Nothing is sent until the caller
      * subscribes.
      */
-    public Observable<BaseResult<List<Goods_Search_Hot_New>>> fetchHotSearch(Map<String, String> requestPamars) {
+    public Observable<BaseResult<List<Goods_Search_Hot_New>>> fetchHotSearch(Map<String, String> requestParams) {
 
-        return api.getHotSearchList(requestPamars);
-
-    }
-
-    public Observable<BaseResult<List<SearchBannerBean>>> fetchSearchBanner(Map<String, String> requestPamars) {
-
-        return api.getSearchBannerList(requestPamars);
+        return api.getHotSearchList(requestParams);
 
     }
 
-    public Observable<BaseResult<List<SearchRankBean>>> fetchSearchRank(Map<String, String> requestPamars) {
+    public Observable<BaseResult<List<SearchBannerBean>>> fetchSearchBanner(Map<String, String> requestParams) {
 
-        return api.getSearchRankList(requestPamars);
-
-    }
-
-    public Observable<BaseResult<SearchResultData>> searchTb(Map<String, String> requestPamars) {
-
-        return api.searchTbPhp(requestPamars);
+        return api.getSearchBannerList(requestParams);
 
     }
 
-    public Observable<BaseResult<List<SearchWordRelativeBean>>> fetchCompleteSearchWords(Map<String, String> requestPamars) {
+    public Observable<BaseResult<List<SearchRankBean>>> fetchSearchRank(Map<String, String> requestParams) {
 
-        return api.getCompleteSearchWordsList(requestPamars);
+        return api.getSearchRankList(requestParams);
 
     }
 
-    public Observable<BaseResult<SearchResultSubFilterWords>> fetchSubFilter(Map<String, String> requestPamars) {
+    public Observable<BaseResult<SearchResultData>> searchTb(Map<String, String> requestParams) {
 
-        return api.getSubFilterList(requestPamars);
+        return api.searchTbPhp(requestParams);
+
+    }
+
+    public Observable<BaseResult<List<SearchWordRelativeBean>>> fetchCompleteSearchWords(Map<String, String> requestParams) {
+
+        return api.getCompleteSearchWordsList(requestParams);
+
+    }
+
+    public Observable<BaseResult<SearchResultSubFilterWords>> fetchSubFilter(Map<String, String> requestParams) {
+
+        return api.getSubFilterList(requestParams);
 
     }
 

@@ -22,15 +22,15 @@ public enum SearchGoRepository {
      * Pass-through. The request runs only on subscription, and any error is left to the
      * subscriber.
      */
-    public Observable<BaseResult<SearchResultJdData>> searchJd(Map<String, String> requestPamars) {
+    public Observable<BaseResult<SearchResultJdData>> searchJd(Map<String, String> requestParams) {
 
-        return api.searchJdGo(requestPamars);
+        return api.searchJdGo(requestParams);
 
     }
 
-    public Observable<BaseResult<SearchResultPddData>> searchPdd(Map<String, String> requestPamars) {
+    public Observable<BaseResult<SearchResultPddData>> searchPdd(Map<String, String> requestParams) {
 
-        return api.searchPddGo(requestPamars);
+        return api.searchPddGo(requestParams);
 
     }
 
