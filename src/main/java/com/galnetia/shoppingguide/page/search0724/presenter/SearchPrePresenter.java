@@ -34,10 +34,6 @@ public class SearchPrePresenter extends MvpPresenter<SearchPreContract.SearchPre
         getView().onHistoryLoaded(Goods_Search_History.load(context));
     }
 
-    public void getSearchHistory(Context context) {
-        loadSearchHistory(context);
-    }
-
     /** Every pre-search page shows the history, so all of them are told. */
     public void clearSearchHistory(Context context) {
         Goods_Search_History.clear(context);
@@ -49,10 +45,6 @@ public class SearchPrePresenter extends MvpPresenter<SearchPreContract.SearchPre
         params.put("platform", platform());
         request(context, SearchExRepository.INSTANCE.fetchHotSearch(params),
                 list -> getView().onHotSearchLoaded(list));
-    }
-
-    public void getHotSearch(Context context) {
-        loadHotSearch(context);
     }
 
     protected static Map<String, String> params(String route) {

@@ -290,7 +290,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
 
         } else {
             linear_search_new_hot_base.setVisibility(View.GONE);
-            ((SearchPrePresenter) getPresenter()).getHotSearch(getActivity().getApplicationContext());
+            ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
         }
     }
 
@@ -407,9 +407,9 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
         // fragment that is already visible still loads.
         if (isVisibleToUser && isPrepared && pendingLoad) {
             ((SearchPrePresenter) getPresenter())
-                    .getSearchHistory(getActivity().getApplicationContext());
+                    .loadSearchHistory(getActivity().getApplicationContext());
             ((SearchPrePresenter) getPresenter())
-                    .getHotSearch(getActivity().getApplicationContext());
+                    .loadHotSearch(getActivity().getApplicationContext());
 
             pendingLoad = false;
         }
@@ -496,7 +496,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
         if (poster.isChange()) {
             // 重载历史搜索词
             ((SearchPrePresenter) getPresenter())
-                    .getSearchHistory(getActivity().getApplicationContext());
+                    .loadSearchHistory(getActivity().getApplicationContext());
         }
     }
 
