@@ -22,47 +22,47 @@ public class SearchPreTbFragment$$ViewBinder<T extends SearchPreTbFragment> impl
     View view;
     // Each pair of lines looks up the view and then casts it to the field type, with the field
     // name used in the error message.
-    view = finder.findRequiredView(source, R.id.scroll_search_hot_history_rank, "field 'scroll_search_hot_history_rank'");
-    target.scroll_search_hot_history_rank = (NoAutoSlideScrollView) finder.castView(view, R.id.scroll_search_hot_history_rank, "field 'scroll_search_hot_history_rank'");
-    view = finder.findRequiredView(source, R.id.linear_search_pre_tb_example, "field 'linear_search_pre_tb_example'");
-    target.linear_search_pre_tb_example = (LinearLayout) finder.castView(view, R.id.linear_search_pre_tb_example, "field 'linear_search_pre_tb_example'");
-    view = finder.findRequiredView(source, R.id.linear_search_history_base, "field 'linear_search_history_base'");
-    target.linear_search_history_base = (LinearLayout) finder.castView(view, R.id.linear_search_history_base, "field 'linear_search_history_base'");
-    view = finder.findRequiredView(source, R.id.linear_search_clear_history, "field 'linear_search_clear_history'");
-    target.linear_search_clear_history = (LinearLayout) finder.castView(view, R.id.linear_search_clear_history, "field 'linear_search_clear_history'");
-    view = finder.findRequiredView(source, R.id.flowlayout_search_history, "field 'flowlayout_search_history'");
-    target.flowlayout_search_history = (TagFlowLayout) finder.castView(view, R.id.flowlayout_search_history, "field 'flowlayout_search_history'");
-    view = finder.findRequiredView(source, R.id.btn_search_history_expand, "field 'btn_search_history_expand'");
-    target.btn_search_history_expand = (AppCompatImageButton) finder.castView(view, R.id.btn_search_history_expand, "field 'btn_search_history_expand'");
-    view = finder.findRequiredView(source, R.id.linear_search_new_hot_base, "field 'linear_search_new_hot_base'");
-    target.linear_search_new_hot_base = (LinearLayout) finder.castView(view, R.id.linear_search_new_hot_base, "field 'linear_search_new_hot_base'");
-    view = finder.findRequiredView(source, R.id.flowlayout_search_hot, "field 'flowlayout_search_hot'");
-    target.flowlayout_search_hot = (TagFlowLayout) finder.castView(view, R.id.flowlayout_search_hot, "field 'flowlayout_search_hot'");
-    view = finder.findRequiredView(source, R.id.linear_search_banner_base, "field 'linear_search_banner_base'");
-    target.linear_search_banner_base = (LinearLayout) finder.castView(view, R.id.linear_search_banner_base, "field 'linear_search_banner_base'");
-    view = finder.findRequiredView(source, R.id.img_search_banner, "field 'img_search_banner'");
-    target.img_search_banner = (SuperDraweeView) finder.castView(view, R.id.img_search_banner, "field 'img_search_banner'");
-    view = finder.findRequiredView(source, R.id.linear_search_rank_base, "field 'linear_search_rank_base'");
-    target.linear_search_rank_base = (LinearLayout) finder.castView(view, R.id.linear_search_rank_base, "field 'linear_search_rank_base'");
-    view = finder.findRequiredView(source, R.id.list_search_rank, "field 'list_search_rank'");
-    target.list_search_rank = (RecyclerView) finder.castView(view, R.id.list_search_rank, "field 'list_search_rank'");
+    view = finder.findRequiredView(source, R.id.scroll_search_hot_history_rank, "field 'scrollSearchHotHistoryRank'");
+    target.scrollSearchHotHistoryRank = (NoAutoSlideScrollView) finder.castView(view, R.id.scroll_search_hot_history_rank, "field 'scrollSearchHotHistoryRank'");
+    view = finder.findRequiredView(source, R.id.linear_search_pre_tb_example, "field 'linearSearchPreTbExample'");
+    target.linearSearchPreTbExample = (LinearLayout) finder.castView(view, R.id.linear_search_pre_tb_example, "field 'linearSearchPreTbExample'");
+    view = finder.findRequiredView(source, R.id.linear_search_history_base, "field 'linearSearchHistoryBase'");
+    target.linearSearchHistoryBase = (LinearLayout) finder.castView(view, R.id.linear_search_history_base, "field 'linearSearchHistoryBase'");
+    view = finder.findRequiredView(source, R.id.linear_search_clear_history, "field 'linearSearchClearHistory'");
+    target.linearSearchClearHistory = (LinearLayout) finder.castView(view, R.id.linear_search_clear_history, "field 'linearSearchClearHistory'");
+    view = finder.findRequiredView(source, R.id.flowlayout_search_history, "field 'flowLayoutSearchHistory'");
+    target.flowLayoutSearchHistory = (TagFlowLayout) finder.castView(view, R.id.flowlayout_search_history, "field 'flowLayoutSearchHistory'");
+    view = finder.findRequiredView(source, R.id.btn_search_history_expand, "field 'btnSearchHistoryExpand'");
+    target.btnSearchHistoryExpand = (AppCompatImageButton) finder.castView(view, R.id.btn_search_history_expand, "field 'btnSearchHistoryExpand'");
+    view = finder.findRequiredView(source, R.id.linear_search_new_hot_base, "field 'linearSearchNewHotBase'");
+    target.linearSearchNewHotBase = (LinearLayout) finder.castView(view, R.id.linear_search_new_hot_base, "field 'linearSearchNewHotBase'");
+    view = finder.findRequiredView(source, R.id.flowlayout_search_hot, "field 'flowLayoutSearchHot'");
+    target.flowLayoutSearchHot = (TagFlowLayout) finder.castView(view, R.id.flowlayout_search_hot, "field 'flowLayoutSearchHot'");
+    view = finder.findRequiredView(source, R.id.linear_search_banner_base, "field 'linearSearchBannerBase'");
+    target.linearSearchBannerBase = (LinearLayout) finder.castView(view, R.id.linear_search_banner_base, "field 'linearSearchBannerBase'");
+    view = finder.findRequiredView(source, R.id.img_search_banner, "field 'imgSearchBanner'");
+    target.imgSearchBanner = (SuperDraweeView) finder.castView(view, R.id.img_search_banner, "field 'imgSearchBanner'");
+    view = finder.findRequiredView(source, R.id.linear_search_rank_base, "field 'linearSearchRankBase'");
+    target.linearSearchRankBase = (LinearLayout) finder.castView(view, R.id.linear_search_rank_base, "field 'linearSearchRankBase'");
+    view = finder.findRequiredView(source, R.id.list_search_rank, "field 'listSearchRank'");
+    target.listSearchRank = (RecyclerView) finder.castView(view, R.id.list_search_rank, "field 'listSearchRank'");
   }
 
   @Override
   public void unbind(T target) {
     // All bound fields are set to null on unbind, so any callback that runs afterwards, such as
     // the 10 ms delayed history check, would see null views.
-    target.scroll_search_hot_history_rank = null;
-    target.linear_search_pre_tb_example = null;
-    target.linear_search_history_base = null;
-    target.linear_search_clear_history = null;
-    target.flowlayout_search_history = null;
-    target.btn_search_history_expand = null;
-    target.linear_search_new_hot_base = null;
-    target.flowlayout_search_hot = null;
-    target.linear_search_banner_base = null;
-    target.img_search_banner = null;
-    target.linear_search_rank_base = null;
-    target.list_search_rank = null;
+    target.scrollSearchHotHistoryRank = null;
+    target.linearSearchPreTbExample = null;
+    target.linearSearchHistoryBase = null;
+    target.linearSearchClearHistory = null;
+    target.flowLayoutSearchHistory = null;
+    target.btnSearchHistoryExpand = null;
+    target.linearSearchNewHotBase = null;
+    target.flowLayoutSearchHot = null;
+    target.linearSearchBannerBase = null;
+    target.imgSearchBanner = null;
+    target.linearSearchRankBase = null;
+    target.listSearchRank = null;
   }
 }

@@ -58,35 +58,35 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPreContract.SearchPreView {
 
     @Bind(R.id.scroll_search_hot_history_rank)
-    NoAutoSlideScrollView scroll_search_hot_history_rank;
+    NoAutoSlideScrollView scrollSearchHotHistoryRank;
     /*例子base*/
     @Bind(R.id.linear_search_pre_tb_example)
-    LinearLayout linear_search_pre_tb_example;
+    LinearLayout linearSearchPreTbExample;
 
     /*历史base*/
     @Bind(R.id.linear_search_history_base)
-    LinearLayout linear_search_history_base;
+    LinearLayout linearSearchHistoryBase;
     @Bind(R.id.linear_search_clear_history)
-    LinearLayout linear_search_clear_history;
+    LinearLayout linearSearchClearHistory;
     @Bind(R.id.flowlayout_search_history)
-    TagFlowLayout flowlayout_search_history;
+    TagFlowLayout flowLayoutSearchHistory;
     @Bind(R.id.btn_search_history_expand)
-    AppCompatImageButton btn_search_history_expand;
+    AppCompatImageButton btnSearchHistoryExpand;
     /*热搜base*/
     @Bind(R.id.linear_search_new_hot_base)
-    LinearLayout linear_search_new_hot_base;
+    LinearLayout linearSearchNewHotBase;
     @Bind(R.id.flowlayout_search_hot)
-    TagFlowLayout flowlayout_search_hot;
+    TagFlowLayout flowLayoutSearchHot;
     /*banner base*/
     @Bind(R.id.linear_search_banner_base)
-    LinearLayout linear_search_banner_base;
+    LinearLayout linearSearchBannerBase;
     @Bind(R.id.img_search_banner)
-    SuperDraweeView img_search_banner;
+    SuperDraweeView imgSearchBanner;
     /*排名base*/
     @Bind(R.id.linear_search_rank_base)
-    LinearLayout linear_search_rank_base;
+    LinearLayout linearSearchRankBase;
     @Bind(R.id.list_search_rank)
-    RecyclerView list_search_rank;
+    RecyclerView listSearchRank;
 
     private SearchRankListAdapter rankAdapter;
 
@@ -130,7 +130,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
             EventBus.getDefault().register(this);
         }
         //清除历史记录
-        linear_search_clear_history.setOnClickListener(new View.OnClickListener() {
+        linearSearchClearHistory.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -138,7 +138,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
             }
         });
         //展开历史记录
-        btn_search_history_expand.setOnClickListener(new View.OnClickListener() {
+        btnSearchHistoryExpand.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -147,13 +147,13 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         });
 
         //淘宝推荐示例展示
-        linear_search_pre_tb_example.setVisibility(View.VISIBLE);
+        linearSearchPreTbExample.setVisibility(View.VISIBLE);
 
         //排行榜初始化
-        list_search_rank.setNestedScrollingEnabled(false);
-        list_search_rank.setHasFixedSize(true);
+        listSearchRank.setNestedScrollingEnabled(false);
+        listSearchRank.setHasFixedSize(true);
         initRankPlaceholder();
-        list_search_rank.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(),
+        listSearchRank.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(),
                 LinearLayoutManager.VERTICAL, false) {
 
             @Override
@@ -163,7 +163,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         });
         rankAdapter = new SearchRankListAdapter(getActivity().getApplicationContext(),
                 new ArrayList<>());
-        list_search_rank.setAdapter(rankAdapter);
+        listSearchRank.setAdapter(rankAdapter);
         rankAdapter.setOnItemClickListener(new SearchRankListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -183,15 +183,15 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
      */
     private void toggleHistoryExpand() {
         if (historyExpandState == 2) {
-            btn_search_history_expand.setImageResource(R.drawable.view_arrow_gray_up);
-            flowlayout_search_history.setMaxLine(3);
+            btnSearchHistoryExpand.setImageResource(R.drawable.view_arrow_gray_up);
+            flowLayoutSearchHistory.setMaxLine(3);
             // Re-lay out the tags so that the new line limit takes effect; changing setMaxLine
             // alone does not rebuild the children already shown.
             historyAdapter.notifyDataChanged();
             historyExpandState = 3;
         } else if (historyExpandState == 3) {
-            btn_search_history_expand.setImageResource(R.drawable.view_arrow_gray_down);
-            flowlayout_search_history.setMaxLine(2);
+            btnSearchHistoryExpand.setImageResource(R.drawable.view_arrow_gray_down);
+            flowLayoutSearchHistory.setMaxLine(2);
             historyAdapter.notifyDataChanged();
             historyExpandState = 2;
         }
@@ -202,10 +202,10 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         // An empty or null history hides the whole history block, and historyAdapter keeps
         // whatever it held before, which may be null.
         if (list != null && !list.isEmpty()) {
-            linear_search_history_base.setVisibility(View.VISIBLE);
+            linearSearchHistoryBase.setVisibility(View.VISIBLE);
             // Start with three lines so the real line count can be measured before deciding
             // whether to collapse to two.
-            flowlayout_search_history.setMaxLine(3);
+            flowLayoutSearchHistory.setMaxLine(3);
             historyAdapter = new TagAdapter<Goods_Search_History>(list) {
 
                 @Override
@@ -213,8 +213,8 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
                     return createHistoryView(gsh);
                 }
             };
-            flowlayout_search_history.setAdapter(historyAdapter);
-            flowlayout_search_history.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            flowLayoutSearchHistory.setAdapter(historyAdapter);
+            flowLayoutSearchHistory.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
 
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout helper) {
@@ -224,7 +224,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
                     return true;
                 }
             });
-            flowlayout_search_history.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
+            flowLayoutSearchHistory.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
 
                 @Override
                 public void onSelected(Set<Integer> set) {
@@ -235,24 +235,24 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
             if (position == -1) {
                 // Deferred by 10 ms so the flow layout has laid out its tags and getTotalLine
                 // reports the real count.
-                flowlayout_search_history.postDelayed(new Runnable() {
+                flowLayoutSearchHistory.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
                         if (position == -1) {
                             //历史展开按钮显示
-                            if (flowlayout_search_history.getTotalLine() > 2) {
-                                btn_search_history_expand.setPadding(
+                            if (flowLayoutSearchHistory.getTotalLine() > 2) {
+                                btnSearchHistoryExpand.setPadding(
                                         ScreenUtil.dp2px(16.0), ScreenUtil.dp2px(2.0),
                                         ScreenUtil.dp2px(16.0), ScreenUtil.dp2px(15.0));
-                                btn_search_history_expand.setVisibility(View.VISIBLE);
-                                btn_search_history_expand.setImageResource(R.drawable.view_arrow_gray_down);
+                                btnSearchHistoryExpand.setVisibility(View.VISIBLE);
+                                btnSearchHistoryExpand.setImageResource(R.drawable.view_arrow_gray_down);
                                 historyExpandState = 2;
-                                flowlayout_search_history.setMaxLine(2);
+                                flowLayoutSearchHistory.setMaxLine(2);
                                 historyAdapter.notifyDataChanged();
                             } else {
-                                btn_search_history_expand.setPadding(0, 0, 0, 0);
-                                btn_search_history_expand.setVisibility(View.INVISIBLE);
+                                btnSearchHistoryExpand.setPadding(0, 0, 0, 0);
+                                btnSearchHistoryExpand.setVisibility(View.INVISIBLE);
                             }
                         }
                     }
@@ -260,32 +260,32 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
 
             }
         } else {
-            linear_search_history_base.setVisibility(View.GONE);
+            linearSearchHistoryBase.setVisibility(View.GONE);
         }
     }
 
     //创建历史标签展示样式
     private View createHistoryView(Goods_Search_History gsh) {
 
-        RelativeLayout textView = (RelativeLayout) LayoutInflater
+        RelativeLayout tagView = (RelativeLayout) LayoutInflater
                 .from(getActivity().getApplicationContext())
                 .inflate(R.layout.search_layout_modules_init_item_history,
-                        flowlayout_search_history, false);
-        LinearLayout linear_item_search_new_history_text_bac = (LinearLayout) textView
+                        flowLayoutSearchHistory, false);
+        LinearLayout linearItemSearchNewHistoryTextBac = tagView
                 .findViewById(R.id.linear_item_search_new_history_text_bac);
-        TextView tv_item_search_new_history_name
-                = (TextView) textView.findViewById(R.id.tv_item_search_new_history_name);
+        TextView tvItemSearchNewHistoryName
+                = tagView.findViewById(R.id.tv_item_search_new_history_name);
         //设置标签样式
 
-        linear_item_search_new_history_text_bac
+        linearItemSearchNewHistoryTextBac
                 .setBackgroundResource(R.drawable.shape_search_new_flow_item_bg);
-        tv_item_search_new_history_name.setTextColor(getActivity().getApplicationContext().getResources()
+        tvItemSearchNewHistoryName.setTextColor(getActivity().getApplicationContext().getResources()
                 .getColor(R.color.color_title));
         //设置标签文字:搜索关键词
         String tagName = gsh.getKeyword();
         LogUtil.print("GoodsSearchNewAcPresenter--setHistoryFlowView--tagName-->" + tagName);
-        tv_item_search_new_history_name.setText(tagName);
-        return textView;
+        tvItemSearchNewHistoryName.setText(tagName);
+        return tagView;
     }
 
     //历史标签点击事件
@@ -299,8 +299,8 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
     private void showHotSearch(List<Goods_Search_Hot_New> list) {
         // An empty or null list hides the hot block and asks the presenter again.
         if (list != null && !list.isEmpty()) {
-            linear_search_new_hot_base.setVisibility(View.VISIBLE);
-            flowlayout_search_hot
+            linearSearchNewHotBase.setVisibility(View.VISIBLE);
+            flowLayoutSearchHot
                     .setAdapter(new TagAdapter<Goods_Search_Hot_New>(list) {
 
                         @Override
@@ -308,7 +308,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
                             return createHotView(gsh);
                         }
                     });
-            flowlayout_search_hot.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            flowLayoutSearchHot.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
 
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout helper) {
@@ -316,14 +316,14 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
                     return true;
                 }
             });
-            flowlayout_search_hot.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
+            flowLayoutSearchHot.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
 
                 @Override
                 public void onSelected(Set<Integer> set) {
                 }
             });
         } else {
-            linear_search_new_hot_base.setVisibility(View.GONE);
+            linearSearchNewHotBase.setVisibility(View.GONE);
             ((SearchPreTbPresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
         }
     }
@@ -331,45 +331,45 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
     //创建热搜榜单展示样式
     private View createHotView(Goods_Search_Hot_New gsh) {
 
-        RelativeLayout textView = (RelativeLayout) LayoutInflater
+        RelativeLayout tagView = (RelativeLayout) LayoutInflater
                 .from(getActivity().getApplicationContext())
                 .inflate(R.layout.layout_search_modules_init_item_hot,
-                        flowlayout_search_hot, false);
-        RelativeLayout relative_item_search_new_hot_base
-                = (RelativeLayout) textView
+                        flowLayoutSearchHot, false);
+        RelativeLayout relativeItemSearchNewHotBase
+                = tagView
                 .findViewById(R.id.relative_item_search_new_hot_base);
 
 
-        LinearLayout linear_item_search_new_hot_text_base
-                = (LinearLayout) textView
+        LinearLayout linearItemSearchNewHotTextBase
+                = tagView
                 .findViewById(R.id.linear_item_search_new_hot_text_base);
-        TextView tv_item_search_new_hot_name = (TextView) textView
+        TextView tvItemSearchNewHotName = tagView
                 .findViewById(R.id.tv_item_search_new_hot_name);
         //设置标签样式
-        tv_item_search_new_hot_name.setText(gsh.getName());
-        String hot_text_color = gsh.getText_color();
+        tvItemSearchNewHotName.setText(gsh.getName());
+        String hotTextColor = gsh.getText_color();
         // A colour is applied only when the server sent one; otherwise the colour from the layout
         // is kept.
-        if (!TextUtils.isEmpty(hot_text_color)) {
-            tv_item_search_new_hot_name.setTextColor(ColorUtil.parseColor(hot_text_color));
+        if (!TextUtils.isEmpty(hotTextColor)) {
+            tvItemSearchNewHotName.setTextColor(ColorUtil.parseColor(hotTextColor));
         }
 
-        LinearLayout linear_item_search_new_hot_text_bac = (LinearLayout) textView
+        LinearLayout linearItemSearchNewHotTextBac = tagView
                 .findViewById(R.id.linear_item_search_new_hot_text_bac);
-        String hot_text_bg_color = gsh.getBg_color();
-        if (!TextUtils.isEmpty(hot_text_bg_color)) {
-            int hot_text_bg_color_i = ColorUtil.parseColor(hot_text_bg_color);
+        String hotTextBgColor = gsh.getBg_color();
+        if (!TextUtils.isEmpty(hotTextBgColor)) {
+            int hotTextBgColorInt = ColorUtil.parseColor(hotTextBgColor);
             // Tints the existing background instead of replacing it, so the shape from the layout
             // is kept.
-            ViewCompat.setBackgroundTintList(linear_item_search_new_hot_text_bac, ColorUtil.toTintList(hot_text_bg_color_i));
+            ViewCompat.setBackgroundTintList(linearItemSearchNewHotTextBac, ColorUtil.toTintList(hotTextBgColorInt));
         }
 
-        LinearLayout linear_item_search_new_hot_base = (LinearLayout) textView
+        LinearLayout linearItemSearchNewHotTagBase = tagView
                 .findViewById(R.id.linear_item_search_new_hot_tag_base);
-        linear_item_search_new_hot_base.setVisibility(View.GONE);
+        linearItemSearchNewHotTagBase.setVisibility(View.GONE);
 
-        TextView tv_item_search_new_hot_tag_name
-                = (TextView) textView.findViewById(R.id.tv_item_search_new_hot_tag_name);
+        TextView tvItemSearchNewHotTagName
+                = tagView.findViewById(R.id.tv_item_search_new_hot_tag_name);
         //标签推荐
         String tag = gsh.getTag();
         // Tagged items get extra right padding on the outer and text containers (10 dp and 16 dp)
@@ -377,36 +377,36 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         // hidden.
         if (!TextUtils.isEmpty(tag)) {
 
-            relative_item_search_new_hot_base.setPadding(0, 0, ScreenUtil.dp2px(10.0), 0);
-            linear_item_search_new_hot_text_base.setPadding(0, 0, ScreenUtil.dp2px(16.0), 0);
+            relativeItemSearchNewHotBase.setPadding(0, 0, ScreenUtil.dp2px(10.0), 0);
+            linearItemSearchNewHotTextBase.setPadding(0, 0, ScreenUtil.dp2px(16.0), 0);
 
-            linear_item_search_new_hot_base.setVisibility(View.VISIBLE);
-            tv_item_search_new_hot_tag_name.setText(tag);
+            linearItemSearchNewHotTagBase.setVisibility(View.VISIBLE);
+            tvItemSearchNewHotTagName.setText(tag);
 
-            String hot_tag_text_color = gsh.getTag_color();
-            if (!TextUtils.isEmpty(hot_tag_text_color)) {
-                tv_item_search_new_hot_tag_name.setTextColor(ColorUtil.parseColor(hot_tag_text_color));
+            String hotTagTextColor = gsh.getTag_color();
+            if (!TextUtils.isEmpty(hotTagTextColor)) {
+                tvItemSearchNewHotTagName.setTextColor(ColorUtil.parseColor(hotTagTextColor));
             }
-            String hot_tag_bg_color = gsh.getTag_tint();
-            if (!TextUtils.isEmpty(hot_tag_bg_color)) {
-                int hot_tag_bg_color_i = ColorUtil.parseColor(hot_tag_bg_color);
-                ViewCompat.setBackgroundTintList(linear_item_search_new_hot_base, ColorUtil.toTintList(hot_tag_bg_color_i));
+            String hotTagBgColor = gsh.getTag_tint();
+            if (!TextUtils.isEmpty(hotTagBgColor)) {
+                int hotTagBgColorInt = ColorUtil.parseColor(hotTagBgColor);
+                ViewCompat.setBackgroundTintList(linearItemSearchNewHotTagBase, ColorUtil.toTintList(hotTagBgColorInt));
             }
         } else {
-            relative_item_search_new_hot_base.setPadding(0, 0, 0, 0);
-            linear_item_search_new_hot_text_base.setPadding(0, 0, ScreenUtil.dp2px(12.0), 0);
-            linear_item_search_new_hot_base.setVisibility(View.GONE);
+            relativeItemSearchNewHotBase.setPadding(0, 0, 0, 0);
+            linearItemSearchNewHotTextBase.setPadding(0, 0, ScreenUtil.dp2px(12.0), 0);
+            linearItemSearchNewHotTagBase.setVisibility(View.GONE);
         }
-        return textView;
+        return tagView;
     }
 
     //热搜点击事件
     private void onHotTagClick(Goods_Search_Hot_New gsh) {
         // act 1 searches for the describe text, and also copies it into name on the shared item.
         // act 2 routes by type and url. Any other value does nothing.
-        int aCt = gsh.getAct();
+        int act = gsh.getAct();
 
-        switch (aCt) {
+        switch (act) {
             case 1:
                 gsh.setName(gsh.getDescribe());
                 if (parentFragment != null) {
@@ -430,18 +430,18 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         if (bean != null) {
             String imgPath = bean.getPic();
             if (!TextUtils.isEmpty(imgPath)) {
-                // Width divided by height. For example, 750×300 gives c = 2.5. A height of 0 gives
-                // an infinite c, so the image height becomes 0.
-                double c = ((double) bean.getWidth() * 1.0) / ((double) bean.getHeight()) * 1.0;//横:竖
+                // Width divided by height. For example, 750×300 gives ratio = 2.5. A height of 0
+                // gives an infinite ratio, so the image height becomes 0.
+                double ratio = (double) bean.getWidth() / bean.getHeight();//横:竖
                 int imgWidth = ScreenUtil.getScreenWidth();
                 // Height keeps the aspect ratio at full screen width. Adding 0.5 before Math.round
-                // rounds up by about one extra pixel: for a width of 1080 and c = 2.5, 432 + 0.5
+                // rounds up by about one extra pixel: for a width of 1080 and ratio = 2.5, 432 + 0.5
                 // rounds to 433.
-                int imgHeight = (int) Math.round(imgWidth / c + 0.5);
+                int imgHeight = (int) Math.round(imgWidth / ratio + 0.5);
                 setBannerSize(imgWidth, imgHeight);
                 ImageLoader.with(getActivity().getApplicationContext())
-                        .load(imgPath,img_search_banner);
-                linear_search_banner_base.setOnClickListener(new View.OnClickListener() {
+                        .load(imgPath,imgSearchBanner);
+                linearSearchBannerBase.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         JumpBean jumpBean = bean.getJump();
@@ -451,33 +451,33 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
                         }
                     }
                 });
-                linear_search_banner_base.setVisibility(View.VISIBLE);
+                linearSearchBannerBase.setVisibility(View.VISIBLE);
             } else {
-                linear_search_banner_base.setVisibility(View.GONE);
+                linearSearchBannerBase.setVisibility(View.GONE);
             }
         } else {
-            linear_search_banner_base.setVisibility(View.GONE);
+            linearSearchBannerBase.setVisibility(View.GONE);
             ((SearchPreTbPresenter) getPresenter()).loadSearchBanner(getActivity().getApplicationContext());
         }
     }
 
     private void setBannerSize(int imgWidth, int imgHeight) {
         LinearLayout.LayoutParams params =
-                (LinearLayout.LayoutParams)img_search_banner.getLayoutParams();
+                (LinearLayout.LayoutParams)imgSearchBanner.getLayoutParams();
         params.width = imgWidth;
         params.height = imgHeight;
-        img_search_banner.setLayoutParams(params);
+        imgSearchBanner.setLayoutParams(params);
     }
 
     //显示排行榜
     private void showRankList(List<SearchRankBean> list) {
         if (list != null && !list.isEmpty()) {
-            linear_search_rank_base.setVisibility(View.VISIBLE);
+            linearSearchRankBase.setVisibility(View.VISIBLE);
             // An empty result hides the block. onRankLoaded never passes an empty list, so this
             // branch is reached only from other callers.
             rankAdapter.setData(list);
         }else {
-            linear_search_rank_base.setVisibility(View.GONE);
+            linearSearchRankBase.setVisibility(View.GONE);
         }
     }
 
@@ -518,7 +518,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
     protected void resetView() {
         super.resetView();
 
-        scroll_search_hot_history_rank.scrollTo(0, 0);
+        scrollSearchHotHistoryRank.scrollTo(0, 0);
     }
 
     @Override
@@ -529,7 +529,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
         if (isVisible && isPrepared &&
                 needsInitialLoad) {
             //请求之前滑动到最上方
-            scroll_search_hot_history_rank.scrollTo(0, 0);
+            scrollSearchHotHistoryRank.scrollTo(0, 0);
             ((SearchPreTbPresenter) getPresenter()).loadSearchHistory(getActivity().getApplicationContext());
             ((SearchPreTbPresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
             ((SearchPreTbPresenter) getPresenter()).loadSearchBanner(getActivity().getApplicationContext());
@@ -594,7 +594,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
                 }
             }
             if (newHotRecommendList.isEmpty()) {
-                linear_search_new_hot_base.setVisibility(View.GONE);
+                linearSearchNewHotBase.setVisibility(View.GONE);
             } else {
                 showHotSearch(newHotRecommendList);
             }
@@ -628,7 +628,7 @@ public class SearchPreTbFragment extends BaseMvpLazyFragment implements SearchPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(SearchPreHistoryChangePoster event) {
+    public void onHistoryChange(SearchPreHistoryChangePoster event) {
         // Reloads history only when the event reports a change; it is delivered on the main
         // thread, so the views can be updated directly.
         if (event.isChange()) {
