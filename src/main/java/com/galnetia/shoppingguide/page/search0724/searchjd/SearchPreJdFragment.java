@@ -67,22 +67,22 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
 
 
     @Bind(R.id.linear_search_history_base)
-    LinearLayout linear_search_history_base;
+    LinearLayout linearSearchHistoryBase;
     @Bind(R.id.linear_search_clear_history)
-    LinearLayout linear_search_clear_history;
+    LinearLayout linearSearchClearHistory;
     @Bind(R.id.flowlayout_search_history)
-    TagFlowLayout flowlayout_search_history;
+    TagFlowLayout flowLayoutSearchHistory;
     @Bind(R.id.btn_search_history_expand)
-    AppCompatImageButton btn_search_history_expand;
+    AppCompatImageButton btnSearchHistoryExpand;
 
     @Bind(R.id.linear_search_new_hot_base)
-    LinearLayout linear_search_new_hot_base;
+    LinearLayout linearSearchNewHotBase;
     @Bind(R.id.flowlayout_search_hot)
-    TagFlowLayout flowlayout_search_hot;
+    TagFlowLayout flowLayoutSearchHot;
     @Bind(R.id.linear_search_banner_base)
-    LinearLayout linear_search_banner_base;
+    LinearLayout linearSearchBannerBase;
     @Bind(R.id.img_search_banner)
-    SuperDraweeView img_search_banner;
+    SuperDraweeView imgSearchBanner;
 
 
     @Override
@@ -125,13 +125,13 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
             EventBus.getDefault().register(this);
         }
 
-        linear_search_clear_history.setOnClickListener(new View.OnClickListener() {
+        linearSearchClearHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((SearchPrePresenter) getPresenter()).clearSearchHistory(getActivity().getApplicationContext());
             }
         });
-        btn_search_history_expand.setOnClickListener(new View.OnClickListener() {
+        btnSearchHistoryExpand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleHistoryExpand();
@@ -154,15 +154,15 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
      */
     private void toggleHistoryExpand() {
         if (expandState == 2) {
-            btn_search_history_expand.setImageResource(R.drawable.view_arrow_gray_up);
-            flowlayout_search_history.setMaxLine(3);
+            btnSearchHistoryExpand.setImageResource(R.drawable.view_arrow_gray_up);
+            flowLayoutSearchHistory.setMaxLine(3);
             // historyAdapter is non-null here, because state 2 is set only after showHistory has
             // built the adapter.
             historyAdapter.notifyDataChanged();
             expandState = 3;
         } else if (expandState == 3) {
-            btn_search_history_expand.setImageResource(R.drawable.view_arrow_gray_down);
-            flowlayout_search_history.setMaxLine(2);
+            btnSearchHistoryExpand.setImageResource(R.drawable.view_arrow_gray_down);
+            flowLayoutSearchHistory.setMaxLine(2);
             historyAdapter.notifyDataChanged();
             expandState = 2;
         }
@@ -170,16 +170,16 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
 
     private void showHistory(final int position, final List<Goods_Search_History> histories) {
         if (histories == null || histories.isEmpty()) {
-            linear_search_history_base.setVisibility(View.GONE);
+            linearSearchHistoryBase.setVisibility(View.GONE);
 
         } else {
             // The first render uses 3 lines, so the later line count shows whether more than 2 are
             // needed.
             final int maxLine = 3; // 搜索历史记录最大显示几行
 
-            linear_search_history_base.setVisibility(View.VISIBLE);
+            linearSearchHistoryBase.setVisibility(View.VISIBLE);
 
-            flowlayout_search_history.setMaxLine(maxLine);
+            flowLayoutSearchHistory.setMaxLine(maxLine);
 
             // A new adapter on every history load. Click indexes map straight into this same list.
             historyAdapter = new com.dtk.lib_view.flowview.TagAdapter<Goods_Search_History>(histories) {
@@ -190,8 +190,8 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
                     return createHistoryView(data);
                 }
             };
-            flowlayout_search_history.setAdapter(historyAdapter);
-            flowlayout_search_history.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            flowLayoutSearchHistory.setAdapter(historyAdapter);
+            flowLayoutSearchHistory.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int i, FlowLayout baseHolder) {
 
@@ -200,7 +200,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
                     return true;
                 }
             });
-            flowlayout_search_history.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
+            flowLayoutSearchHistory.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                 @Override
                 public void onSelected(Set<Integer> selectPosSet) {
 
@@ -211,28 +211,28 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
             if (position == -1) {
                 // Waits 10 ms for the flow layout to lay out its tags, because getTotalLine is
                 // meaningful only after that pass.
-                flowlayout_search_history.postDelayed(new Runnable() {
+                flowLayoutSearchHistory.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (position == -1) {
                             // Buttons show only when tags exceed 2 lines. Otherwise the button
                             // stays INVISIBLE with no padding, keeping its slot in the layout
                             // without taking touches.
-                            if (flowlayout_search_history.getTotalLine() > 2) {
+                            if (flowLayoutSearchHistory.getTotalLine() > 2) {
                                 // 处理历史展开按钮的显示
-                                btn_search_history_expand.setPadding(ScreenUtil.dpToPx(16),
+                                btnSearchHistoryExpand.setPadding(ScreenUtil.dpToPx(16),
                                         ScreenUtil.dpToPx(2),
                                         ScreenUtil.dpToPx(16),
                                         ScreenUtil.dpToPx(15));
-                                btn_search_history_expand.setVisibility(View.VISIBLE);
-                                btn_search_history_expand
+                                btnSearchHistoryExpand.setVisibility(View.VISIBLE);
+                                btnSearchHistoryExpand
                                         .setImageResource(R.drawable.view_arrow_gray_down);
                                 expandState = 2;
-                                flowlayout_search_history.setMaxLine(2);
+                                flowLayoutSearchHistory.setMaxLine(2);
                                 historyAdapter.notifyDataChanged();
                             } else {
-                                btn_search_history_expand.setPadding(0, 0, 0, 0);
-                                btn_search_history_expand.setVisibility(View.INVISIBLE);
+                                btnSearchHistoryExpand.setPadding(0, 0, 0, 0);
+                                btnSearchHistoryExpand.setVisibility(View.INVISIBLE);
                             }
                         }
                     }
@@ -242,35 +242,35 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     }
 
 
-    private View createHistoryView(Goods_Search_History keyword) {
+    private View createHistoryView(Goods_Search_History history) {
         // Inflated against the flow layout with attachToRoot false, so the layout params match and
         // the adapter can add the view itself.
-        RelativeLayout mView = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.search_layout_modules_init_item_history,
-                flowlayout_search_history, false);
-        LinearLayout linear_item_search_new_history_text_bac =
-                (LinearLayout) mView.findViewById(R.id.linear_item_search_new_history_text_bac);
-        TextView tv_item_search_new_history_name =
-                (TextView) mView.findViewById(R.id.tv_item_search_new_history_name);
+        RelativeLayout tagView = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.search_layout_modules_init_item_history,
+                flowLayoutSearchHistory, false);
+        LinearLayout linearItemSearchNewHistoryTextBac =
+                tagView.findViewById(R.id.linear_item_search_new_history_text_bac);
+        TextView tvItemSearchNewHistoryName =
+                tagView.findViewById(R.id.tv_item_search_new_history_name);
 
         // 背景
-        linear_item_search_new_history_text_bac.setBackgroundResource(R.drawable.shape_search_new_flow_item_bg);
+        linearItemSearchNewHistoryTextBac.setBackgroundResource(R.drawable.shape_search_new_flow_item_bg);
         // 字体颜色
-        tv_item_search_new_history_name.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_title));
+        tvItemSearchNewHistoryName.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_title));
 
 
-        String tagName = keyword.getKeyword();
+        String tagName = history.getKeyword();
         LogUtil.log("GoodsSearchNewAcPresenter--setHistoryFlowView--tagName-->" + tagName);
-        tv_item_search_new_history_name.setText(tagName);
+        tvItemSearchNewHistoryName.setText(tagName);
 
-        return mView;
+        return tagView;
     }
 
 
-    private void onHistoryTagClick(Goods_Search_History keyword) {
+    private void onHistoryTagClick(Goods_Search_History history) {
         if (preFragment != null) {
             // A history entry supplies both strings of the SearchBean, with 0 as its third
             // argument.
-            preFragment.startSearch(new SearchBean(keyword.getKeyword(), keyword.getKeyword(), 0));
+            preFragment.startSearch(new SearchBean(history.getKeyword(), history.getKeyword(), 0));
 
         }
     }
@@ -279,19 +279,19 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     private void showHotSearch(final List<Goods_Search_Hot_New> hotList) {
         // An empty list hides the section and asks for hot words again.
         if (hotList == null || hotList.isEmpty()) {
-            linear_search_new_hot_base.setVisibility(View.GONE);
+            linearSearchNewHotBase.setVisibility(View.GONE);
             ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
         } else {
-            linear_search_new_hot_base.setVisibility(View.VISIBLE);
+            linearSearchNewHotBase.setVisibility(View.VISIBLE);
 
-            flowlayout_search_hot.setAdapter(new com.dtk.lib_view.flowview.TagAdapter<Goods_Search_Hot_New>(hotList) {
+            flowLayoutSearchHot.setAdapter(new com.dtk.lib_view.flowview.TagAdapter<Goods_Search_Hot_New>(hotList) {
                                                  @Override
                                                  public View getView(FlowLayout baseHolder, int position, Goods_Search_Hot_New data) {
                                                      return createHotView(data);
                                                  }
                                              }
             );
-            flowlayout_search_hot.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            flowLayoutSearchHot.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int i, FlowLayout baseHolder) {
 
@@ -300,7 +300,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
                     return true;
                 }
             });
-            flowlayout_search_hot.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
+            flowLayoutSearchHot.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                 @Override
                 public void onSelected(Set<Integer> selectPosSet) {
 
@@ -311,78 +311,78 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     }
 
 
-    private View createHotView(Goods_Search_Hot_New keyword) {
-        RelativeLayout mView = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.layout_search_modules_init_item_hot,
-                flowlayout_search_hot, false);
-        RelativeLayout relative_item_search_new_hot_base =
-                (RelativeLayout) mView.findViewById(R.id.relative_item_search_new_hot_base);
-        LinearLayout linear_item_search_new_hot_text_base =
-                (LinearLayout) mView.findViewById(R.id.linear_item_search_new_hot_text_base);
+    private View createHotView(Goods_Search_Hot_New hot) {
+        RelativeLayout tagView = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.layout_search_modules_init_item_hot,
+                flowLayoutSearchHot, false);
+        RelativeLayout relativeItemSearchNewHotBase =
+                tagView.findViewById(R.id.relative_item_search_new_hot_base);
+        LinearLayout linearItemSearchNewHotTextBase =
+                tagView.findViewById(R.id.linear_item_search_new_hot_text_base);
 
-        TextView tv_item_search_new_hot_name =
-                (TextView) mView.findViewById(R.id.tv_item_search_new_hot_name);
-        tv_item_search_new_hot_name.setText(keyword.getName());
-        String text_color = keyword.getText_color();
+        TextView tvItemSearchNewHotName =
+                tagView.findViewById(R.id.tv_item_search_new_hot_name);
+        tvItemSearchNewHotName.setText(hot.getName());
+        String textColor = hot.getText_color();
         // Empty colour strings keep the layout's default colours. A non-empty one must be
         // parseable by ColorUtil.parseColor.
-        if (!TextUtils.isEmpty(text_color)) {
-            tv_item_search_new_hot_name.setTextColor(ColorUtil.parseColor(text_color));
+        if (!TextUtils.isEmpty(textColor)) {
+            tvItemSearchNewHotName.setTextColor(ColorUtil.parseColor(textColor));
         }
 
-        LinearLayout linear_item_search_new_hot_text_bac =
-                (LinearLayout) mView.findViewById(R.id.linear_item_search_new_hot_text_bac);
-        String bg_color = keyword.getBg_color();
-        if (!TextUtils.isEmpty(bg_color)) {
+        LinearLayout linearItemSearchNewHotTextBac =
+                tagView.findViewById(R.id.linear_item_search_new_hot_text_bac);
+        String bgColor = hot.getBg_color();
+        if (!TextUtils.isEmpty(bgColor)) {
             // The background is tinted, not replaced, so the drawable's shape stays.
-            ViewCompat.setBackgroundTintList(linear_item_search_new_hot_text_bac,
-                    ColorUtil.toTint(ColorUtil.parseColor(bg_color)));
+            ViewCompat.setBackgroundTintList(linearItemSearchNewHotTextBac,
+                    ColorUtil.toTint(ColorUtil.parseColor(bgColor)));
         }
 
 
-        LinearLayout linear_item_search_new_hot_tag_base = (LinearLayout) mView.findViewById(R.id.linear_item_search_new_hot_tag_base);
+        LinearLayout linearItemSearchNewHotTagBase = tagView.findViewById(R.id.linear_item_search_new_hot_tag_base);
         // Hidden by default. Only a non-empty tag shows the badge, and the padding changes make
         // room for it.
-        linear_item_search_new_hot_tag_base.setVisibility(View.GONE);
-        TextView tv_item_search_new_hot_tag_name = (TextView) mView.findViewById(R.id.tv_item_search_new_hot_tag_name);
-        String tag = keyword.getTag();
+        linearItemSearchNewHotTagBase.setVisibility(View.GONE);
+        TextView tvItemSearchNewHotTagName = tagView.findViewById(R.id.tv_item_search_new_hot_tag_name);
+        String tag = hot.getTag();
         if (!TextUtils.isEmpty(tag)) {
-            relative_item_search_new_hot_base.setPadding(0, 0, ScreenUtil.dpToPx(10), 0);
-            linear_item_search_new_hot_text_base.setPadding(0, 0, ScreenUtil.dpToPx(16), 0);
-            linear_item_search_new_hot_tag_base.setVisibility(View.VISIBLE);
-            tv_item_search_new_hot_tag_name.setText(tag);
+            relativeItemSearchNewHotBase.setPadding(0, 0, ScreenUtil.dpToPx(10), 0);
+            linearItemSearchNewHotTextBase.setPadding(0, 0, ScreenUtil.dpToPx(16), 0);
+            linearItemSearchNewHotTagBase.setVisibility(View.VISIBLE);
+            tvItemSearchNewHotTagName.setText(tag);
 
-            String tag_color = keyword.getTag_color();
-            if (!TextUtils.isEmpty(tag_color)) {
-                tv_item_search_new_hot_tag_name.setTextColor(ColorUtil.parseColor(tag_color));
+            String tagColor = hot.getTag_color();
+            if (!TextUtils.isEmpty(tagColor)) {
+                tvItemSearchNewHotTagName.setTextColor(ColorUtil.parseColor(tagColor));
             }
-            String tag_tint = keyword.getTag_tint();
-            if (!TextUtils.isEmpty(tag_tint)) {
-                ViewCompat.setBackgroundTintList(linear_item_search_new_hot_tag_base,
-                        ColorUtil.toTint(ColorUtil.parseColor(tag_tint)));
+            String tagTint = hot.getTag_tint();
+            if (!TextUtils.isEmpty(tagTint)) {
+                ViewCompat.setBackgroundTintList(linearItemSearchNewHotTagBase,
+                        ColorUtil.toTint(ColorUtil.parseColor(tagTint)));
             }
         } else {
-            relative_item_search_new_hot_base.setPadding(0, 0, 0, 0);
-            linear_item_search_new_hot_text_base.setPadding(0, 0, ScreenUtil.dpToPx(12), 0);
-            linear_item_search_new_hot_tag_base.setVisibility(View.GONE);
+            relativeItemSearchNewHotBase.setPadding(0, 0, 0, 0);
+            linearItemSearchNewHotTextBase.setPadding(0, 0, ScreenUtil.dpToPx(12), 0);
+            linearItemSearchNewHotTagBase.setVisibility(View.GONE);
         }
 
-        return mView;
+        return tagView;
     }
 
 
-    private void onHotTagClick(Goods_Search_Hot_New keyword) {
+    private void onHotTagClick(Goods_Search_Hot_New hot) {
         // act 1 searches by the describe text and also overwrites the shown name. act 2 opens a
         // routed page. Any other act value is ignored.
-        if (keyword.getAct() == 1) {
-            keyword.setName(keyword.getDescribe());
+        if (hot.getAct() == 1) {
+            hot.setName(hot.getDescribe());
             if (preFragment != null) {
-                preFragment.startSearch(new SearchBean(keyword.getDescribe(), keyword.getDescribe(), 0));
+                preFragment.startSearch(new SearchBean(hot.getDescribe(), hot.getDescribe(), 0));
             }
-        } else if (keyword.getAct() == 2) {
+        } else if (hot.getAct() == 2) {
             IntentDataBean intentDataBean = new IntentDataBean();
-            intentDataBean.setTitle(keyword.getName());
-            intentDataBean.setType(keyword.getType());
-            intentDataBean.setUrl(keyword.getUrl());
+            intentDataBean.setTitle(hot.getName());
+            intentDataBean.setType(hot.getType());
+            intentDataBean.setUrl(hot.getUrl());
             JumpRouter.jump(intentDataBean, getActivity());
         }
     }
@@ -397,8 +397,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                   Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
 
     }
 
@@ -497,7 +496,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
                 }
             }
             if (showData.isEmpty()) {
-                linear_search_new_hot_base.setVisibility(View.GONE);
+                linearSearchNewHotBase.setVisibility(View.GONE);
             } else {
                 showHotSearch(showData);
             }
@@ -523,7 +522,7 @@ public class SearchPreJdFragment extends BaseMvpLazyFragment implements SearchPr
      * Runs on the main thread because it reloads the history, and the result updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(SearchPreHistoryChangePoster poster) {
+    public void onHistoryChange(SearchPreHistoryChangePoster poster) {
         // Reloads only when the poster reports a change, so unrelated events cost no database
         // read.
         if (poster.isChange()) {
