@@ -17,43 +17,43 @@ public class SearchPrePddFragment$$ViewBinder<T extends SearchPrePddFragment> im
         View view;
         // findRequiredView throws if the id is missing from the inflated layout. The string names
         // the field in that error.
-        view = finder.findRequiredView(source, R.id.linear_search_history_base, "field 'linear_search_history_base'");
+        view = finder.findRequiredView(source, R.id.linear_search_history_base, "field 'linearSearchHistoryBase'");
         // castView throws if the found view is not the field's declared type.
-        target.linear_search_history_base = finder.castView(view, R.id.linear_search_history_base, "field 'linear_search_history_base'");
+        target.linearSearchHistoryBase = finder.castView(view, R.id.linear_search_history_base, "field 'linearSearchHistoryBase'");
 
-        view = finder.findRequiredView(source, R.id.linear_search_clear_history, "field 'linear_search_clear_history'");
-        target.linear_search_clear_history = finder.castView(view, R.id.linear_search_clear_history, "field 'linear_search_clear_history'");
+        view = finder.findRequiredView(source, R.id.linear_search_clear_history, "field 'linearSearchClearHistory'");
+        target.linearSearchClearHistory = finder.castView(view, R.id.linear_search_clear_history, "field 'linearSearchClearHistory'");
 
-        view = finder.findRequiredView(source, R.id.flowlayout_search_history, "field 'flowlayout_search_history'");
-        target.flowlayout_search_history = finder.castView(view, R.id.flowlayout_search_history, "field 'flowlayout_search_history'");
+        view = finder.findRequiredView(source, R.id.flowlayout_search_history, "field 'flowLayoutSearchHistory'");
+        target.flowLayoutSearchHistory = finder.castView(view, R.id.flowlayout_search_history, "field 'flowLayoutSearchHistory'");
 
-        view = finder.findRequiredView(source, R.id.btn_search_history_expand, "field 'btn_search_history_expand'");
-        target.btn_search_history_expand = finder.castView(view, R.id.btn_search_history_expand, "field 'btn_search_history_expand'");
+        view = finder.findRequiredView(source, R.id.btn_search_history_expand, "field 'btnSearchHistoryExpand'");
+        target.btnSearchHistoryExpand = finder.castView(view, R.id.btn_search_history_expand, "field 'btnSearchHistoryExpand'");
 
-        view = finder.findRequiredView(source, R.id.linear_search_new_hot_base, "field 'linear_search_new_hot_base'");
-        target.linear_search_new_hot_base = finder.castView(view, R.id.linear_search_new_hot_base, "field 'linear_search_new_hot_base'");
+        view = finder.findRequiredView(source, R.id.linear_search_new_hot_base, "field 'linearSearchNewHotBase'");
+        target.linearSearchNewHotBase = finder.castView(view, R.id.linear_search_new_hot_base, "field 'linearSearchNewHotBase'");
 
-        view = finder.findRequiredView(source, R.id.flowlayout_search_hot, "field 'flowlayout_search_hot'");
-        target.flowlayout_search_hot = finder.castView(view, R.id.flowlayout_search_hot, "field 'flowlayout_search_hot'");
+        view = finder.findRequiredView(source, R.id.flowlayout_search_hot, "field 'flowLayoutSearchHot'");
+        target.flowLayoutSearchHot = finder.castView(view, R.id.flowlayout_search_hot, "field 'flowLayoutSearchHot'");
 
-        view = finder.findRequiredView(source, R.id.linear_search_banner_base, "field 'linear_search_banner_base'");
-        target.linear_search_banner_base = finder.castView(view, R.id.linear_search_banner_base, "field 'linear_search_banner_base'");
+        view = finder.findRequiredView(source, R.id.linear_search_banner_base, "field 'linearSearchBannerBase'");
+        target.linearSearchBannerBase = finder.castView(view, R.id.linear_search_banner_base, "field 'linearSearchBannerBase'");
 
-        view = finder.findRequiredView(source, R.id.img_search_banner, "field 'img_search_banner'");
-        target.img_search_banner = finder.castView(view, R.id.img_search_banner, "field 'img_search_banner'");
+        view = finder.findRequiredView(source, R.id.img_search_banner, "field 'imgSearchBanner'");
+        target.imgSearchBanner = finder.castView(view, R.id.img_search_banner, "field 'imgSearchBanner'");
     }
 
     @Override
     public void unbind(T target) {
         // unbind nulls every bound field so the fragment keeps no views after teardown. Code that
         // runs later, such as the delayed history Runnable, would then meet null fields.
-        target.linear_search_history_base = null;
-        target.linear_search_clear_history = null;
-        target.flowlayout_search_history = null;
-        target.btn_search_history_expand = null;
-        target.linear_search_new_hot_base = null;
-        target.flowlayout_search_hot = null;
-        target.linear_search_banner_base = null;
-        target.img_search_banner = null;
+        target.linearSearchHistoryBase = null;
+        target.linearSearchClearHistory = null;
+        target.flowLayoutSearchHistory = null;
+        target.btnSearchHistoryExpand = null;
+        target.linearSearchNewHotBase = null;
+        target.flowLayoutSearchHot = null;
+        target.linearSearchBannerBase = null;
+        target.imgSearchBanner = null;
     }
 }

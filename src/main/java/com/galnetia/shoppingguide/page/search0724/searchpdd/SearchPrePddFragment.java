@@ -54,23 +54,23 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
     private SearchPreFragment searchFragment;
 
     @Bind(R.id.linear_search_history_base)
-    LinearLayout linear_search_history_base;
+    LinearLayout linearSearchHistoryBase;
     @Bind(R.id.linear_search_clear_history)
-    LinearLayout linear_search_clear_history;
+    LinearLayout linearSearchClearHistory;
     @Bind(R.id.flowlayout_search_history)
-    TagFlowLayout flowlayout_search_history;
+    TagFlowLayout flowLayoutSearchHistory;
     @Bind(R.id.btn_search_history_expand)
-    AppCompatImageButton btn_search_history_expand;
+    AppCompatImageButton btnSearchHistoryExpand;
 
     @Bind(R.id.linear_search_new_hot_base)
-    LinearLayout linear_search_new_hot_base;
+    LinearLayout linearSearchNewHotBase;
     @Bind(R.id.flowlayout_search_hot)
-    TagFlowLayout flowlayout_search_hot;
+    TagFlowLayout flowLayoutSearchHot;
 
     @Bind(R.id.linear_search_banner_base)
-    LinearLayout linear_search_banner_base;
+    LinearLayout linearSearchBannerBase;
     @Bind(R.id.img_search_banner)
-    SuperDraweeView img_search_banner;
+    SuperDraweeView imgSearchBanner;
 
     @Override
     protected MvpPresenter createPresenter() {
@@ -108,7 +108,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
         /**
          * 历史记录
          */
-        linear_search_clear_history.setOnClickListener(new View.OnClickListener() {
+        linearSearchClearHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((SearchPrePresenter) getPresenter())
@@ -116,7 +116,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
             }
         });
 
-        btn_search_history_expand.setOnClickListener(new View.OnClickListener() {
+        btnSearchHistoryExpand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleHistoryExpand();
@@ -144,13 +144,13 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
         // Expanding raises the cap to 3 lines, not unlimited, so histories longer than three lines
         // stay clipped.
         if (expandState == 2) {
-            btn_search_history_expand.setImageResource(R.drawable.view_arrow_gray_up);
-            flowlayout_search_history.setMaxLine(3);
+            btnSearchHistoryExpand.setImageResource(R.drawable.view_arrow_gray_up);
+            flowLayoutSearchHistory.setMaxLine(3);
             historyAdapter.notifyDataChanged();
             expandState = 3;
         } else if (expandState == 3) {
-            btn_search_history_expand.setImageResource(R.drawable.view_arrow_gray_down);
-            flowlayout_search_history.setMaxLine(2);
+            btnSearchHistoryExpand.setImageResource(R.drawable.view_arrow_gray_down);
+            flowLayoutSearchHistory.setMaxLine(2);
             historyAdapter.notifyDataChanged();
             expandState = 2;
         }
@@ -165,20 +165,20 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
         // A null or empty list hides the whole history section; the previous adapter is left as it
         // was.
         if (null != histories && !histories.isEmpty()) {
-            linear_search_history_base.setVisibility(View.VISIBLE);
+            linearSearchHistoryBase.setVisibility(View.VISIBLE);
 
             // The list starts at three lines so the real line count can be measured before
             // deciding whether to collapse.
-            flowlayout_search_history.setMaxLine(3);
+            flowLayoutSearchHistory.setMaxLine(3);
             historyAdapter = new TagAdapter<Goods_Search_History>(histories) {
                 @Override
                 public View getView(FlowLayout flowItem, int position, Goods_Search_History goodsSearchHistory) {
                     return createHistoryView(goodsSearchHistory);
                 }
             };
-            flowlayout_search_history
+            flowLayoutSearchHistory
                     .setAdapter(historyAdapter);
-            flowlayout_search_history
+            flowLayoutSearchHistory
                     .setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                         @Override
                         public boolean onTagClick(View view, int position, FlowLayout flowItem) {
@@ -188,7 +188,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
                             return true;
                         }
                     });
-            flowlayout_search_history
+            flowLayoutSearchHistory
                     .setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                         @Override
                         public void onSelected(Set<Integer> selectPosSet) {
@@ -200,21 +200,21 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
             if (type == -1) {
                 // The 10 ms delay lets the flow layout lay out the new tags first, so getTotalLine
                 // reflects the real count.
-                flowlayout_search_history.postDelayed(new Runnable() {
+                flowLayoutSearchHistory.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (type == -1) {
                             // 处理展开、收起菜单
-                            if (flowlayout_search_history.getTotalLine() > 2) {
-                                btn_search_history_expand.setPadding(ScreenUtil.dp2px(16.0), ScreenUtil.dp2px(2.0), ScreenUtil.dp2px(16.0), ScreenUtil.dp2px(15.0));
-                                btn_search_history_expand.setVisibility(View.VISIBLE);
-                                btn_search_history_expand.setImageResource(R.drawable.view_arrow_gray_down);
+                            if (flowLayoutSearchHistory.getTotalLine() > 2) {
+                                btnSearchHistoryExpand.setPadding(ScreenUtil.dp2px(16.0), ScreenUtil.dp2px(2.0), ScreenUtil.dp2px(16.0), ScreenUtil.dp2px(15.0));
+                                btnSearchHistoryExpand.setVisibility(View.VISIBLE);
+                                btnSearchHistoryExpand.setImageResource(R.drawable.view_arrow_gray_down);
                                 expandState = 2;
-                                flowlayout_search_history.setMaxLine(2);
+                                flowLayoutSearchHistory.setMaxLine(2);
                                 historyAdapter.notifyDataChanged();
                             } else {
-                                btn_search_history_expand.setPadding(0, 0, 0, 0);
-                                btn_search_history_expand.setVisibility(View.INVISIBLE);
+                                btnSearchHistoryExpand.setPadding(0, 0, 0, 0);
+                                btnSearchHistoryExpand.setVisibility(View.INVISIBLE);
                             }
                         }
                     }
@@ -222,7 +222,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
             }
 
         } else {
-            linear_search_history_base.setVisibility(View.GONE);
+            linearSearchHistoryBase.setVisibility(View.GONE);
         }
     }
 
@@ -230,18 +230,18 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
      * 创建历史记录UI
      */
     private View createHistoryView(Goods_Search_History history) {
-        RelativeLayout tv = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.search_layout_modules_init_item_history, flowlayout_search_history, false);
-        LinearLayout tvTxtBase = (LinearLayout) tv.findViewById(R.id.linear_item_search_new_history_text_bac);
-        TextView tvName = (TextView) tv.findViewById(R.id.tv_item_search_new_history_name);
+        RelativeLayout tagView = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.search_layout_modules_init_item_history, flowLayoutSearchHistory, false);
+        LinearLayout textBac = tagView.findViewById(R.id.linear_item_search_new_history_text_bac);
+        TextView tvName = tagView.findViewById(R.id.tv_item_search_new_history_name);
 
-        tvTxtBase.setBackgroundResource(R.drawable.shape_search_new_flow_item_bg);
+        textBac.setBackgroundResource(R.drawable.shape_search_new_flow_item_bg);
         tvName.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_title));
 
         // The keyword is also the query sent on click; see onHistoryClick.
         String keyword = history.getKeyword();
         LogUtil.log("GoodsSearchNewAcPresenter--setHistoryFlowView--tagName-->" + keyword);
         tvName.setText(keyword);
-        return tv;
+        return tagView;
     }
 
     /**
@@ -263,16 +263,16 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
         // onHotSearchLoaded passes neither: a reply whose items are all marked assign==1 hides the
         // section there without asking again.
         if (null != hotList && !hotList.isEmpty()) {
-            linear_search_new_hot_base.setVisibility(View.VISIBLE);
+            linearSearchNewHotBase.setVisibility(View.VISIBLE);
 
-            flowlayout_search_hot
+            flowLayoutSearchHot
                     .setAdapter(new TagAdapter<Goods_Search_Hot_New>(hotList) {
                         @Override
                         public View getView(FlowLayout flowItem, int position, Goods_Search_Hot_New goodsSearchHotNew) {
                             return createHotView(goodsSearchHotNew);
                         }
                     });
-            flowlayout_search_hot
+            flowLayoutSearchHot
                     .setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                         @Override
                         public boolean onTagClick(View view, int position, FlowLayout flowItem) {
@@ -280,7 +280,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
                             return true;
                         }
                     });
-            flowlayout_search_hot
+            flowLayoutSearchHot
                     .setOnSelectListener(new TagFlowLayout.OnSelectListener() {
                         @Override
                         public void onSelected(Set<Integer> selectPosSet) {
@@ -289,7 +289,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
                     });
 
         } else {
-            linear_search_new_hot_base.setVisibility(View.GONE);
+            linearSearchNewHotBase.setVisibility(View.GONE);
             ((SearchPrePresenter) getPresenter()).loadHotSearch(getActivity().getApplicationContext());
         }
     }
@@ -298,50 +298,50 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
      * 创建热搜词UI
      */
     private View createHotView(Goods_Search_Hot_New hot) {
-        RelativeLayout tv = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.layout_search_modules_init_item_hot, flowlayout_search_hot, false);
-        RelativeLayout itemBase = (RelativeLayout) tv.findViewById(R.id.relative_item_search_new_hot_base);
-        LinearLayout tvTxtBase = (LinearLayout) tv.findViewById(R.id.linear_item_search_new_hot_text_base);
-        TextView tvName = (TextView) tv.findViewById(R.id.tv_item_search_new_hot_name);
+        RelativeLayout tagView = (RelativeLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.layout_search_modules_init_item_hot, flowLayoutSearchHot, false);
+        RelativeLayout itemBase = tagView.findViewById(R.id.relative_item_search_new_hot_base);
+        LinearLayout textBase = tagView.findViewById(R.id.linear_item_search_new_hot_text_base);
+        TextView tvName = tagView.findViewById(R.id.tv_item_search_new_hot_name);
         tvName.setText(hot.getName());
-        String text_color = hot.getText_color();
+        String textColor = hot.getText_color();
         // Empty colour strings keep the layout defaults. Only non-empty strings go to
         // ColorUtil.parseColor.
-        if (!TextUtils.isEmpty(text_color)) {
-            tvName.setTextColor(ColorUtil.parseColor(text_color));
+        if (!TextUtils.isEmpty(textColor)) {
+            tvName.setTextColor(ColorUtil.parseColor(textColor));
         }
-        LinearLayout tvTxtBacBase = (LinearLayout) tv.findViewById(R.id.linear_item_search_new_hot_text_bac);
-        String bg_color = hot.getBg_color();
-        if (!TextUtils.isEmpty(bg_color)) {
-            ViewCompat.setBackgroundTintList(tvTxtBacBase, ColorUtil.getTintList(ColorUtil.parseColor(bg_color)));
+        LinearLayout textBac = tagView.findViewById(R.id.linear_item_search_new_hot_text_bac);
+        String bgColor = hot.getBg_color();
+        if (!TextUtils.isEmpty(bgColor)) {
+            ViewCompat.setBackgroundTintList(textBac, ColorUtil.getTintList(ColorUtil.parseColor(bgColor)));
         }
 
-        LinearLayout tvTagBase = (LinearLayout) tv.findViewById(R.id.linear_item_search_new_hot_tag_base);
+        LinearLayout tagBase = tagView.findViewById(R.id.linear_item_search_new_hot_tag_base);
         // The tag view starts hidden and is shown only when the item has a non-empty tag.
-        tvTagBase.setVisibility(View.GONE);
-        TextView tvTagName = (TextView) tv.findViewById(R.id.tv_item_search_new_hot_tag_name);
+        tagBase.setVisibility(View.GONE);
+        TextView tvTagName = tagView.findViewById(R.id.tv_item_search_new_hot_tag_name);
         String tag = hot.getTag();
         if (!TextUtils.isEmpty(tag)) {
             // Tagged items get extra right padding (10dp on the item, 16dp on the text) to make
             // room for the tag badge. Untagged items use 12dp.
             itemBase.setPadding(0, 0, ScreenUtil.dp2px(10.0), 0);
-            tvTxtBase.setPadding(0, 0, ScreenUtil.dp2px(16.0), 0);
-            tvTagBase.setVisibility(View.VISIBLE);
+            textBase.setPadding(0, 0, ScreenUtil.dp2px(16.0), 0);
+            tagBase.setVisibility(View.VISIBLE);
             tvTagName.setText(tag);
-            String tag_color = hot.getTag_color();
-            if (!TextUtils.isEmpty(tag_color)) {
-                tvTagName.setTextColor(ColorUtil.parseColor(tag_color));
+            String tagColor = hot.getTag_color();
+            if (!TextUtils.isEmpty(tagColor)) {
+                tvTagName.setTextColor(ColorUtil.parseColor(tagColor));
             }
-            String tag_tint = hot.getTag_tint();
-            if (!TextUtils.isEmpty(tag_tint)) {
-                ViewCompat.setBackgroundTintList(tvTagBase, ColorUtil.getTintList(ColorUtil.parseColor(tag_tint)));
+            String tagTint = hot.getTag_tint();
+            if (!TextUtils.isEmpty(tagTint)) {
+                ViewCompat.setBackgroundTintList(tagBase, ColorUtil.getTintList(ColorUtil.parseColor(tagTint)));
             }
         } else {
             itemBase.setPadding(0, 0, 0, 0);
-            tvTxtBase.setPadding(0, 0, ScreenUtil.dp2px(12.0), 0);
-            tvTagBase.setVisibility(View.GONE);
+            textBase.setPadding(0, 0, ScreenUtil.dp2px(12.0), 0);
+            tagBase.setVisibility(View.GONE);
         }
 
-        return tv;
+        return tagView;
     }
 
     /**
@@ -468,7 +468,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
             // This is skipped for a null or empty input, so that case neither hides the section
             // nor retries.
             if (showHots.isEmpty()) {
-                linear_search_new_hot_base.setVisibility(View.GONE);
+                linearSearchNewHotBase.setVisibility(View.GONE);
             } else {
                 showHotItems(showHots);
             }
@@ -491,7 +491,7 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(SearchPreHistoryChangePoster poster) {
+    public void onHistoryChange(SearchPreHistoryChangePoster poster) {
         // The history is reloaded from the presenter only when the poster reports a change.
         if (poster.isChange()) {
             // 重载历史搜索词
