@@ -2,28 +2,25 @@ package com.galnetia.shoppingguide.page.rank;
 
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app626447.R;
-import com.galnetia.shoppingguide.widget.recycler.BetterRecyclerView;
-import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
 public class SnapUpListFragment$$ViewBinder<T extends SnapUpListFragment> implements ButterKnife.ViewBinder<T> {
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.loadStatusView = (LoadStatusView)
+        target.loadStatusView =
                 finder.castView(
                         (finder.findRequiredView(
                                 source, R.id.load_status_view, "field 'loadStatusView'")),
                         R.id.load_status_view,
                         "field 'loadStatusView'");
-        target.swipeToLoadLayout = (SwipeToLoadLayout)
+        target.swipeToLoadLayout =
                 finder.castView(
                         (finder.findRequiredView(
                                 source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'")),
                         R.id.swipeToLoadLayout,
                         "field 'swipeToLoadLayout'");
-        target.recyclerGoodsList = (BetterRecyclerView)
+        target.recyclerGoodsList =
                 finder.castView(
                         (finder.findRequiredView(
                                 source, R.id.swipe_target, "field 'recyclerGoodsList'")),

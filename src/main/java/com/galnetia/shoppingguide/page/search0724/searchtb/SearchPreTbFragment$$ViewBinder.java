@@ -1,16 +1,10 @@
 package com.galnetia.shoppingguide.page.search0724.searchtb;
 
-import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app626447.R;
-import com.galnetia.shoppingguide.page.search0724.util.NoAutoSlideScrollView;
-import com.dtk.lib_view.flowview.TagFlowLayout;
-import com.dtk.lib_view.imageview.SuperDraweeView;
 
 /**
  * Binds every annotated view by id. Each view is required, so a layout missing any of these ids
@@ -23,29 +17,29 @@ public class SearchPreTbFragment$$ViewBinder<T extends SearchPreTbFragment> impl
     // Each pair of lines looks up the view and then casts it to the field type, with the field
     // name used in the error message.
     view = finder.findRequiredView(source, R.id.scroll_search_hot_history_rank, "field 'scrollSearchHotHistoryRank'");
-    target.scrollSearchHotHistoryRank = (NoAutoSlideScrollView) finder.castView(view, R.id.scroll_search_hot_history_rank, "field 'scrollSearchHotHistoryRank'");
+    target.scrollSearchHotHistoryRank = finder.castView(view, R.id.scroll_search_hot_history_rank, "field 'scrollSearchHotHistoryRank'");
     view = finder.findRequiredView(source, R.id.linear_search_pre_tb_example, "field 'linearSearchPreTbExample'");
-    target.linearSearchPreTbExample = (LinearLayout) finder.castView(view, R.id.linear_search_pre_tb_example, "field 'linearSearchPreTbExample'");
+    target.linearSearchPreTbExample = finder.castView(view, R.id.linear_search_pre_tb_example, "field 'linearSearchPreTbExample'");
     view = finder.findRequiredView(source, R.id.linear_search_history_base, "field 'linearSearchHistoryBase'");
-    target.linearSearchHistoryBase = (LinearLayout) finder.castView(view, R.id.linear_search_history_base, "field 'linearSearchHistoryBase'");
+    target.linearSearchHistoryBase = finder.castView(view, R.id.linear_search_history_base, "field 'linearSearchHistoryBase'");
     view = finder.findRequiredView(source, R.id.linear_search_clear_history, "field 'linearSearchClearHistory'");
-    target.linearSearchClearHistory = (LinearLayout) finder.castView(view, R.id.linear_search_clear_history, "field 'linearSearchClearHistory'");
+    target.linearSearchClearHistory = finder.castView(view, R.id.linear_search_clear_history, "field 'linearSearchClearHistory'");
     view = finder.findRequiredView(source, R.id.flowlayout_search_history, "field 'flowLayoutSearchHistory'");
-    target.flowLayoutSearchHistory = (TagFlowLayout) finder.castView(view, R.id.flowlayout_search_history, "field 'flowLayoutSearchHistory'");
+    target.flowLayoutSearchHistory = finder.castView(view, R.id.flowlayout_search_history, "field 'flowLayoutSearchHistory'");
     view = finder.findRequiredView(source, R.id.btn_search_history_expand, "field 'btnSearchHistoryExpand'");
-    target.btnSearchHistoryExpand = (AppCompatImageButton) finder.castView(view, R.id.btn_search_history_expand, "field 'btnSearchHistoryExpand'");
+    target.btnSearchHistoryExpand = finder.castView(view, R.id.btn_search_history_expand, "field 'btnSearchHistoryExpand'");
     view = finder.findRequiredView(source, R.id.linear_search_new_hot_base, "field 'linearSearchNewHotBase'");
-    target.linearSearchNewHotBase = (LinearLayout) finder.castView(view, R.id.linear_search_new_hot_base, "field 'linearSearchNewHotBase'");
+    target.linearSearchNewHotBase = finder.castView(view, R.id.linear_search_new_hot_base, "field 'linearSearchNewHotBase'");
     view = finder.findRequiredView(source, R.id.flowlayout_search_hot, "field 'flowLayoutSearchHot'");
-    target.flowLayoutSearchHot = (TagFlowLayout) finder.castView(view, R.id.flowlayout_search_hot, "field 'flowLayoutSearchHot'");
+    target.flowLayoutSearchHot = finder.castView(view, R.id.flowlayout_search_hot, "field 'flowLayoutSearchHot'");
     view = finder.findRequiredView(source, R.id.linear_search_banner_base, "field 'linearSearchBannerBase'");
-    target.linearSearchBannerBase = (LinearLayout) finder.castView(view, R.id.linear_search_banner_base, "field 'linearSearchBannerBase'");
+    target.linearSearchBannerBase = finder.castView(view, R.id.linear_search_banner_base, "field 'linearSearchBannerBase'");
     view = finder.findRequiredView(source, R.id.img_search_banner, "field 'imgSearchBanner'");
-    target.imgSearchBanner = (SuperDraweeView) finder.castView(view, R.id.img_search_banner, "field 'imgSearchBanner'");
+    target.imgSearchBanner = finder.castView(view, R.id.img_search_banner, "field 'imgSearchBanner'");
     view = finder.findRequiredView(source, R.id.linear_search_rank_base, "field 'linearSearchRankBase'");
-    target.linearSearchRankBase = (LinearLayout) finder.castView(view, R.id.linear_search_rank_base, "field 'linearSearchRankBase'");
+    target.linearSearchRankBase = finder.castView(view, R.id.linear_search_rank_base, "field 'linearSearchRankBase'");
     view = finder.findRequiredView(source, R.id.list_search_rank, "field 'listSearchRank'");
-    target.listSearchRank = (RecyclerView) finder.castView(view, R.id.list_search_rank, "field 'listSearchRank'");
+    target.listSearchRank = finder.castView(view, R.id.list_search_rank, "field 'listSearchRank'");
   }
 
   @Override
