@@ -14,12 +14,7 @@ public interface SearchPreContract {
 
     interface SearchPreView {
 
-        /** The pages tell a message by one of these names; showToast falls back on showMessage. */
         default void showMessage(String msg) {
-        }
-
-        default void showToast(String msg) {
-            showMessage(msg);
         }
 
         void onHistoryLoaded(List<Goods_Search_History> list);

@@ -61,7 +61,7 @@ public class SearchPrePresenter extends MvpPresenter<SearchPreContract.SearchPre
             }
         }, throwable -> {
             if (getView() != null) {
-                getView().showToast(context.getString(R.string.search_load_failed));
+                getView().showMessage(context.getString(R.string.search_load_failed));
             }
         });
     }

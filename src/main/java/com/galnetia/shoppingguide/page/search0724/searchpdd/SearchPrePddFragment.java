@@ -445,8 +445,8 @@ public class SearchPrePddFragment extends BaseMvpLazyFragment implements SearchP
 
 
     @Override
-    public void showToast(String title) {
-        ToastUtil.showShort(title);
+    public void showMessage(String msg) {
+        ToastUtil.showShort(msg);
     }
 
     @Override
