@@ -46,9 +46,9 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
   @Bind(R.id.ll_title_bar)
   LinearLayout llTitleBar;
   @Bind(R.id.linear_left_back)
-  LinearLayout linear_left_back;
+  LinearLayout linearLeftBack;
   @Bind(R.id.linear_brand_top_base)
-  LinearLayout linear_brand_top_base;
+  LinearLayout linearBrandTopBase;
   @Bind(R.id.load_status_view)
   LoadStatusView loadStatusView;
 
@@ -57,9 +57,9 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
   private CustomTabLayout tabLayout;
 
   @Bind(R.id.tv_title)
-  TextView tv_title;
+  TextView tvTitle;
   @Bind(R.id.img_top_bar)
-  ImageView img_top_bar;
+  ImageView imgTopBar;
 
   public HackyViewPager viewPager;
   private TextView textFloatNumCurrent;
@@ -111,27 +111,27 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    viewPager = (HackyViewPager) findViewById(R.id.viewpager);
+    viewPager = findViewById(R.id.viewpager);
 
-    textFloatNumCurrent = (TextView) this.findViewById(R.id.tv_float_btn_num_current);
-    textFloatNumTotal = (TextView) this.findViewById(R.id.tv_float_btn_num_total);
-    floatNumLayout = (LinearLayout) this.findViewById(R.id.linear_float_btn_num);
-    floatToTopLayout = (LinearLayout) this.findViewById(R.id.linear_float_btn_to_top);
-    floatButtonLayout = (RelativeLayout) this.findViewById(R.id.relative_float_btn);
+    textFloatNumCurrent = findViewById(R.id.tv_float_btn_num_current);
+    textFloatNumTotal = findViewById(R.id.tv_float_btn_num_total);
+    floatNumLayout = findViewById(R.id.linear_float_btn_num);
+    floatToTopLayout = findViewById(R.id.linear_float_btn_to_top);
+    floatButtonLayout = findViewById(R.id.relative_float_btn);
     StatusBarUtil.setTitleBar(this, llTitleBar, true);
 
     // 5.0以上处理状态栏
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       int statusBarHeight = ScreenUtil.getStatusBarHeight();
       RelativeLayout.LayoutParams layoutParams =
-          (RelativeLayout.LayoutParams) linear_brand_top_base.getLayoutParams();
+          (RelativeLayout.LayoutParams) linearBrandTopBase.getLayoutParams();
       layoutParams.height += statusBarHeight;
-      linear_brand_top_base.setLayoutParams(layoutParams);
+      linearBrandTopBase.setLayoutParams(layoutParams);
 
-      RelativeLayout.LayoutParams layoutParams1 =
-          (RelativeLayout.LayoutParams) img_top_bar.getLayoutParams();
-      layoutParams1.height += statusBarHeight;
-      img_top_bar.setLayoutParams(layoutParams1);
+      RelativeLayout.LayoutParams topBarParams =
+          (RelativeLayout.LayoutParams) imgTopBar.getLayoutParams();
+      topBarParams.height += statusBarHeight;
+      imgTopBar.setLayoutParams(topBarParams);
     }
   }
 
@@ -142,13 +142,13 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
   @Override
   public void initViews(Bundle isRecreate) {
     title = intent.getStringExtra("intent_title");
-    linear_left_back.setOnClickListener(this);
+    linearLeftBack.setOnClickListener(this);
     initRetryListener();
 
     tab.addView(LayoutInflater.from(getApplicationContext())
         .inflate(R.layout.layout_indicator_custom_tab_brand, tab, false));
 
-    tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+    tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
     tabLayout.setTabTextSize(15.0F, 15.0F);
 
     presenter.loadData();
@@ -197,12 +197,12 @@ public class BrandActivity extends BaseFgActivity implements BrandActivityView {
 
   @Override
   public TextView getTitleView() {
-    return tv_title;
+    return tvTitle;
   }
 
   @Override
   public ImageView getTopBarImage() {
-    return img_top_bar;
+    return imgTopBar;
   }
 
   @Override

@@ -15,10 +15,10 @@ public class BrandCategoryListFragment$$ViewBinder<T extends BrandCategoryListFr
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.img_brand_bac, "field 'img_brand_bac'");
-    target.img_brand_bac = finder.castView(view, R.id.img_brand_bac, "field 'img_brand_bac'");
-    view = finder.findRequiredView(source, R.id.recycler_brand_bac, "field 'recycler_brand_bac'");
-    target.recycler_brand_bac = finder.castView(view, R.id.recycler_brand_bac, "field 'recycler_brand_bac'");
+    view = finder.findRequiredView(source, R.id.img_brand_bac, "field 'imgBrandBackground'");
+    target.imgBrandBackground = finder.castView(view, R.id.img_brand_bac, "field 'imgBrandBackground'");
+    view = finder.findRequiredView(source, R.id.recycler_brand_bac, "field 'recyclerBrandBackground'");
+    target.recyclerBrandBackground = finder.castView(view, R.id.recycler_brand_bac, "field 'recyclerBrandBackground'");
     view = finder.findRequiredView(source, R.id.load_status_view, "field 'loadStatusView'");
     target.loadStatusView = finder.castView(view, R.id.load_status_view, "field 'loadStatusView'");
     view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
@@ -29,8 +29,8 @@ public class BrandCategoryListFragment$$ViewBinder<T extends BrandCategoryListFr
 
   @Override
   public void unbind(T target) {
-    target.img_brand_bac = null;
-    target.recycler_brand_bac = null;
+    target.imgBrandBackground = null;
+    target.recyclerBrandBackground = null;
     target.loadStatusView = null;
     target.mSwipeToLoadLayout = null;
     target.recyclerList = null;

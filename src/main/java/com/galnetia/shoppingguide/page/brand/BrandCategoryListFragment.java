@@ -40,9 +40,9 @@ public class BrandCategoryListFragment extends BaseFragment
   private String pageUrl;
 
   @Bind(R.id.img_brand_bac)
-  ImageView img_brand_bac;
+  ImageView imgBrandBackground;
   @Bind(R.id.recycler_brand_bac)
-  RecyclerView recycler_brand_bac;
+  RecyclerView recyclerBrandBackground;
   @Bind(R.id.load_status_view)
   LoadStatusView loadStatusView;
   @Bind(R.id.swipeToLoadLayout)
@@ -56,13 +56,13 @@ public class BrandCategoryListFragment extends BaseFragment
   private BrandListContract presenter;
 
   public static BrandCategoryListFragment newInstance(final int id, final String name,
-      final String STR_PARAM1, final String STR_PARAM2, final int index, final String sourceUrl,
+      final String param1, final String param2, final int index, final String sourceUrl,
       final String pageFromStat) {
     Bundle args = new Bundle();
     args.putInt("page_id", id);
     args.putString("page_name", name);
-    args.putSerializable("PAGE_STR_PARAM1", STR_PARAM1);
-    args.putSerializable("PAGE_STR_PARAM2", STR_PARAM2);
+    args.putSerializable("PAGE_STR_PARAM1", param1);
+    args.putSerializable("PAGE_STR_PARAM2", param2);
     args.putInt("page_index", index);
     args.putSerializable("page_from_stat", pageFromStat);
     args.putString("page_url", sourceUrl);
@@ -88,7 +88,7 @@ public class BrandCategoryListFragment extends BaseFragment
     pageStat = StatHelper.buildPageStat(false, getArguments().getString("page_from_stat"), pageIndex + 1 + "");
     pageUrl = getArguments().getString("page_url");
 
-    Glide.with(getActivity()).load(pageUrl).placeholder(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
+    Glide.with(getActivity()).load(pageUrl).placeholder(R.drawable.icon_brand_item_bac1).into(imgBrandBackground);
 
     isPrepared = true;
     loadData();
@@ -184,12 +184,12 @@ public class BrandCategoryListFragment extends BaseFragment
 
   @Override
   public ImageView getBrandBackgroundView() {
-    return img_brand_bac;
+    return imgBrandBackground;
   }
 
   @Override
   public RecyclerView getRecyclerBrandBackground() {
-    return recycler_brand_bac;
+    return recyclerBrandBackground;
   }
 
   @Override
