@@ -21,8 +21,8 @@ public class HalfFareNewActivity$$ViewBinder<T extends HalfFareNewActivity> impl
         view = finder.findRequiredView(source, R.id.linear_left_back, "field 'linearLeftBack'");
         target.linearLeftBack = finder.castView(view, R.id.linear_left_back, "field 'linearLeftBack'");
 
-        view = finder.findRequiredView(source, R.id.linear_top_bac, "field 'linear_top_bac'");
-        target.linear_top_bac = finder.castView(view, R.id.linear_top_bac, "field 'linear_top_bac'");
+        view = finder.findRequiredView(source, R.id.linear_top_bac, "field 'linearTopBac'");
+        target.linearTopBac = finder.castView(view, R.id.linear_top_bac, "field 'linearTopBac'");
 
         view = finder.findRequiredView(source, R.id.tab, "field 'indicatorBase'");
         target.indicatorBase = finder.castView(view, R.id.tab, "field 'indicatorBase'");
@@ -53,7 +53,7 @@ public class HalfFareNewActivity$$ViewBinder<T extends HalfFareNewActivity> impl
         target.tvTitle = null;
         target.imgTitle = null;
         target.linearLeftBack = null;
-        target.linear_top_bac = null;
+        target.linearTopBac = null;
         target.indicatorBase = null;
         target.relativeTabBac = null;
         target.loadStatusView = null;

@@ -48,7 +48,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
     LinearLayout linearLeftBack;
 
     @Bind(R.id.linear_top_bac)
-    LinearLayout linear_top_bac;
+    LinearLayout linearTopBac;
 
     @Bind(R.id.tab)
     FrameLayout indicatorBase;
@@ -142,7 +142,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
      * */
     private void setupStatusBar() {
 
-        StatusBarUtil.setStatusBar(HalfFareNewActivity.this, linear_top_bac, true);
+        StatusBarUtil.setStatusBar(HalfFareNewActivity.this, linearTopBac, true);
 
     }
 
@@ -274,8 +274,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
         CommonShareDialogFragment commonShareDialogFragment = CommonShareDialogFragment.newInstance();
         //noinspection ConstantConditions
         commonShareDialogFragment.show(getSupportFragmentManager(), "CommonShareDialogFragment");
-        commonShareDialogFragment.setItemClickListener((CommonShareDialogFragment
-                .OnShareItemClickListener) itemType -> {
+        commonShareDialogFragment.setItemClickListener(itemType -> {
             switch (itemType) {
                 case 1:
                     // QQ
@@ -388,8 +387,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
 
                 case 4:
                     // 复制链接
-                    String urlToCopy = shareBean.getShortUrl();
-                    com.galnetia.shoppingguide.util.common.ClipboardUtil.copyText(urlToCopy);
+                    com.galnetia.shoppingguide.util.common.ClipboardUtil.copyText(shareBean.getShortUrl());
                     ToastUtil.showShort("");
                     break;
 

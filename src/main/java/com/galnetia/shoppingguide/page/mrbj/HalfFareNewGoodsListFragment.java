@@ -71,7 +71,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
     private LinearLayoutManager layoutManager;
 
-    private HalfFareListPresenter adapter;
+    private HalfFareListPresenter presenter;
 
     // --骨架--
     private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
@@ -192,24 +192,24 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
         if (isVisibleToUser && isPrepared && null != recyclerGoodsList) {
 
-            adapter.setPosition(1);
+            presenter.setPosition(1);
 
             if (null == recyclerGoodsList.getAdapter()) {
 
                 if (getActivity() != null) {
-                    adapter.initList();
-                    adapter.requestList(70004);
+                    presenter.initList();
+                    presenter.requestList(70004);
                 }
 
             } else {
-                adapter.setPosition(layoutManager.findFirstVisibleItemPosition());
+                presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
     public void createAdapter() {
-        adapter = new HalfFareGoodsListPresenter(this);
+        presenter = new HalfFareGoodsListPresenter(this);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
     @Override
     public void onRefresh() {
-        adapter.requestList(70001);
+        presenter.requestList(70001);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     @Override
     public void setRetryListener() {
         if (loadStatusView != null) {
-            loadStatusView.setRetryClickListener(v -> adapter.requestList(70002));
+            loadStatusView.setRetryClickListener(v -> presenter.requestList(70002));
         }
     }
 
