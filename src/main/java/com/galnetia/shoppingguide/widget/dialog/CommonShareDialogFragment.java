@@ -53,8 +53,7 @@ public class CommonShareDialogFragment extends DialogFragment {
     }
 
     public static CommonShareDialogFragment newInstance() {
-        CommonShareDialogFragment cpdf = new CommonShareDialogFragment();
-        return cpdf;
+        return new CommonShareDialogFragment();
     }
 
     /**
@@ -63,9 +62,9 @@ public class CommonShareDialogFragment extends DialogFragment {
     public static CommonShareDialogFragment newInstanceShowCopy(boolean visible) {
         Bundle args = new Bundle();
         args.putBoolean("showcopy", visible);
-        CommonShareDialogFragment cpdf = new CommonShareDialogFragment();
-        cpdf.setArguments(args);
-        return cpdf;
+        CommonShareDialogFragment fragment = new CommonShareDialogFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -83,55 +82,54 @@ public class CommonShareDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.layout_common_pop_share, container);
 
         //初始化
-        titleLayout = (LinearLayout) view.findViewById(R.id.linear_pop_share_title_base);
-        titleView = (TextView) view.findViewById(R.id.tv_pop_share_title);
-        gridView = (GridView) view.findViewById(R.id.grid_pop_share);
-        cancelLayout = (LinearLayout) view.findViewById(R.id.linear_pop_share_cancel);
+        titleLayout = view.findViewById(R.id.linear_pop_share_title_base);
+        titleView = view.findViewById(R.id.tv_pop_share_title);
+        gridView = view.findViewById(R.id.grid_pop_share);
+        cancelLayout = view.findViewById(R.id.linear_pop_share_cancel);
         //点击事件
         cancelLayout.setOnClickListener(v -> dismiss());
 
         //准备数据
         List<PopShareBean> shareList = new ArrayList<>();
-        PopShareBean popShareBean = new PopShareBean();
 
-        ShareConfig sConfig = ShareConfig.getInstance();
+        ShareConfig shareConfig = ShareConfig.getInstance();
         // Item order here fixes grid positions; the click handler maps a position back to its
         // bean, so the type comes from the bean and not from the index.
-        if (sConfig.isWechatEnabled()){
-            PopShareBean psb = new PopShareBean();
-            psb.setItemName("微信好友");
-            psb.setItemType(2);
-            psb.setItemIcon(R.drawable.share_weixin);
-            shareList.add(psb);
+        if (shareConfig.isWechatEnabled()){
+            PopShareBean bean = new PopShareBean();
+            bean.setItemName("微信好友");
+            bean.setItemType(2);
+            bean.setItemIcon(R.drawable.share_weixin);
+            shareList.add(bean);
 
-            PopShareBean psb1 = new PopShareBean();
-            psb1.setItemName("朋友圈");
-            psb1.setItemType(7);
-            psb1.setItemIcon(R.drawable.share_circle);
-            shareList.add(psb1);
+            PopShareBean circleBean = new PopShareBean();
+            circleBean.setItemName("朋友圈");
+            circleBean.setItemType(7);
+            circleBean.setItemIcon(R.drawable.share_circle);
+            shareList.add(circleBean);
         }
-        if (sConfig.isQqEnabled()){
-            PopShareBean psb = new PopShareBean();
-            psb.setItemName("QQ");
-            psb.setIsVisible(1);
-            psb.setItemType(1);
-            psb.setItemIcon(R.drawable.share_qq);
-            shareList.add(psb);
+        if (shareConfig.isQqEnabled()){
+            PopShareBean bean = new PopShareBean();
+            bean.setItemName("QQ");
+            bean.setIsVisible(1);
+            bean.setItemType(1);
+            bean.setItemIcon(R.drawable.share_qq);
+            shareList.add(bean);
         }
-        if (sConfig.isWeiboEnabled()){
-            PopShareBean psb = new PopShareBean();
-            psb.setItemName("微博");
-            psb.setItemType(3);
-            psb.setItemIcon(R.drawable.share_weibo);
-            shareList.add(psb);
+        if (shareConfig.isWeiboEnabled()){
+            PopShareBean bean = new PopShareBean();
+            bean.setItemName("微博");
+            bean.setItemType(3);
+            bean.setItemIcon(R.drawable.share_weibo);
+            shareList.add(bean);
         }
         // Missing arguments or a missing key both mean show the copy entry.
         if (getArguments() == null || getArguments().getBoolean("showcopy", true)){
-            PopShareBean psb = new PopShareBean();
-            psb.setItemName("复制文案");
-            psb.setItemType(4);
-            psb.setItemIcon(R.drawable.share_copy_link);
-            shareList.add(psb);
+            PopShareBean bean = new PopShareBean();
+            bean.setItemName("复制文案");
+            bean.setItemType(4);
+            bean.setItemIcon(R.drawable.share_copy_link);
+            shareList.add(bean);
         }
 
         // One column per item keeps every target in a single row. If every platform is disabled

@@ -53,16 +53,15 @@ public class CommonShareDialogFragment1 extends DialogFragment {
     }
 
     public static CommonShareDialogFragment1 newInstance() {
-        CommonShareDialogFragment1 cpdf = new CommonShareDialogFragment1();
-        return cpdf;
+        return new CommonShareDialogFragment1();
     }
 
     public static CommonShareDialogFragment1 newInstanceShowCopy(boolean visible) {
         Bundle args = new Bundle();
         args.putBoolean("showcopy", visible);
-        CommonShareDialogFragment1 cpdf = new CommonShareDialogFragment1();
-        cpdf.setArguments(args);
-        return cpdf;
+        CommonShareDialogFragment1 fragment = new CommonShareDialogFragment1();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -79,54 +78,54 @@ public class CommonShareDialogFragment1 extends DialogFragment {
         View view = inflater.inflate(R.layout.layout_common_pop_share, container);
 
         //初始化
-        titleLayout = (LinearLayout) view.findViewById(R.id.linear_pop_share_title_base);
-        titleView = (TextView) view.findViewById(R.id.tv_pop_share_title);
-        gridView = (GridView) view.findViewById(R.id.grid_pop_share);
-        cancelLayout = (LinearLayout) view.findViewById(R.id.linear_pop_share_cancel);
+        titleLayout = view.findViewById(R.id.linear_pop_share_title_base);
+        titleView = view.findViewById(R.id.tv_pop_share_title);
+        gridView = view.findViewById(R.id.grid_pop_share);
+        cancelLayout = view.findViewById(R.id.linear_pop_share_cancel);
         //点击事件
         cancelLayout.setOnClickListener(v -> dismiss());
 
         //准备数据
         List<PopShareBean> shareList = new ArrayList<>();
-        PopShareBean psb = new PopShareBean();
+        PopShareBean bean;
 
-        ShareConfig sConfig = ShareConfig.getInstance();
+        ShareConfig shareConfig = ShareConfig.getInstance();
         // Item order fixes grid positions; the click maps a position to its bean, and the bean
         // gives the type.
-        if (sConfig.isWechatEnabled()){
-            psb = new PopShareBean();
-            psb.setItemName("微信好友");
-            psb.setItemType(2);
-            psb.setItemIcon(R.drawable.share_weixin);
-            shareList.add(psb);
+        if (shareConfig.isWechatEnabled()){
+            bean = new PopShareBean();
+            bean.setItemName("微信好友");
+            bean.setItemType(2);
+            bean.setItemIcon(R.drawable.share_weixin);
+            shareList.add(bean);
 
-            PopShareBean psb1 = new PopShareBean();
-            psb1.setItemName("朋友圈");
-            psb1.setItemType(7);
-            psb1.setItemIcon(R.drawable.share_circle);
-            shareList.add(psb1);
+            PopShareBean circleBean = new PopShareBean();
+            circleBean.setItemName("朋友圈");
+            circleBean.setItemType(7);
+            circleBean.setItemIcon(R.drawable.share_circle);
+            shareList.add(circleBean);
         }
-        if (sConfig.isQqEnabled()){
-            psb = new PopShareBean();
-            psb.setItemName("QQ");
-            psb.setIsVisible(1);
-            psb.setItemType(1);
-            psb.setItemIcon(R.drawable.share_qq);
-            shareList.add(psb);
+        if (shareConfig.isQqEnabled()){
+            bean = new PopShareBean();
+            bean.setItemName("QQ");
+            bean.setIsVisible(1);
+            bean.setItemType(1);
+            bean.setItemIcon(R.drawable.share_qq);
+            shareList.add(bean);
         }
-        if (sConfig.isWeiboEnabled()){
-            psb = new PopShareBean();
-            psb.setItemName("微博");
-            psb.setItemType(3);
-            psb.setItemIcon(R.drawable.share_weibo);
-            shareList.add(psb);
+        if (shareConfig.isWeiboEnabled()){
+            bean = new PopShareBean();
+            bean.setItemName("微博");
+            bean.setItemType(3);
+            bean.setItemIcon(R.drawable.share_weibo);
+            shareList.add(bean);
         }
         // Unconditional copy entry, so the grid always has at least one column.
-        PopShareBean psb5 = new PopShareBean();
-        psb5.setItemName("复制链接");
-        psb5.setItemType(4);
-        psb5.setItemIcon(R.drawable.share_copy_link);
-        shareList.add(psb5);
+        PopShareBean copyBean = new PopShareBean();
+        copyBean.setItemName("复制链接");
+        copyBean.setItemType(4);
+        copyBean.setItemIcon(R.drawable.share_copy_link);
+        shareList.add(copyBean);
 
         // One column per item, so every target sits in a single row.
         gridView.setNumColumns(shareList.size());

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app626447.R;
@@ -172,7 +171,7 @@ public class CustomDialog extends Dialog{
             }
 
             if (iconRes != null) {
-                ((ImageView) contentView.findViewById(R.id.img_dialog_norm_remind)).setBackgroundResource(iconRes);
+                contentView.findViewById(R.id.img_dialog_norm_remind).setBackgroundResource(iconRes);
             }
 
             // Plain text wins over styled text when both are set.

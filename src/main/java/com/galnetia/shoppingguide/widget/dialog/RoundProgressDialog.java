@@ -101,7 +101,7 @@ public class RoundProgressDialog extends Dialog {
     }
 
     private void findProgressBar() {
-        progressBar = (RoundProgressBarWidthNumber) instance.findViewById(R.id.progress_dialog_progress);
+        progressBar = instance.findViewById(R.id.progress_dialog_progress);
     }
 
     public void setProgress(int progress) {
@@ -110,7 +110,7 @@ public class RoundProgressDialog extends Dialog {
     }
 
     private void findMessageView() {
-        messageView = (TextView) instance.findViewById(R.id.progress_dialog_message);
+        messageView = instance.findViewById(R.id.progress_dialog_message);
     }
 
     public void setMessage(String message) {

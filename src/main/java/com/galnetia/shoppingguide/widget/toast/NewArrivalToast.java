@@ -26,15 +26,15 @@ public class NewArrivalToast extends Toast {
     public static Toast makeText(Context context, CharSequence text, int duration) {
         Toast result = new Toast(context);
 
-        LayoutInflater inflate = (LayoutInflater)
+        LayoutInflater inflater = (LayoutInflater)
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View v = inflate.inflate(R.layout.layout_toast_news_arrival, null);
+        View view = inflater.inflate(R.layout.layout_toast_news_arrival, null);
 
-        TextView tv = (TextView) v.findViewById(R.id.tv_toast_arrival);
+        TextView textView = view.findViewById(R.id.tv_toast_arrival);
 
-        tv.setText(text);
+        textView.setText(text);
 
-        result.setView(v);
+        result.setView(view);
         // Pinned to the top, 75dp below the status bar, so it stays clear of the status bar on any
         // screen density.
         result.setGravity(Gravity.TOP, 0, ScreenUtil.getStatusBarHeight() + ScreenUtil.dp2px(75.0));

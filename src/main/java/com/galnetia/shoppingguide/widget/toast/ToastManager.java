@@ -33,7 +33,7 @@ public class ToastManager {
 	 */
 	public void init(Context context){
 		View toastView= LayoutInflater.from(context).inflate(R.layout.layout_toast_custom, null);
-		messageView = (TextView) toastView.findViewById(R.id.tv_toast_custom);
+		messageView = toastView.findViewById(R.id.tv_toast_custom);
 		toast = new Toast(context);
 		toast.setView(toastView);
 	}
