@@ -72,11 +72,11 @@ public class ThingShareDialogFragment extends DialogFragment {
     }
 
     public static ThingShareDialogFragment newInstance(boolean showVideo) {
-        ThingShareDialogFragment thingShareDialogFragment = new ThingShareDialogFragment();
+        ThingShareDialogFragment fragment = new ThingShareDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("showVideo", showVideo);
-        thingShareDialogFragment.setArguments(bundle);
-        return thingShareDialogFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

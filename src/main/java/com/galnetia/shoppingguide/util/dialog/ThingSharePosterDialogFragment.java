@@ -68,11 +68,11 @@ public class ThingSharePosterDialogFragment extends DialogFragment {
     }
 
     public static ThingSharePosterDialogFragment newInstance() {
-        ThingSharePosterDialogFragment thingShareDialogFragment = new ThingSharePosterDialogFragment();
+        ThingSharePosterDialogFragment fragment = new ThingSharePosterDialogFragment();
         Bundle bundle = new Bundle();
         // The bundle is empty; it is set only so arguments are non-null.
-        thingShareDialogFragment.setArguments(bundle);
-        return thingShareDialogFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

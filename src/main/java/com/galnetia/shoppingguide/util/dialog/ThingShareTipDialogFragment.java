@@ -64,7 +64,7 @@ public class ThingShareTipDialogFragment extends DialogFragment {
                 listener.onSaveVideoClick();
             }
         });
-        // Label of the multi-picture row; its text depends on share_type.
+        // Label of the multi-picture row; its text depends on shareType.
         multiPicText = view.findViewById(R.id.tv_share_mul);
     }
 
@@ -120,12 +120,12 @@ public class ThingShareTipDialogFragment extends DialogFragment {
         }
 
         //判断是否为复杂分享
-        String share_type = shareData.getShare_type();
-        // An empty share_type leaves the layout's default poster visibility and row text.
-        if (!TextUtils.isEmpty(share_type)) {
-            // Only share_type "1" with goods shows the poster row and says "分享多图"; any other value
+        String shareType = shareData.getShare_type();
+        // An empty shareType leaves the layout's default poster visibility and row text.
+        if (!TextUtils.isEmpty(shareType)) {
+            // Only shareType "1" with goods shows the poster row and says "分享多图"; any other value
             // hides it.
-            if (TextUtils.equals(share_type, "1") && shareData.getGoods() != null) {
+            if (TextUtils.equals(shareType, "1") && shareData.getGoods() != null) {
                 posterLayout.setVisibility(View.VISIBLE);
                 multiPicText.setText("分享多图");
             } else {
@@ -135,7 +135,7 @@ public class ThingShareTipDialogFragment extends DialogFragment {
         }
 
         ShareConfig shareConfig = ShareConfig.getInstance();
-        // Runs last, so this switch overrides the share_type visibility for the poster row, and
+        // Runs last, so this switch overrides the shareType visibility for the poster row, and
         // also shows or hides the multi-picture row.
         if (shareConfig.isPosterShareEnabled()) {
             posterLayout.setVisibility(View.VISIBLE);
