@@ -77,7 +77,7 @@ public class VideoPlayerFragment1 extends Fragment {
      * the start button of each registered page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(VideoPlayerStatuePoster event) {
+    public void onPlayerStatus(VideoPlayerStatuePoster event) {
 
         if(player!=null){
 

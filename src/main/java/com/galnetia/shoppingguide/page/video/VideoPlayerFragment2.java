@@ -130,7 +130,7 @@ public class VideoPlayerFragment2 extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(VideoPlayerStatuePoster event) {
+    public void onPlayerStatus(VideoPlayerStatuePoster event) {
 
         if(player!=null){
 

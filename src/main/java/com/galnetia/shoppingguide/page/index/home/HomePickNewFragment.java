@@ -229,7 +229,7 @@ public class HomePickNewFragment extends BaseFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(LoginPoster event) {
+    public void onLogin(LoginPoster event) {
         if (presenter != null) {
             presenter.onLoginChanged();
         }

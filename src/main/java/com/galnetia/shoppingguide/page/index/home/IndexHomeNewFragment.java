@@ -592,7 +592,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      * 登录成功后回调此方法
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(LoginPoster loginPoster) {
+    public void onLogin(LoginPoster loginPoster) {
         refreshLoginTip();
     }
 
