@@ -36,65 +36,65 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         PersonalCenterView {
 
     @Bind(R.id.linear_personal_title_base)
-    LinearLayout linear_personal_title_base;
+    LinearLayout linearPersonalTitleBase;
     @Bind(R.id.linear_personal_to_setting)
-    LinearLayout linear_personal_to_setting;
+    LinearLayout linearPersonalToSetting;
     @Bind(R.id.scroll_personal)
     NotifyingScrollView scrollPersonal;
     @Bind(R.id.img_personal_user_logo)
-    ImageView img_personal_user_logo;
+    ImageView imgPersonalUserLogo;
     @Bind(R.id.tv_personal_login_register)
-    TextView tv_personal_login_register;
+    TextView tvPersonalLoginRegister;
     @Bind(R.id.relative_sign_base)
-    RelativeLayout relative_sign_base;
+    RelativeLayout relativeSignBase;
     @Bind(R.id.linear_personal_sign_in)
-    LinearLayout linear_personal_sign_in;
+    LinearLayout linearPersonalSignIn;
     @Bind(R.id.tv_sign_remind)
-    TextView tv_sign_remind;
+    TextView tvSignRemind;
     @Bind(R.id.linear_not_sign_remind)
-    LinearLayout linear_not_sign_remind;
+    LinearLayout linearNotSignRemind;
     @Bind(R.id.tv_not_sign_remind)
-    TextView tv_not_sign_remind;
+    TextView tvNotSignRemind;
     @Bind(R.id.linear_personal_point_info)
-    LinearLayout linear_personal_point_info;
+    LinearLayout linearPersonalPointInfo;
     @Bind(R.id.linear_personal_module_point_info_rules)
-    LinearLayout linear_personal_module_point_info_rules;
+    LinearLayout linearPersonalModulePointInfoRules;
     @Bind(R.id.tv_personal_module_point_info_num)
-    TextView tv_personal_module_point_info_num;
+    TextView tvPersonalModulePointInfoNum;
     @Bind(R.id.linear_personal_module_point_info_withdraw)
-    LinearLayout linear_personal_module_point_info_withdraw;
+    LinearLayout linearPersonalModulePointInfoWithdraw;
     @Bind(R.id.linear_personal_module_point_info_store)
-    LinearLayout linear_personal_module_point_info_store;
+    LinearLayout linearPersonalModulePointInfoStore;
     @Bind(R.id.tv_personal_module_point_info_estimate_this_month)
-    TextView tv_personal_module_point_info_estimate_this_month;
+    TextView tvPersonalModulePointInfoEstimateThisMonth;
     @Bind(R.id.tv_personal_module_point_info_estimate_last_month)
-    TextView tv_personal_module_point_info_estimate_last_month;
+    TextView tvPersonalModulePointInfoEstimateLastMonth;
     @Bind(R.id.linear_personal_goods_status)
-    LinearLayout linear_personal_goods_status;
+    LinearLayout linearPersonalGoodsStatus;
     @Bind(R.id.linear_to_my_order)
-    LinearLayout linear_to_my_order;
+    LinearLayout linearToMyOrder;
     @Bind(R.id.linear_to_collect)
-    LinearLayout linear_to_collect;
+    LinearLayout linearToCollect;
     @Bind(R.id.linear_to_footprint)
-    LinearLayout linear_to_footprint;
+    LinearLayout linearToFootprint;
     @Bind(R.id.linear_personal_center_config_act_base)
-    LinearLayout linear_personal_center_config_act_base;
+    LinearLayout linearPersonalCenterConfigActBase;
     @Bind(R.id.img_personal_center_config_act)
-    SuperDraweeView img_personal_center_config_act;
+    SuperDraweeView imgPersonalCenterConfigAct;
     @Bind(R.id.skeleton_root)
-    LinearLayout skeleton_root;
+    LinearLayout skeletonRoot;
     @Bind(R.id.linear_personal_center_tk_tools_base)
-    LinearLayout linear_personal_center_tk_tools_base;
+    LinearLayout linearPersonalCenterTkToolsBase;
     @Bind(R.id.grid_personal_center_tk_tools)
-    MyGridView grid_personal_center_tk_tools;
+    MyGridView gridPersonalCenterTkTools;
     @Bind(R.id.linear_personal_center_activity_base)
-    LinearLayout linear_personal_center_activity_base;
+    LinearLayout linearPersonalCenterActivityBase;
     @Bind(R.id.grid_personal_center_activity)
-    MyGridView grid_personal_center_activity;
+    MyGridView gridPersonalCenterActivity;
     @Bind(R.id.linear_personal_center_tools_base)
-    LinearLayout linear_personal_center_tools_base;
+    LinearLayout linearPersonalCenterToolsBase;
     @Bind(R.id.grid_personal_center_tools)
-    MyGridView grid_personal_center_tools;
+    MyGridView gridPersonalCenterTools;
 
     View topBase, topBaseExtra;
     private PersonalCenterPresenter presenter;
@@ -158,7 +158,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
      */
     @Override
     protected void initView() {
-        linear_personal_to_setting.setOnClickListener(this);
+        linearPersonalToSetting.setOnClickListener(this);
 
         presenter.load();
         initScrollListener();
@@ -177,7 +177,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
                 ScrollAnimUtils
                         .animateOnScroll(getContext(), t, oldt, topBase);
                 ScrollAnimUtils
-                        .animateOnScroll(getContext(), t, oldt, linear_personal_title_base);
+                        .animateOnScroll(getContext(), t, oldt, linearPersonalTitleBase);
             }
         });
     }
@@ -300,136 +300,136 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
     @Override
     public ImageView getUserLogoView() {
-        return img_personal_user_logo;
+        return imgPersonalUserLogo;
     }
 
     @Override
     public TextView getLoginRegisterView() {
-        return tv_personal_login_register;
+        return tvPersonalLoginRegister;
     }
 
     @Override
     public RelativeLayout getSignBaseView() {
-        return relative_sign_base;
+        return relativeSignBase;
     }
 
     @Override
     public TextView getSignRemindView() {
-        return tv_sign_remind;
+        return tvSignRemind;
     }
 
     @Override
     public LinearLayout getSignInLayout() {
-        return linear_personal_sign_in;
+        return linearPersonalSignIn;
     }
 
     @Override
     public LinearLayout getNotSignRemindLayout() {
-        return linear_not_sign_remind;
+        return linearNotSignRemind;
     }
 
     @Override
     public TextView getNotSignRemindView() {
-        return tv_not_sign_remind;
+        return tvNotSignRemind;
     }
 
     @Override
     public LinearLayout getPointInfoLayout() {
-        return linear_personal_point_info;
+        return linearPersonalPointInfo;
     }
 
     @Override
     public LinearLayout getPointRulesLayout() {
-        return linear_personal_module_point_info_rules;
+        return linearPersonalModulePointInfoRules;
     }
 
     @Override
     public TextView getPointNumView() {
-        return tv_personal_module_point_info_num;
+        return tvPersonalModulePointInfoNum;
     }
 
     @Override
     public LinearLayout getPointWithdrawLayout() {
-        return linear_personal_module_point_info_withdraw;
+        return linearPersonalModulePointInfoWithdraw;
     }
 
     @Override
     public LinearLayout getPointStoreLayout() {
-        return linear_personal_module_point_info_store;
+        return linearPersonalModulePointInfoStore;
     }
 
     @Override
     public TextView getEstimateLastMonthView() {
-        return tv_personal_module_point_info_estimate_last_month;
+        return tvPersonalModulePointInfoEstimateLastMonth;
     }
 
     @Override
     public TextView getEstimateThisMonthView() {
-        return tv_personal_module_point_info_estimate_this_month;
+        return tvPersonalModulePointInfoEstimateThisMonth;
     }
 
     @Override
     public LinearLayout getGoodsStatusLayout() {
-        return linear_personal_goods_status;
+        return linearPersonalGoodsStatus;
     }
 
     @Override
     public LinearLayout getMyOrderLayout() {
-        return linear_to_my_order;
+        return linearToMyOrder;
     }
 
     @Override
     public LinearLayout getCollectLayout() {
-        return linear_to_collect;
+        return linearToCollect;
     }
 
     @Override
     public LinearLayout getFootprintLayout() {
-        return linear_to_footprint;
+        return linearToFootprint;
     }
 
     @Override
     public LinearLayout getConfigActLayout() {
-        return linear_personal_center_config_act_base;
+        return linearPersonalCenterConfigActBase;
     }
 
     @Override
     public SuperDraweeView getConfigActImage() {
-        return img_personal_center_config_act;
+        return imgPersonalCenterConfigAct;
     }
 
     @Override
     public LinearLayout getSkeletonRootLayout() {
-        return skeleton_root;
+        return skeletonRoot;
     }
 
     @Override
     public LinearLayout getTkToolsLayout() {
-        return linear_personal_center_tk_tools_base;
+        return linearPersonalCenterTkToolsBase;
     }
 
     @Override
     public MyGridView getTkToolsGrid() {
-        return grid_personal_center_tk_tools;
+        return gridPersonalCenterTkTools;
     }
 
     @Override
     public LinearLayout getActivityLayout() {
-        return linear_personal_center_activity_base;
+        return linearPersonalCenterActivityBase;
     }
 
     @Override
     public MyGridView getActivityGrid() {
-        return grid_personal_center_activity;
+        return gridPersonalCenterActivity;
     }
 
     @Override
     public LinearLayout getToolsLayout() {
-        return linear_personal_center_tools_base;
+        return linearPersonalCenterToolsBase;
     }
 
     @Override
     public MyGridView getToolsGrid() {
-        return grid_personal_center_tools;
+        return gridPersonalCenterTools;
     }
 }
