@@ -50,57 +50,57 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
 
     private GoodsDetailActivity activity;
     @Bind(R.id.view_title_bar_fix)
-    View view_title_bar_fix;
+    View viewTitleBarFix;
     @Bind(R.id.relative_goods_detail_top_base)
-    RelativeLayout relative_goods_detail_top_base;
+    RelativeLayout relativeGoodsDetailTopBase;
     @Bind(R.id.linear_title_bac)
     LinearLayout linearTitleBac;
     @Bind(R.id.view_title_cut_line)
     View viewTitleCutLine;
     @Bind(R.id.linear_detail_indicator1)
-    LinearLayout linear_detail_indicator1;
+    LinearLayout linearDetailIndicator1;
     @Bind(R.id.tv_detail_indicator1)
-    TextView tv_detail_indicator1;
+    TextView tvDetailIndicator1;
     @Bind(R.id.view_detail_indicator1)
-    View view_detail_indicator1;
+    View viewDetailIndicator1;
     @Bind(R.id.linear_detail_indicator2)
-    LinearLayout linear_detail_indicator2;
+    LinearLayout linearDetailIndicator2;
     @Bind(R.id.tv_detail_indicator2)
-    TextView tv_detail_indicator2;
+    TextView tvDetailIndicator2;
     @Bind(R.id.view_detail_indicator2)
-    View view_detail_indicator2;
+    View viewDetailIndicator2;
     @Bind(R.id.linear_detail_indicator3)
-    LinearLayout linear_detail_indicator3;
+    LinearLayout linearDetailIndicator3;
     @Bind(R.id.tv_detail_indicator3)
-    TextView tv_detail_indicator3;
+    TextView tvDetailIndicator3;
     @Bind(R.id.view_detail_indicator3)
-    View view_detail_indicator3;
+    View viewDetailIndicator3;
     @Bind(R.id.v_detail_indicator3_cut)
-    View v_detail_indicator3_cut;
+    View vDetailIndicator3Cut;
     @Bind(R.id.linear_detail_indicator4)
-    LinearLayout linear_detail_indicator4;
+    LinearLayout linearDetailIndicator4;
     @Bind(R.id.tv_detail_indicator4)
-    TextView tv_detail_indicator4;
+    TextView tvDetailIndicator4;
     @Bind(R.id.view_detail_indicator4)
-    View view_detail_indicator4;
+    View viewDetailIndicator4;
     @Bind(R.id.relative_title_back)
-    RelativeLayout relative_title_back;
+    RelativeLayout relativeTitleBack;
     @Bind(R.id.view_title_left_bac)
     View viewTitleLeftBac;
     @Bind(R.id.image_title_left)
     ImageView imageTitleLeft;
     @Bind(R.id.relative_title_more)
-    RelativeLayout relative_title_more;
+    RelativeLayout relativeTitleMore;
     @Bind(R.id.view_title_right_bac)
     View viewTitleRightBac;
     @Bind(R.id.image_title_right)
     ImageView imageTitleRight;
     @Bind(R.id.recycler_goods_detail)
-    BetterRecyclerView recycler_goods_detail;
+    BetterRecyclerView recyclerGoodsDetail;
     @Bind(R.id.linear_float_to_top)
     LinearLayout linearFloatBtnToTop;// 列表滑动过指定高度,则显示返回顶部按钮
     @Bind(R.id.v_detail_indicator3_cut2)
-    View v_detail_indicator3_cut2;
+    View vDetailIndicator3Cut2;
     @Bind(R.id.detail_fg_content)
     FrameLayout detailFgContent;// 详情页评论
 
@@ -163,26 +163,26 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         }
         // The fixed spacer takes the height of the status bar so the title bar sits below it.
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view_title_bar_fix.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewTitleBarFix.getLayoutParams();
         params.height = statusBarHeight;
         params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        view_title_bar_fix.setLayoutParams(params);
+        viewTitleBarFix.setLayoutParams(params);
 
         /**
          * 标题栏
          */
         // 返回
-        relative_title_back.setOnClickListener(new View.OnClickListener() {
+        relativeTitleBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getActivity().finish();
             }
         });
         // 更多
-        relative_title_more.setOnClickListener(new View.OnClickListener() {
+        relativeTitleMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MorePopupHelper.show(getActivity(), intentBean, relative_title_more);
+                MorePopupHelper.show(getActivity(), intentBean, relativeTitleMore);
             }
         });
 
@@ -276,10 +276,10 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
             }
         });
 
-        recycler_goods_detail.setHasFixedSize(true);
+        recyclerGoodsDetail.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        recycler_goods_detail.setLayoutManager(layoutManager);
-        recycler_goods_detail.setAdapter(adapter);
+        recyclerGoodsDetail.setLayoutManager(layoutManager);
+        recyclerGoodsDetail.setAdapter(adapter);
 
         // 滑动监听
         scrollListener = new RecyclerView.OnScrollListener() {
@@ -302,20 +302,20 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
         int indicatorOffset = statusBarHeight + ScreenUtil.dp2px(48.0);
         // 第一个标签点击：回到顶部
-        linear_detail_indicator1.setOnClickListener(new View.OnClickListener() {
+        linearDetailIndicator1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectIndicator(0);
                 // Any fling in progress is stopped first so that it cannot carry on past the jump.
-                recycler_goods_detail.stopScroll();
+                recyclerGoodsDetail.stopScroll();
                 layoutManager.scrollToPositionWithOffset(0, 0);
             }
         });
         // 详情标签点击：滚动到详情
-        linear_detail_indicator2.setOnClickListener(new View.OnClickListener() {
+        linearDetailIndicator2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recycler_goods_detail.stopScroll();
+                recyclerGoodsDetail.stopScroll();
                 selectIndicator(3);
                 // The scroll listener is removed before the jump so that the programmatic scroll
                 // does not reset the tab that was just chosen. It is put back 200 ms later, and
@@ -324,7 +324,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
                 // This scrolls to adapter position 3, the start of the details, leaving room for
                 // the status bar plus the 48 dp title bar so the row is not hidden under it.
                 layoutManager.scrollToPositionWithOffset(3, indicatorOffset);
-                recycler_goods_detail.postDelayed(new Runnable() {
+                recyclerGoodsDetail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         attachScrollListener();
@@ -335,13 +335,13 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         });
 
         // 不可点击
-        linear_detail_indicator1.setClickable(false);
-        linear_detail_indicator2.setClickable(false);
-        tv_detail_indicator2.setText("详情");
-        linear_detail_indicator3.setVisibility(View.GONE);
-        linear_detail_indicator4.setVisibility(View.GONE);
-        v_detail_indicator3_cut.setVisibility(View.GONE);
-        v_detail_indicator3_cut2.setVisibility(View.GONE);
+        linearDetailIndicator1.setClickable(false);
+        linearDetailIndicator2.setClickable(false);
+        tvDetailIndicator2.setText("详情");
+        linearDetailIndicator3.setVisibility(View.GONE);
+        linearDetailIndicator4.setVisibility(View.GONE);
+        vDetailIndicator3Cut.setVisibility(View.GONE);
+        vDetailIndicator3Cut2.setVisibility(View.GONE);
     }
 
     // 设置监听
@@ -349,8 +349,8 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         // The listener is removed before it is added so that calling this twice never registers it
         // twice. Failures are ignored on purpose.
         try {
-            recycler_goods_detail.removeOnScrollListener(scrollListener);
-            recycler_goods_detail.addOnScrollListener(scrollListener);
+            recyclerGoodsDetail.removeOnScrollListener(scrollListener);
+            recyclerGoodsDetail.addOnScrollListener(scrollListener);
         } catch (Exception e) {
             // 捕获异常
         }
@@ -359,7 +359,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
     // 移除滑动监听
     private void detachScrollListener() {
         try {
-            recycler_goods_detail.removeOnScrollListener(scrollListener);
+            recyclerGoodsDetail.removeOnScrollListener(scrollListener);
         } catch (Exception e) {
             // 捕获异常
         }
@@ -395,17 +395,17 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         if (scrolledPercent > 0.3) {
             linearTitleBac.setEnabled(true);
             linearTitleBac.setClickable(true);
-            linear_detail_indicator1.setClickable(true);
-            linear_detail_indicator2.setClickable(true);
-            linear_detail_indicator3.setClickable(true);
-            linear_detail_indicator4.setClickable(true);
+            linearDetailIndicator1.setClickable(true);
+            linearDetailIndicator2.setClickable(true);
+            linearDetailIndicator3.setClickable(true);
+            linearDetailIndicator4.setClickable(true);
         } else {
             linearTitleBac.setEnabled(false);
             linearTitleBac.setClickable(false);
-            linear_detail_indicator1.setClickable(false);
-            linear_detail_indicator2.setClickable(false);
-            linear_detail_indicator3.setClickable(false);
-            linear_detail_indicator4.setClickable(false);
+            linearDetailIndicator1.setClickable(false);
+            linearDetailIndicator2.setClickable(false);
+            linearDetailIndicator3.setClickable(false);
+            linearDetailIndicator4.setClickable(false);
         }
         setTitleAlpha(scrolledPercent);
         // 图片控件
@@ -451,7 +451,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
             linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    recycler_goods_detail.stopScroll();
+                    recyclerGoodsDetail.stopScroll();
                     layoutManager.scrollToPositionWithOffset(0, 0);
                 }
             });
@@ -468,7 +468,7 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
     private void setTitleAlpha(@FloatRange(from = 0.0, to = 1.0) float alpha) {
         if (linearTitleBac != null) {
             linearTitleBac.setAlpha(alpha);
-            view_title_bar_fix.setAlpha(alpha);
+            viewTitleBarFix.setAlpha(alpha);
         }
     }
 
@@ -500,56 +500,56 @@ public class GoodsDetailsJdFragment extends BaseMvpFragment implements DetailCon
         // Positions 0 to 2 highlight the first tab and position 3 highlights the details tab. Any
         // position above 3 leaves the tabs as they are.
         if (position < 3) {
-            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator1.setTextSize(15);
-            tv_detail_indicator2.setTextSize(14);
-            tv_detail_indicator3.setTextSize(14);
-            tv_detail_indicator4.setTextSize(14);
+            tvDetailIndicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tvDetailIndicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator1.setTextSize(15);
+            tvDetailIndicator2.setTextSize(14);
+            tvDetailIndicator3.setTextSize(14);
+            tvDetailIndicator4.setTextSize(14);
 
-            tv_detail_indicator1.setVisibility(View.VISIBLE);
-            tv_detail_indicator3.setVisibility(View.VISIBLE);
-            tv_detail_indicator4.setVisibility(View.VISIBLE);
+            tvDetailIndicator1.setVisibility(View.VISIBLE);
+            tvDetailIndicator3.setVisibility(View.VISIBLE);
+            tvDetailIndicator4.setVisibility(View.VISIBLE);
 
-            view_detail_indicator1.setVisibility(View.VISIBLE);
-            view_detail_indicator2.setVisibility(View.INVISIBLE);
-            view_detail_indicator3.setVisibility(View.INVISIBLE);
-            view_detail_indicator4.setVisibility(View.INVISIBLE);
+            viewDetailIndicator1.setVisibility(View.VISIBLE);
+            viewDetailIndicator2.setVisibility(View.INVISIBLE);
+            viewDetailIndicator3.setVisibility(View.INVISIBLE);
+            viewDetailIndicator4.setVisibility(View.INVISIBLE);
 
         } else if (3 == position) {
-            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator1.setTextSize(14);
-            tv_detail_indicator2.setTextSize(15);
-            tv_detail_indicator3.setTextSize(14);
-            tv_detail_indicator4.setTextSize(14);
+            tvDetailIndicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tvDetailIndicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator1.setTextSize(14);
+            tvDetailIndicator2.setTextSize(15);
+            tvDetailIndicator3.setTextSize(14);
+            tvDetailIndicator4.setTextSize(14);
 
-            view_detail_indicator1.setVisibility(View.INVISIBLE);
-            view_detail_indicator2.setVisibility(View.VISIBLE);
-            view_detail_indicator3.setVisibility(View.INVISIBLE);
-            view_detail_indicator4.setVisibility(View.INVISIBLE);
+            viewDetailIndicator1.setVisibility(View.INVISIBLE);
+            viewDetailIndicator2.setVisibility(View.VISIBLE);
+            viewDetailIndicator3.setVisibility(View.INVISIBLE);
+            viewDetailIndicator4.setVisibility(View.INVISIBLE);
         }
     }
 
     // 更新标题列表是否可见
     private void updateIndicatorVisibility(List<DetailPicBean> picBeanList) {
         if (picBeanList.size() > 0) {
-            linear_detail_indicator3.setVisibility(View.VISIBLE);
-            v_detail_indicator3_cut.setVisibility(View.VISIBLE);
-            tv_detail_indicator3.setVisibility(View.VISIBLE);
+            linearDetailIndicator3.setVisibility(View.VISIBLE);
+            vDetailIndicator3Cut.setVisibility(View.VISIBLE);
+            tvDetailIndicator3.setVisibility(View.VISIBLE);
         } else {
-            linear_detail_indicator3.setVisibility(View.GONE);
-            v_detail_indicator3_cut.setVisibility(View.GONE);
-            view_detail_indicator3.setVisibility(View.INVISIBLE);
-            tv_detail_indicator3.setVisibility(View.INVISIBLE);
+            linearDetailIndicator3.setVisibility(View.GONE);
+            vDetailIndicator3Cut.setVisibility(View.GONE);
+            viewDetailIndicator3.setVisibility(View.INVISIBLE);
+            tvDetailIndicator3.setVisibility(View.INVISIBLE);
         }
-        linear_detail_indicator1.setVisibility(View.VISIBLE);
-        linear_detail_indicator2.setVisibility(View.VISIBLE);
-        linear_detail_indicator4.setVisibility(View.VISIBLE);
+        linearDetailIndicator1.setVisibility(View.VISIBLE);
+        linearDetailIndicator2.setVisibility(View.VISIBLE);
+        linearDetailIndicator4.setVisibility(View.VISIBLE);
     }
 
 

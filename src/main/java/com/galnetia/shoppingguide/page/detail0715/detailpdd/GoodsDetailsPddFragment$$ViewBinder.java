@@ -18,14 +18,14 @@ public class GoodsDetailsPddFragment$$ViewBinder<T extends com.galnetia.shopping
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.view_title_bar_fix,
-                "field 'view_title_bar_fix'");
+                "field 'viewTitleBarFix'");
         // Fields declared as plain View are assigned directly. Typed fields go through castView,
         // which reports the field name if the view has the wrong type.
-        target.view_title_bar_fix = view;
+        target.viewTitleBarFix = view;
         view = finder.findRequiredView(source, R.id.relative_goods_detail_top_base,
-                "field 'relative_goods_detail_top_base'");
-        target.relative_goods_detail_top_base = finder.castView(view, R.id
-                .relative_goods_detail_top_base, "field 'relative_goods_detail_top_base'");
+                "field 'relativeGoodsDetailTopBase'");
+        target.relativeGoodsDetailTopBase = finder.castView(view, R.id
+                .relative_goods_detail_top_base, "field 'relativeGoodsDetailTopBase'");
         view = finder.findRequiredView(source, R.id.linear_title_bac, "field 'linearTitleBac'");
         target.linearTitleBac = finder.castView(view, R.id.linear_title_bac, "field " +
                 "'linearTitleBac'");
@@ -33,60 +33,60 @@ public class GoodsDetailsPddFragment$$ViewBinder<T extends com.galnetia.shopping
                 "field 'viewTitleCutLine'");
         target.viewTitleCutLine = view;
         view = finder.findRequiredView(source, R.id.linear_detail_indicator1,
-                "field 'linear_detail_indicator1'");
-        target.linear_detail_indicator1 = finder.castView(view, R.id.linear_detail_indicator1,
+                "field 'linearDetailIndicator1'");
+        target.linearDetailIndicator1 = finder.castView(view, R.id.linear_detail_indicator1,
                 "field" +
-                        " 'linear_detail_indicator1'");
+                        " 'linearDetailIndicator1'");
         view = finder.findRequiredView(source, R.id.tv_detail_indicator1,
-                "field 'tv_detail_indicator1'");
-        target.tv_detail_indicator1 = finder.castView(view, R.id.tv_detail_indicator1, "field" +
-                " 'tv_detail_indicator1'");
+                "field 'tvDetailIndicator1'");
+        target.tvDetailIndicator1 = finder.castView(view, R.id.tv_detail_indicator1, "field" +
+                " 'tvDetailIndicator1'");
         view = finder.findRequiredView(source, R.id.view_detail_indicator1,
-                "field 'view_detail_indicator1'");
-        target.view_detail_indicator1 = view;
+                "field 'viewDetailIndicator1'");
+        target.viewDetailIndicator1 = view;
         view = finder.findRequiredView(source, R.id.linear_detail_indicator2,
-                "field 'linear_detail_indicator2'");
-        target.linear_detail_indicator2 = finder.castView(view, R.id.linear_detail_indicator2,
+                "field 'linearDetailIndicator2'");
+        target.linearDetailIndicator2 = finder.castView(view, R.id.linear_detail_indicator2,
                 "field" +
-                        " 'linear_detail_indicator2'");
+                        " 'linearDetailIndicator2'");
         view = finder.findRequiredView(source, R.id.tv_detail_indicator2,
-                "field 'tv_detail_indicator2'");
-        target.tv_detail_indicator2 = finder.castView(view, R.id.tv_detail_indicator2, "field" +
-                " 'tv_detail_indicator2'");
+                "field 'tvDetailIndicator2'");
+        target.tvDetailIndicator2 = finder.castView(view, R.id.tv_detail_indicator2, "field" +
+                " 'tvDetailIndicator2'");
         view = finder.findRequiredView(source, R.id.view_detail_indicator2,
-                "field 'view_detail_indicator2'");
-        target.view_detail_indicator2 = view;
+                "field 'viewDetailIndicator2'");
+        target.viewDetailIndicator2 = view;
         view = finder.findRequiredView(source, R.id.linear_detail_indicator3,
-                "field 'linear_detail_indicator3'");
-        target.linear_detail_indicator3 = finder.castView(view, R.id.linear_detail_indicator3,
+                "field 'linearDetailIndicator3'");
+        target.linearDetailIndicator3 = finder.castView(view, R.id.linear_detail_indicator3,
                 "field" +
-                        " 'linear_detail_indicator3'");
+                        " 'linearDetailIndicator3'");
         view = finder.findRequiredView(source, R.id.tv_detail_indicator3,
-                "field 'tv_detail_indicator3'");
-        target.tv_detail_indicator3 = finder.castView(view, R.id.tv_detail_indicator3, "field" +
-                " 'tv_detail_indicator3'");
+                "field 'tvDetailIndicator3'");
+        target.tvDetailIndicator3 = finder.castView(view, R.id.tv_detail_indicator3, "field" +
+                " 'tvDetailIndicator3'");
         view = finder.findRequiredView(source, R.id.view_detail_indicator3,
-                "field 'view_detail_indicator3'");
-        target.view_detail_indicator3 = view;
+                "field 'viewDetailIndicator3'");
+        target.viewDetailIndicator3 = view;
         view = finder.findRequiredView(source, R.id.v_detail_indicator3_cut,
-                "field 'v_detail_indicator3_cut'");
-        target.v_detail_indicator3_cut = view;
+                "field 'vDetailIndicator3Cut'");
+        target.vDetailIndicator3Cut = view;
         view = finder.findRequiredView(source, R.id.linear_detail_indicator4,
-                "field 'linear_detail_indicator4'");
-        target.linear_detail_indicator4 = finder.castView(view, R.id.linear_detail_indicator4,
+                "field 'linearDetailIndicator4'");
+        target.linearDetailIndicator4 = finder.castView(view, R.id.linear_detail_indicator4,
                 "field" +
-                        " 'linear_detail_indicator4'");
+                        " 'linearDetailIndicator4'");
         view = finder.findRequiredView(source, R.id.tv_detail_indicator4,
-                "field 'tv_detail_indicator4'");
-        target.tv_detail_indicator4 = finder.castView(view, R.id.tv_detail_indicator4, "field" +
-                " 'tv_detail_indicator4'");
+                "field 'tvDetailIndicator4'");
+        target.tvDetailIndicator4 = finder.castView(view, R.id.tv_detail_indicator4, "field" +
+                " 'tvDetailIndicator4'");
         view = finder.findRequiredView(source, R.id.view_detail_indicator4,
-                "field 'view_detail_indicator4'");
-        target.view_detail_indicator4 = view;
+                "field 'viewDetailIndicator4'");
+        target.viewDetailIndicator4 = view;
         view = finder.findRequiredView(source, R.id.relative_title_back,
-                "field 'relative_title_back'");
-        target.relative_title_back = finder.castView(view, R.id.relative_title_back, "field" +
-                " 'relative_title_back'");
+                "field 'relativeTitleBack'");
+        target.relativeTitleBack = finder.castView(view, R.id.relative_title_back, "field" +
+                " 'relativeTitleBack'");
         view = finder.findRequiredView(source, R.id.view_title_left_bac,
                 "field 'viewTitleLeftBac'");
         target.viewTitleLeftBac = view;
@@ -95,9 +95,9 @@ public class GoodsDetailsPddFragment$$ViewBinder<T extends com.galnetia.shopping
         target.imageTitleLeft = finder.castView(view, R.id.image_title_left, "field " +
                 "'imageTitleLeft'");
         view = finder.findRequiredView(source, R.id.relative_title_more,
-                "field 'relative_title_more'");
-        target.relative_title_more = finder.castView(view, R.id.relative_title_more, "field" +
-                " 'relative_title_more'");
+                "field 'relativeTitleMore'");
+        target.relativeTitleMore = finder.castView(view, R.id.relative_title_more, "field" +
+                " 'relativeTitleMore'");
         view = finder.findRequiredView(source, R.id.view_title_right_bac,
                 "field 'viewTitleRightBac'");
         target.viewTitleRightBac = view;
@@ -106,16 +106,16 @@ public class GoodsDetailsPddFragment$$ViewBinder<T extends com.galnetia.shopping
         target.imageTitleRight = finder.castView(view, R.id.image_title_right, "field " +
                 "'imageTitleRight'");
         view = finder.findRequiredView(source, R.id.recycler_goods_detail,
-                "field 'recycler_goods_detail'");
-        target.recycler_goods_detail = finder.castView(view, R.id.recycler_goods_detail, "field" +
-                " 'recycler_goods_detail'");
+                "field 'recyclerGoodsDetail'");
+        target.recyclerGoodsDetail = finder.castView(view, R.id.recycler_goods_detail, "field" +
+                " 'recyclerGoodsDetail'");
         view = finder.findRequiredView(source, R.id.linear_float_to_top,
                 "field 'linearFloatBtnToTop'");
         target.linearFloatBtnToTop = finder.castView(view, R.id.linear_float_to_top, "field " +
                 "'linearFloatBtnToTop'");
         view = finder.findRequiredView(source, R.id.v_detail_indicator3_cut2,
-                "field 'v_detail_indicator3_cut2'");
-        target.v_detail_indicator3_cut2 = view;
+                "field 'vDetailIndicator3Cut2'");
+        target.vDetailIndicator3Cut2 = view;
         // The comments container is bound last. setCommentsVisible relies on it, so it must be
         // present before any comment request.
         view = finder.findRequiredView(source, R.id.detail_fg_content, "field 'detailFgContent'");
@@ -125,32 +125,32 @@ public class GoodsDetailsPddFragment$$ViewBinder<T extends com.galnetia.shopping
 
     @Override
     public void unbind(T target) {
-        target.view_title_bar_fix = null;
-        target.relative_goods_detail_top_base = null;
+        target.viewTitleBarFix = null;
+        target.relativeGoodsDetailTopBase = null;
         target.linearTitleBac = null;
         target.viewTitleCutLine = null;
-        target.linear_detail_indicator1 = null;
-        target.tv_detail_indicator1 = null;
-        target.view_detail_indicator1 = null;
-        target.linear_detail_indicator2 = null;
-        target.tv_detail_indicator2 = null;
-        target.view_detail_indicator2 = null;
-        target.linear_detail_indicator3 = null;
-        target.tv_detail_indicator3 = null;
-        target.view_detail_indicator3 = null;
-        target.v_detail_indicator3_cut = null;
-        target.linear_detail_indicator4 = null;
-        target.tv_detail_indicator4 = null;
-        target.view_detail_indicator4 = null;
-        target.relative_title_back = null;
+        target.linearDetailIndicator1 = null;
+        target.tvDetailIndicator1 = null;
+        target.viewDetailIndicator1 = null;
+        target.linearDetailIndicator2 = null;
+        target.tvDetailIndicator2 = null;
+        target.viewDetailIndicator2 = null;
+        target.linearDetailIndicator3 = null;
+        target.tvDetailIndicator3 = null;
+        target.viewDetailIndicator3 = null;
+        target.vDetailIndicator3Cut = null;
+        target.linearDetailIndicator4 = null;
+        target.tvDetailIndicator4 = null;
+        target.viewDetailIndicator4 = null;
+        target.relativeTitleBack = null;
         target.viewTitleLeftBac = null;
         target.imageTitleLeft = null;
-        target.relative_title_more = null;
+        target.relativeTitleMore = null;
         target.viewTitleRightBac = null;
         target.imageTitleRight = null;
-        target.recycler_goods_detail = null;
+        target.recyclerGoodsDetail = null;
         target.linearFloatBtnToTop = null;
-        target.v_detail_indicator3_cut2 = null;
+        target.vDetailIndicator3Cut2 = null;
         target.detailFgContent = null;
     }
 }

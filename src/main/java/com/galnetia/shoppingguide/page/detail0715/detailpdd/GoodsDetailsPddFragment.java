@@ -66,7 +66,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
     private FooterModel recommendInfo;
 
     @Bind(R.id.recycler_goods_detail)
-    BetterRecyclerView recycler_goods_detail;
+    BetterRecyclerView recyclerGoodsDetail;
     @Bind(R.id.view_title_left_bac)
     View viewTitleLeftBac;
     @Bind(R.id.view_title_right_bac)
@@ -80,49 +80,49 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
     private RecyclerView.OnScrollListener scrollListener;
     private GoodsDetailActivity activity;
     @Bind(R.id.linear_detail_indicator1)
-    LinearLayout linear_detail_indicator1;
+    LinearLayout linearDetailIndicator1;
     @Bind(R.id.linear_detail_indicator2)
-    LinearLayout linear_detail_indicator2;
+    LinearLayout linearDetailIndicator2;
     @Bind(R.id.linear_detail_indicator3)
-    LinearLayout linear_detail_indicator3;
+    LinearLayout linearDetailIndicator3;
     @Bind(R.id.linear_detail_indicator4)
-    LinearLayout linear_detail_indicator4;
+    LinearLayout linearDetailIndicator4;
     @Bind(R.id.linear_title_bac)
     LinearLayout linearTitleBac;
     @Bind(R.id.relative_title_back)
-    RelativeLayout relative_title_back;
+    RelativeLayout relativeTitleBack;
     @Bind(R.id.relative_title_more)
-    RelativeLayout relative_title_more;
+    RelativeLayout relativeTitleMore;
     // 回到顶部悬浮按钮
     @Bind(R.id.linear_float_to_top)
     LinearLayout linearFloatBtnToTop;
 
     @Bind(R.id.tv_detail_indicator1)
-    TextView tv_detail_indicator1;
+    TextView tvDetailIndicator1;
     @Bind(R.id.tv_detail_indicator2)
-    TextView tv_detail_indicator2;
+    TextView tvDetailIndicator2;
     @Bind(R.id.tv_detail_indicator3)
-    TextView tv_detail_indicator3;
+    TextView tvDetailIndicator3;
     @Bind(R.id.tv_detail_indicator4)
-    TextView tv_detail_indicator4;
+    TextView tvDetailIndicator4;
     @Bind(R.id.view_detail_indicator1)
-    View view_detail_indicator1;
+    View viewDetailIndicator1;
     @Bind(R.id.view_detail_indicator2)
-    View view_detail_indicator2;
+    View viewDetailIndicator2;
     @Bind(R.id.view_detail_indicator3)
-    View view_detail_indicator3;
+    View viewDetailIndicator3;
     @Bind(R.id.view_detail_indicator4)
-    View view_detail_indicator4;
+    View viewDetailIndicator4;
     @Bind(R.id.v_detail_indicator3_cut)
-    View v_detail_indicator3_cut;
+    View vDetailIndicator3Cut;
     @Bind(R.id.view_title_bar_fix)
-    View view_title_bar_fix;
+    View viewTitleBarFix;
     @Bind(R.id.relative_goods_detail_top_base)
-    RelativeLayout relative_goods_detail_top_base;
+    RelativeLayout relativeGoodsDetailTopBase;
     @Bind(R.id.view_title_cut_line)
     View viewTitleCutLine;
     @Bind(R.id.v_detail_indicator3_cut2)
-    View v_detail_indicator3_cut2;
+    View vDetailIndicator3Cut2;
     private int firstItemHeight = 0;
     @Bind(R.id.detail_fg_content)
     FrameLayout detailFgContent;
@@ -175,21 +175,21 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         int statusHeight = ScreenUtil.getStatusBarHeight();
         // The spacer view is set to the status bar height so the title content sits below the
         // status bar.
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view_title_bar_fix
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewTitleBarFix
                 .getLayoutParams();
         params.height = statusHeight;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        view_title_bar_fix.setLayoutParams(params);
-        relative_title_back.setOnClickListener(new View.OnClickListener() {
+        viewTitleBarFix.setLayoutParams(params);
+        relativeTitleBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
             }
         });
-        relative_title_more.setOnClickListener(new View.OnClickListener() {
+        relativeTitleMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MorePopupHelper.show(getActivity(), intentBean, relative_title_more);
+                MorePopupHelper.show(getActivity(), intentBean, relativeTitleMore);
             }
         });
         initAdapter();
@@ -270,11 +270,11 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
                 IntentNavigator.openWebPage(getActivity(), true, null, bean);
             }
         });
-        recycler_goods_detail.setHasFixedSize(true);
+        recyclerGoodsDetail.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(),
                 LinearLayoutManager.VERTICAL, false);
-        recycler_goods_detail.setLayoutManager(layoutManager);
-        recycler_goods_detail.setAdapter(adapter);
+        recyclerGoodsDetail.setLayoutManager(layoutManager);
+        recyclerGoodsDetail.setAdapter(adapter);
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -297,20 +297,20 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         final int statusHeight = ScreenUtil.getStatusBarHeight();
         final int offset = statusHeight + titleHeight;
 
-        linear_detail_indicator1.setOnClickListener(new View.OnClickListener() {
+        linearDetailIndicator1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tab 1 is selected first so the highlight changes at once, before the jump to row
                 // 0.
                 selectIndicator(0);
-                recycler_goods_detail.stopScroll();
+                recyclerGoodsDetail.stopScroll();
                 layoutManager.scrollToPositionWithOffset(0, 0);
             }
         });
-        linear_detail_indicator2.setOnClickListener(new View.OnClickListener() {
+        linearDetailIndicator2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycler_goods_detail.stopScroll();
+                recyclerGoodsDetail.stopScroll();
                 selectIndicator(3);
                 unregisterScrollListener();
                 // The scroll listener is detached during the jump so the intermediate scroll
@@ -319,7 +319,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
                 layoutManager.scrollToPositionWithOffset(3, offset);
                 // After 200 ms the listener is attached again. The title bar is then refreshed
                 // with a positive dy, as if scrolling down, so it matches the new position.
-                recycler_goods_detail.postDelayed(new Runnable() {
+                recyclerGoodsDetail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         registerScrollListener();
@@ -330,15 +330,15 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         });
         // Both tabs start unclickable. updateTitleBar makes them clickable once the bar is over
         // 30% opaque.
-        linear_detail_indicator1.setClickable(false);
-        linear_detail_indicator2.setClickable(false);
+        linearDetailIndicator1.setClickable(false);
+        linearDetailIndicator2.setClickable(false);
         // This page shows only two tabs. Tab 2 is relabelled 详情 ("details"), and tabs 3 and 4 and
         // their separators are hidden.
-        tv_detail_indicator2.setText("详情");
-        linear_detail_indicator3.setVisibility(View.GONE);
-        linear_detail_indicator4.setVisibility(View.GONE);
-        v_detail_indicator3_cut.setVisibility(View.GONE);
-        v_detail_indicator3_cut2.setVisibility(View.GONE);
+        tvDetailIndicator2.setText("详情");
+        linearDetailIndicator3.setVisibility(View.GONE);
+        linearDetailIndicator4.setVisibility(View.GONE);
+        vDetailIndicator3Cut.setVisibility(View.GONE);
+        vDetailIndicator3Cut2.setVisibility(View.GONE);
     }
 
     /**
@@ -346,8 +346,8 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
      */
     private void registerScrollListener() {
         try {
-            recycler_goods_detail.removeOnScrollListener(scrollListener);
-            recycler_goods_detail.addOnScrollListener(scrollListener);
+            recyclerGoodsDetail.removeOnScrollListener(scrollListener);
+            recyclerGoodsDetail.addOnScrollListener(scrollListener);
         } catch (Exception e) {
 
         }
@@ -355,7 +355,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
 
     private void unregisterScrollListener() {
         try {
-            recycler_goods_detail.removeOnScrollListener(scrollListener);
+            recyclerGoodsDetail.removeOnScrollListener(scrollListener);
         } catch (Exception e) {
 
         }
@@ -389,17 +389,17 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
         if (alpha > 0.3) {
             linearTitleBac.setEnabled(true);
             linearTitleBac.setClickable(true);
-            linear_detail_indicator1.setClickable(true);
-            linear_detail_indicator2.setClickable(true);
-            linear_detail_indicator3.setClickable(true);
-            linear_detail_indicator4.setClickable(true);
+            linearDetailIndicator1.setClickable(true);
+            linearDetailIndicator2.setClickable(true);
+            linearDetailIndicator3.setClickable(true);
+            linearDetailIndicator4.setClickable(true);
         } else {
             linearTitleBac.setEnabled(false);
             linearTitleBac.setClickable(false);
-            linear_detail_indicator1.setClickable(false);
-            linear_detail_indicator2.setClickable(false);
-            linear_detail_indicator3.setClickable(false);
-            linear_detail_indicator4.setClickable(false);
+            linearDetailIndicator1.setClickable(false);
+            linearDetailIndicator2.setClickable(false);
+            linearDetailIndicator3.setClickable(false);
+            linearDetailIndicator4.setClickable(false);
         }
         setTitleAlpha(alpha);
         int end = 350;
@@ -449,7 +449,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
             linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    recycler_goods_detail.stopScroll();
+                    recyclerGoodsDetail.stopScroll();
                     layoutManager.scrollToPositionWithOffset(0, 0);
                 }
             });
@@ -461,7 +461,7 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
     private void setTitleAlpha(@FloatRange(from = 0.0, to = 1.0) float alpha) {
         if (null != linearTitleBac) {
             linearTitleBac.setAlpha(alpha);
-            view_title_bar_fix.setAlpha(alpha);
+            viewTitleBarFix.setAlpha(alpha);
         }
     }
 
@@ -487,42 +487,42 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
     private void selectIndicator(int position) {
         if (position < 3) {
             // 选中第一个
-            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
+            tvDetailIndicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_big_title));
-            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
+            tvDetailIndicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_goods_name));
-            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
+            tvDetailIndicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_goods_name));
-            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
+            tvDetailIndicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_goods_name));
-            tv_detail_indicator1.setTextSize(15);
-            tv_detail_indicator2.setTextSize(14);
-            tv_detail_indicator3.setTextSize(14);
-            tv_detail_indicator4.setTextSize(14);
-            tv_detail_indicator1.setVisibility(View.VISIBLE);
-            tv_detail_indicator3.setVisibility(View.VISIBLE);
-            tv_detail_indicator4.setVisibility(View.VISIBLE);
-            view_detail_indicator1.setVisibility(View.VISIBLE);
-            view_detail_indicator2.setVisibility(View.INVISIBLE);
-            view_detail_indicator3.setVisibility(View.INVISIBLE);
-            view_detail_indicator4.setVisibility(View.INVISIBLE);
+            tvDetailIndicator1.setTextSize(15);
+            tvDetailIndicator2.setTextSize(14);
+            tvDetailIndicator3.setTextSize(14);
+            tvDetailIndicator4.setTextSize(14);
+            tvDetailIndicator1.setVisibility(View.VISIBLE);
+            tvDetailIndicator3.setVisibility(View.VISIBLE);
+            tvDetailIndicator4.setVisibility(View.VISIBLE);
+            viewDetailIndicator1.setVisibility(View.VISIBLE);
+            viewDetailIndicator2.setVisibility(View.INVISIBLE);
+            viewDetailIndicator3.setVisibility(View.INVISIBLE);
+            viewDetailIndicator4.setVisibility(View.INVISIBLE);
         } else if (3 == position) {
-            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
+            tvDetailIndicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_goods_name));
-            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
+            tvDetailIndicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_big_title));
-            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
+            tvDetailIndicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_goods_name));
-            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
+            tvDetailIndicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color
                     .color_goods_name));
-            tv_detail_indicator1.setTextSize(14);
-            tv_detail_indicator2.setTextSize(15);
-            tv_detail_indicator3.setTextSize(14);
-            tv_detail_indicator4.setTextSize(14);
-            view_detail_indicator1.setVisibility(View.INVISIBLE);
-            view_detail_indicator2.setVisibility(View.VISIBLE);
-            view_detail_indicator3.setVisibility(View.INVISIBLE);
-            view_detail_indicator4.setVisibility(View.INVISIBLE);
+            tvDetailIndicator1.setTextSize(14);
+            tvDetailIndicator2.setTextSize(15);
+            tvDetailIndicator3.setTextSize(14);
+            tvDetailIndicator4.setTextSize(14);
+            viewDetailIndicator1.setVisibility(View.INVISIBLE);
+            viewDetailIndicator2.setVisibility(View.VISIBLE);
+            viewDetailIndicator3.setVisibility(View.INVISIBLE);
+            viewDetailIndicator4.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -531,18 +531,18 @@ public class GoodsDetailsPddFragment extends BaseMvpFragment implements DetailCo
      */
     private void updateIndicators(List<DetailPicBean> dataList) {
         if (dataList.size() > 0) {
-            linear_detail_indicator3.setVisibility(View.VISIBLE);
-            v_detail_indicator3_cut.setVisibility(View.VISIBLE);
-            tv_detail_indicator3.setVisibility(View.VISIBLE);
+            linearDetailIndicator3.setVisibility(View.VISIBLE);
+            vDetailIndicator3Cut.setVisibility(View.VISIBLE);
+            tvDetailIndicator3.setVisibility(View.VISIBLE);
         } else {
-            linear_detail_indicator3.setVisibility(View.GONE);
-            v_detail_indicator3_cut.setVisibility(View.GONE);
-            view_detail_indicator3.setVisibility(View.INVISIBLE);
-            tv_detail_indicator3.setVisibility(View.INVISIBLE);
+            linearDetailIndicator3.setVisibility(View.GONE);
+            vDetailIndicator3Cut.setVisibility(View.GONE);
+            viewDetailIndicator3.setVisibility(View.INVISIBLE);
+            tvDetailIndicator3.setVisibility(View.INVISIBLE);
         }
-        linear_detail_indicator1.setVisibility(View.VISIBLE);
-        linear_detail_indicator2.setVisibility(View.VISIBLE);
-        linear_detail_indicator4.setVisibility(View.VISIBLE);
+        linearDetailIndicator1.setVisibility(View.VISIBLE);
+        linearDetailIndicator2.setVisibility(View.VISIBLE);
+        linearDetailIndicator4.setVisibility(View.VISIBLE);
     }
 
     private void bindGoodsDetail(GoodsDetailNewBean bean) {

@@ -87,10 +87,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
     private RecyclerView.OnScrollListener scrollListener;
 
     @Bind(R.id.view_title_bar_fix)
-    View view_title_bar_fix;
+    View viewTitleBarFix;
 
     @Bind(R.id.relative_goods_detail_top_base)
-    RelativeLayout relative_goods_detail_top_base;
+    RelativeLayout relativeGoodsDetailTopBase;
 
     @Bind(R.id.linear_title_bac)
     LinearLayout linearTitleBac;
@@ -99,46 +99,46 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
     View viewTitleCutLine;
 
     @Bind(R.id.linear_detail_indicator1)
-    LinearLayout linear_detail_indicator1;
+    LinearLayout linearDetailIndicator1;
 
     @Bind(R.id.tv_detail_indicator1)
-    TextView tv_detail_indicator1;
+    TextView tvDetailIndicator1;
 
     @Bind(R.id.view_detail_indicator1)
-    View view_detail_indicator1;
+    View viewDetailIndicator1;
 
     @Bind(R.id.linear_detail_indicator2)
-    LinearLayout linear_detail_indicator2;
+    LinearLayout linearDetailIndicator2;
 
     @Bind(R.id.tv_detail_indicator2)
-    TextView tv_detail_indicator2;
+    TextView tvDetailIndicator2;
 
     @Bind(R.id.view_detail_indicator2)
-    View view_detail_indicator2;
+    View viewDetailIndicator2;
 
     @Bind(R.id.linear_detail_indicator3)
-    LinearLayout linear_detail_indicator3;
+    LinearLayout linearDetailIndicator3;
 
     @Bind(R.id.tv_detail_indicator3)
-    TextView tv_detail_indicator3;
+    TextView tvDetailIndicator3;
 
     @Bind(R.id.view_detail_indicator3)
-    View view_detail_indicator3;
+    View viewDetailIndicator3;
 
     @Bind(R.id.v_detail_indicator3_cut)
-    View v_detail_indicator3_cut;
+    View vDetailIndicator3Cut;
 
     @Bind(R.id.linear_detail_indicator4)
-    LinearLayout linear_detail_indicator4;
+    LinearLayout linearDetailIndicator4;
 
     @Bind(R.id.tv_detail_indicator4)
-    TextView tv_detail_indicator4;
+    TextView tvDetailIndicator4;
 
     @Bind(R.id.view_detail_indicator4)
-    View view_detail_indicator4;
+    View viewDetailIndicator4;
 
     @Bind(R.id.relative_title_back)
-    RelativeLayout relative_title_back;
+    RelativeLayout relativeTitleBack;
 
     @Bind(R.id.view_title_left_bac)
     View viewTitleLeftBac;
@@ -147,7 +147,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
     ImageView imageTitleLeft;
 
     @Bind(R.id.relative_title_more)
-    RelativeLayout relative_title_more;
+    RelativeLayout relativeTitleMore;
 
     @Bind(R.id.view_title_right_bac)
     View viewTitleRightBac;
@@ -156,7 +156,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
     ImageView imageTitleRight;
 
     @Bind(R.id.recycler_goods_detail)
-    BetterRecyclerView recycler_goods_detail;
+    BetterRecyclerView recyclerGoodsDetail;
 
     @Bind(R.id.linear_float_to_top)
     LinearLayout linearFloatBtnToTop;
@@ -199,23 +199,23 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             activity = (GoodsDetailActivity) getActivity();
 
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view_title_bar_fix.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewTitleBarFix.getLayoutParams();
         params.height = statusBarHeight;
         // The spacer's height equals the status bar so the title content starts below it.
         params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        view_title_bar_fix.setLayoutParams(params);
+        viewTitleBarFix.setLayoutParams(params);
 
-        relative_title_back.setOnClickListener(new View.OnClickListener() {
+        relativeTitleBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
             }
         });
-        relative_title_more.setOnClickListener(new View.OnClickListener() {
+        relativeTitleMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 更多
-                MorePopupHelper.show(getActivity(), intentBean, relative_title_more);
+                MorePopupHelper.show(getActivity(), intentBean, relativeTitleMore);
             }
         });
 
@@ -316,10 +316,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
                 IntentNavigator.openWebPage(getActivity(), true, null, intentDataBean);
             }
         });
-        recycler_goods_detail.setHasFixedSize(true);
+        recyclerGoodsDetail.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        recycler_goods_detail.setLayoutManager(layoutManager);
-        recycler_goods_detail.setAdapter(adapter);
+        recyclerGoodsDetail.setLayoutManager(layoutManager);
+        recyclerGoodsDetail.setAdapter(adapter);
 
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
@@ -338,25 +338,25 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
 
         // 状态栏高度加上标题栏高度，作为跳转时的偏移
         final int indicatorOffset = ScreenUtil.getStatusBarHeight() + ScreenUtil.dp2px(48.0);
-        linear_detail_indicator1.setOnClickListener(new View.OnClickListener() {
+        linearDetailIndicator1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectIndicator(0);
-                recycler_goods_detail.stopScroll();
+                recyclerGoodsDetail.stopScroll();
                 layoutManager.scrollToPositionWithOffset(0, 0);
             }
         });
-        linear_detail_indicator2.setOnClickListener(new View.OnClickListener() {
+        linearDetailIndicator2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycler_goods_detail.stopScroll();
+                recyclerGoodsDetail.stopScroll();
                 selectIndicator(4);
                 // The scroll listener is removed during the programmatic jump so that
                 // syncIndicator does not reselect a tab while rows pass by. It is reattached 200
                 // ms later and the title bar is refreshed once.
                 detachScrollListener();
                 layoutManager.scrollToPositionWithOffset(4, indicatorOffset);
-                recycler_goods_detail.postDelayed(new Runnable() {
+                recyclerGoodsDetail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         attachScrollListener();
@@ -365,14 +365,14 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
                 }, 200);
             }
         });
-        linear_detail_indicator3.setOnClickListener(new View.OnClickListener() {
+        linearDetailIndicator3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycler_goods_detail.stopScroll();
+                recyclerGoodsDetail.stopScroll();
                 selectIndicator(5);
                 detachScrollListener();
                 layoutManager.scrollToPositionWithOffset(5, indicatorOffset);
-                recycler_goods_detail.postDelayed(new Runnable() {
+                recyclerGoodsDetail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         attachScrollListener();
@@ -381,10 +381,10 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
                 }, 200);
             }
         });
-        linear_detail_indicator4.setOnClickListener(new View.OnClickListener() {
+        linearDetailIndicator4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycler_goods_detail.stopScroll();
+                recyclerGoodsDetail.stopScroll();
                 // Tab 4's list position is the detail picture count plus 6. With 10 pictures it
                 // scrolls to row 16, which matches the lower bound of the last branch in
                 // selectIndicator.
@@ -395,7 +395,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
                 // 610 is a positive dy that only sets icon direction. The alpha still comes from
                 // the real scroll offset.
                 updateTitleBar(610);
-                recycler_goods_detail.postDelayed(new Runnable() {
+                recyclerGoodsDetail.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         attachScrollListener();
@@ -407,25 +407,25 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
 
         // Indicators start non-clickable. updateTitleBar enables them once the title bar alpha
         // passes 0.3.
-        linear_detail_indicator1.setClickable(false);
-        linear_detail_indicator2.setClickable(false);
-        linear_detail_indicator3.setClickable(false);
-        linear_detail_indicator4.setClickable(false);
+        linearDetailIndicator1.setClickable(false);
+        linearDetailIndicator2.setClickable(false);
+        linearDetailIndicator3.setClickable(false);
+        linearDetailIndicator4.setClickable(false);
     }
 
     private void attachScrollListener() {
         try {
             // Removing before adding keeps the listener registered at most once, even after
             // repeated attach calls.
-            recycler_goods_detail.removeOnScrollListener(scrollListener);
-            recycler_goods_detail.addOnScrollListener(scrollListener);
+            recyclerGoodsDetail.removeOnScrollListener(scrollListener);
+            recyclerGoodsDetail.addOnScrollListener(scrollListener);
         } catch (Exception e) {
         }
     }
 
     private void detachScrollListener() {
         try {
-            recycler_goods_detail.removeOnScrollListener(scrollListener);
+            recyclerGoodsDetail.removeOnScrollListener(scrollListener);
         } catch (Exception e) {
         }
     }
@@ -466,17 +466,17 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         if (alpha > 0.3) {
             linearTitleBac.setEnabled(true);
             linearTitleBac.setClickable(true);
-            linear_detail_indicator1.setClickable(true);
-            linear_detail_indicator2.setClickable(true);
-            linear_detail_indicator3.setClickable(true);
-            linear_detail_indicator4.setClickable(true);
+            linearDetailIndicator1.setClickable(true);
+            linearDetailIndicator2.setClickable(true);
+            linearDetailIndicator3.setClickable(true);
+            linearDetailIndicator4.setClickable(true);
         } else {
             linearTitleBac.setEnabled(false);
             linearTitleBac.setClickable(false);
-            linear_detail_indicator1.setClickable(false);
-            linear_detail_indicator2.setClickable(false);
-            linear_detail_indicator3.setClickable(false);
-            linear_detail_indicator4.setClickable(false);
+            linearDetailIndicator1.setClickable(false);
+            linearDetailIndicator2.setClickable(false);
+            linearDetailIndicator3.setClickable(false);
+            linearDetailIndicator4.setClickable(false);
         }
         setTitleAlpha(alpha);
         // Side button backgrounds fade from full down to zero over the first 350px of offset but
@@ -515,7 +515,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
             linearFloatBtnToTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    recycler_goods_detail.stopScroll();
+                    recyclerGoodsDetail.stopScroll();
                     layoutManager.scrollToPositionWithOffset(0, 0);
                 }
             });
@@ -532,7 +532,7 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
     private void setTitleAlpha(@FloatRange(from = 0.0, to = 1.0) float alpha) {
         if (linearTitleBac != null) {
             linearTitleBac.setAlpha(alpha);
-            view_title_bar_fix.setAlpha(alpha);
+            viewTitleBarFix.setAlpha(alpha);
         }
     }
 
@@ -564,79 +564,79 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
         // reading its size.
         if(detailPics == null) detailPics = new ArrayList<>();
         if (detailPics.size() > 0) {
-            linear_detail_indicator3.setVisibility(View.VISIBLE);
-            v_detail_indicator3_cut.setVisibility(View.VISIBLE);
+            linearDetailIndicator3.setVisibility(View.VISIBLE);
+            vDetailIndicator3Cut.setVisibility(View.VISIBLE);
         } else {
-            linear_detail_indicator3.setVisibility(View.GONE);
-            v_detail_indicator3_cut.setVisibility(View.GONE);
+            linearDetailIndicator3.setVisibility(View.GONE);
+            vDetailIndicator3Cut.setVisibility(View.GONE);
         }
         // Position ranges map onto tabs: 0–3 is the first tab, 4 the second, 5 up to pictures+5
         // the third, and anything from pictures+6 on the fourth. With 0 pictures, position 5 falls
         // in the fourth range.
         if (index >= 0 && index < 4) {
-            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tvDetailIndicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
 
-            tv_detail_indicator1.setTextSize(15.0f);
-            tv_detail_indicator2.setTextSize(14.0f);
-            tv_detail_indicator3.setTextSize(14.0f);
-            tv_detail_indicator4.setTextSize(14.0f);
+            tvDetailIndicator1.setTextSize(15.0f);
+            tvDetailIndicator2.setTextSize(14.0f);
+            tvDetailIndicator3.setTextSize(14.0f);
+            tvDetailIndicator4.setTextSize(14.0f);
 
-            tv_detail_indicator1.setVisibility(View.VISIBLE);
-            tv_detail_indicator3.setVisibility(View.VISIBLE);
-            tv_detail_indicator4.setVisibility(View.VISIBLE);
+            tvDetailIndicator1.setVisibility(View.VISIBLE);
+            tvDetailIndicator3.setVisibility(View.VISIBLE);
+            tvDetailIndicator4.setVisibility(View.VISIBLE);
 
-            view_detail_indicator1.setVisibility(View.VISIBLE);
-            view_detail_indicator2.setVisibility(View.INVISIBLE);
-            view_detail_indicator3.setVisibility(View.INVISIBLE);
-            view_detail_indicator4.setVisibility(View.INVISIBLE);
+            viewDetailIndicator1.setVisibility(View.VISIBLE);
+            viewDetailIndicator2.setVisibility(View.INVISIBLE);
+            viewDetailIndicator3.setVisibility(View.INVISIBLE);
+            viewDetailIndicator4.setVisibility(View.INVISIBLE);
         } else if (4 == index) {
-            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tvDetailIndicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
 
-            tv_detail_indicator1.setTextSize(14.0f);
-            tv_detail_indicator2.setTextSize(15.0f);
-            tv_detail_indicator3.setTextSize(14.0f);
-            tv_detail_indicator4.setTextSize(14.0f);
+            tvDetailIndicator1.setTextSize(14.0f);
+            tvDetailIndicator2.setTextSize(15.0f);
+            tvDetailIndicator3.setTextSize(14.0f);
+            tvDetailIndicator4.setTextSize(14.0f);
 
-            view_detail_indicator1.setVisibility(View.INVISIBLE);
-            view_detail_indicator2.setVisibility(View.VISIBLE);
-            view_detail_indicator3.setVisibility(View.INVISIBLE);
-            view_detail_indicator4.setVisibility(View.INVISIBLE);
+            viewDetailIndicator1.setVisibility(View.INVISIBLE);
+            viewDetailIndicator2.setVisibility(View.VISIBLE);
+            viewDetailIndicator3.setVisibility(View.INVISIBLE);
+            viewDetailIndicator4.setVisibility(View.INVISIBLE);
         } else if (5 <= index && index < adapter.getDetailPicList().size() + 6) {
-            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
-            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tvDetailIndicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
 
-            tv_detail_indicator1.setTextSize(14.0f);
-            tv_detail_indicator2.setTextSize(14.0f);
-            tv_detail_indicator3.setTextSize(15.0f);
-            tv_detail_indicator4.setTextSize(14.0f);
+            tvDetailIndicator1.setTextSize(14.0f);
+            tvDetailIndicator2.setTextSize(14.0f);
+            tvDetailIndicator3.setTextSize(15.0f);
+            tvDetailIndicator4.setTextSize(14.0f);
 
-            view_detail_indicator1.setVisibility(View.INVISIBLE);
-            view_detail_indicator2.setVisibility(View.INVISIBLE);
-            view_detail_indicator3.setVisibility(View.VISIBLE);
-            view_detail_indicator4.setVisibility(View.INVISIBLE);
+            viewDetailIndicator1.setVisibility(View.INVISIBLE);
+            viewDetailIndicator2.setVisibility(View.INVISIBLE);
+            viewDetailIndicator3.setVisibility(View.VISIBLE);
+            viewDetailIndicator4.setVisibility(View.INVISIBLE);
         } else if (index >= adapter.getDetailPicList().size() + 6) {
-            tv_detail_indicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
-            tv_detail_indicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
+            tvDetailIndicator1.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator2.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator3.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_goods_name));
+            tvDetailIndicator4.setTextColor(getActivity().getApplicationContext().getResources().getColor(R.color.color_big_title));
 
-            tv_detail_indicator1.setTextSize(14.0f);
-            tv_detail_indicator2.setTextSize(14.0f);
-            tv_detail_indicator3.setTextSize(14.0f);
-            tv_detail_indicator4.setTextSize(15.0f);
+            tvDetailIndicator1.setTextSize(14.0f);
+            tvDetailIndicator2.setTextSize(14.0f);
+            tvDetailIndicator3.setTextSize(14.0f);
+            tvDetailIndicator4.setTextSize(15.0f);
 
-            view_detail_indicator1.setVisibility(View.INVISIBLE);
-            view_detail_indicator2.setVisibility(View.INVISIBLE);
-            view_detail_indicator3.setVisibility(View.INVISIBLE);
-            view_detail_indicator4.setVisibility(View.VISIBLE);
+            viewDetailIndicator1.setVisibility(View.INVISIBLE);
+            viewDetailIndicator2.setVisibility(View.INVISIBLE);
+            viewDetailIndicator3.setVisibility(View.INVISIBLE);
+            viewDetailIndicator4.setVisibility(View.VISIBLE);
         }
 
     }
@@ -648,18 +648,18 @@ public class GoodsDetailsTbFragment extends BaseMvpFragment implements GoodsDeta
     private void updatePicIndicator(List<DetailPicBean> detailPics) {
         // setDetailPics passes the presenter's list straight through; a null list hides the tab.
         if (detailPics != null && detailPics.size() > 0) {
-            linear_detail_indicator3.setVisibility(View.VISIBLE);
-            v_detail_indicator3_cut.setVisibility(View.VISIBLE);
-            tv_detail_indicator3.setVisibility(View.VISIBLE);
+            linearDetailIndicator3.setVisibility(View.VISIBLE);
+            vDetailIndicator3Cut.setVisibility(View.VISIBLE);
+            tvDetailIndicator3.setVisibility(View.VISIBLE);
         } else {
-            linear_detail_indicator3.setVisibility(View.GONE);
-            v_detail_indicator3_cut.setVisibility(View.GONE);
-            view_detail_indicator3.setVisibility(View.INVISIBLE);
-            tv_detail_indicator3.setVisibility(View.INVISIBLE);
+            linearDetailIndicator3.setVisibility(View.GONE);
+            vDetailIndicator3Cut.setVisibility(View.GONE);
+            viewDetailIndicator3.setVisibility(View.INVISIBLE);
+            tvDetailIndicator3.setVisibility(View.INVISIBLE);
         }
-        linear_detail_indicator1.setVisibility(View.VISIBLE);
-        linear_detail_indicator2.setVisibility(View.VISIBLE);
-        linear_detail_indicator4.setVisibility(View.VISIBLE);
+        linearDetailIndicator1.setVisibility(View.VISIBLE);
+        linearDetailIndicator2.setVisibility(View.VISIBLE);
+        linearDetailIndicator4.setVisibility(View.VISIBLE);
     }
 
     /**
